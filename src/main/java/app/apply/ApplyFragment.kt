@@ -1,0 +1,139 @@
+package app.apply
+
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.apply2.ApplyItem
+import app.apply2.ApplyUserItem
+import app.base.BaseFragment
+import app.binding.FragmentApplyBinding
+import app.client.Navigator
+import app.common.ClickListener
+import app.course.event.StudentHolder
+import app.ext.repeatOnState
+import app.ui.adapter.MultiTypeAdapter
+import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemClick
+import app.user.apply.UserApplyItemBinder
+import app.user.apply.UserApplyUserBinder
+import com.ixbetor.ixbetor.R
+import kotlinx.coroutines.Dispatchers
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import refresh.finishLoadMore
+import refresh.finishRefreshing
+import refresh.setOnRefreshListener
+
+class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_apply) {
+
+    companion object {
+        fun newInstance() = ApplyFragment()
+    }
+
+    private val viewModel: ApplyViewModel by viewModel()
+
+    override fun initView() {
+        super.initView()
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            setItemViewCacheSize(10)
+            setHasFixedSize(true)
+        }
+        // Pull-to-refresh reloads without the full-screen loading state, since the refresh header
+        // already shows progress.
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.loadData(false)
+        }
+        binding.recyclerView.adapter = adapter
+        binding.retry = RetryAction()
+        binding.n()
+    }
+
+    override fun createAdapter() = MultiTypeAdapter().apply {
+        register(ApplyUserItem::class.java, UserApplyUserBinder())
+        register(ApplyItem::class.java, UserApplyItemBinder())
+
+        addChildClickViewIds(R.id.switch_view)
+        // Any row tap opens the user home, whatever row type was tapped.
+        setOnItemClick { _, _, _ ->
+            Navigator.default.userRouter.openUserHome()
+        }
+        setOnItemChildClick { adapter, _, position ->
+            if (viewModel.student == null) {
+                return@setOnItemChildClick
+            }
+            // Position 0 holds the student header row whenever a student is set, so only later
+            // rows can be course packs.
+            if (position > 0) {
+                val item = adapter.getItem(position)
+                if (item is ApplyItem) {
+                    Navigator.default.userRouter.openChooseCourse(
+                        studentId = item.pack.id,
+                        student = viewModel.student!!,
+                        courseName = item.pack.name,
+                        reSign = item.pack.blnReSign,
+                        onlyBasicCourse = item.pack.blnOnlyBasicCourseReSign,
+                    )
+                }
+
+            }
+        }
+    }
+
+
+    override fun observeData() {
+        super.observeData()
+        // Each course result replaces the whole list and ends the pull-to-refresh animation with
+        // its success flag.
+        viewModel.courseState.observe(viewLifecycleOwner) {
+            adapter.setItems(it.items)
+            binding.refreshLayout.t()
+            binding.refreshLayout.finishRefreshing(it.refreshSuccess)
+        }
+
+        // Footer and load-more state are driven separately from the list; nothing shown here
+        // updates them after the initial value.
+        viewModel.refreshState.observe(viewLifecycleOwner) {
+            adapter.setFooter(it.footer)
+            binding.refreshLayout.finishLoadMore(it.hasMore, it.refreshSuccess)
+        }
+
+        repeatOnState {
+            // Listen for the student selection event and reload for the new student
+            o5.a_2.c.a(n5.a_2::class.java).j(
+                this@ApplyFragment,
+                StudentHolder::class.java.name,
+                Lifecycle.State.STARTED,
+                Dispatchers.Main.immediate,
+                false,
+            ) { event: StudentHolder ->
+                viewModel.setStudent(event.student)
+            }
+        }
+        observeState(viewModel.stateFlow)
+    }
+
+    /**
+     * Retry reloads with the loading state shown, unlike pull-to-refresh.
+     */
+    override fun onRetry() {
+        refreshData()
+    }
+
+    override fun refreshData() {
+        viewModel.loadData(true)
+    }
+
+
+    override fun getRefreshView() = binding.refreshLayout
+
+    /**
+     * Bound as the retry action in the layout; it navigates to the main screen instead of
+     * reloading.
+     */
+    inner class RetryAction : ClickListener {
+        override fun onClick() {
+            Navigator.openMain()
+        }
+    }
+
+
+}

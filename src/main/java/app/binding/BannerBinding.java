@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zhpan.bannerview.BannerViewPager;
+import home.HomeFragment;
+
+public abstract class BannerBinding extends ViewDataBinding {
+    public final BannerViewPager bannerPager;
+    public HomeFragment.RefreshActions mPresenter;
+
+    public BannerBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerViewPager bannerPager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bannerPager = bannerPager;
+    }
+    public abstract void setPresenter(HomeFragment.RefreshActions Presenter);
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ixbetor.ixbetor.domains.CourseArrangement;
+
+public abstract class CourseArrangementBinding extends ViewDataBinding {
+
+    // variables
+    public CourseArrangement arrangement;
+
+
+    public CourseArrangementBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+    }
+    public abstract void setArrangement(CourseArrangement arrangement);
+}

@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.auth.AuthCode;
+import hg.OldPhoneFragment;
+
+public abstract class EditFormBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppCompatEditText formField;
+
+    @NonNull
+    public final NavigationBarBinding navigationBar;
+
+    @Bindable
+    public OldPhoneFragment.ClickHandler mFormOwner;
+
+    @Bindable
+    public AuthCode mFormData;
+
+    @Bindable
+    public String mFormTitle;
+
+    public EditFormBinding(Object bindingComponent,
+                           View root,
+                           int localFieldCount,
+                           AppCompatEditText formField,
+                           NavigationBarBinding navigationBar) {
+        super(bindingComponent, root, localFieldCount);
+        this.formField = formField;
+        this.navigationBar = navigationBar;
+    }
+
+    public abstract void setFormOwner(@Nullable OldPhoneFragment.ClickHandler value);
+
+    public abstract void setFormData(@Nullable AuthCode value);
+
+    public abstract void setFormTitle(@Nullable String value);
+}

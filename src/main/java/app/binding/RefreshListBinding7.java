@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import signrecord.TeacherSignRecordFragmentProvider;
+
+public abstract class RefreshListBinding7 extends ViewDataBinding {
+    public final NavigationBarBinding navigationBar;
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
+    // variables
+    public TeacherSignRecordFragmentProvider.RefreshPresenter presenter;
+
+
+    public RefreshListBinding7(Object _bindingComponent, View _root, int _localFieldCount
+         , NavigationBarBinding navigationBar
+         , RecyclerView recyclerView
+         , SmartRefreshLayout refreshLayout
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.navigationBar = navigationBar;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+
+    }
+    public abstract void setPresenter(TeacherSignRecordFragmentProvider.RefreshPresenter presenter);
+}

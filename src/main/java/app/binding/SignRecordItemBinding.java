@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ixbetor.ixbetor.domains.SignRecord;
+
+public abstract class SignRecordItemBinding extends ViewDataBinding {
+    public SignRecord signRecord;
+
+    public SignRecordItemBinding(Object bindingComponent, View root, int localFieldCount
+    ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setSignRecord(SignRecord signRecord);
+
+}

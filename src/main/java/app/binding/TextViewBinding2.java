@@ -1,0 +1,72 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
+
+public class TextViewBinding2 extends StringItemBinding {
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  
+  public static final SparseIntArray sViewsWithIds = null;
+  
+  public long mDirtyFlags = -1L;
+  
+  public final ConstraintLayout rootLayout;
+  
+  public TextViewBinding2(DataBindingComponent paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView,
+        mapBindings(paramDataBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
+  }
+  
+  @Override
+  public void setText(String paramString) {
+    this.text = paramString;
+    synchronized (this) {
+      this.mDirtyFlags |= 1L;
+    } 
+    notifyPropertyChanged(25);
+    super.requestRebind();
+  }
+  
+  @Override
+  public void executeBindings() {
+    long l1;
+    synchronized (this) {
+      l1 = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    } 
+    String str = this.text;
+    if ((l1 & 0x3L) != 0L)
+      TextBindingAdapter.setText(this.textView, str); 
+  }
+  
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return (this.mDirtyFlags != 0L);
+    } 
+  }
+  
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 2L;
+    } 
+    requestRebind();
+  }
+  
+  public TextViewBinding2(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    super(paramDataBindingComponent, paramView, 0, (AppCompatTextView)paramArrayOfObject[1]);
+    this.rootLayout = (ConstraintLayout)paramArrayOfObject[0];
+    this.rootLayout.setTag(null);
+    this.textView.setTag(null);
+    setRootTag(paramView);
+    invalidateAll();
+  }
+}

@@ -1,0 +1,47 @@
+package app.ext
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+
+import com.blankj.utilcode.util.SpanUtils
+
+/**
+ * Reads the current text; the trim and empty checks below build on it.
+ */
+val EditText.textString: String
+    get() = this.text.toString()
+
+/**
+ * 判断文本是否为空
+ */
+fun EditText.isTextEmpty(): Boolean = textString.isEmpty()
+
+/**
+ * 获取去除空格后的文本
+ */
+fun EditText.getTrimmedText(): String = textString.trim()
+
+/**
+ * 判断是否为空（去除空格）
+ */
+fun EditText.isTrimmedEmpty(): Boolean = getTrimmedText().isEmpty()
+
+/**
+ * 添加可点击 Span
+ *
+ * @param color 文字颜色
+ * @param onClick 点击回调
+ */
+fun SpanUtils.addClickSpan(
+    color: Int,
+    onClick: (View) -> Unit
+): SpanUtils = setClickSpan(ClickSpan(color, onClick))
+
+
+/**
+ * Runs the builder block, then d() applies the built spans to this TextView.
+ */
+fun TextView.buildSpannable(block: SpanUtils.() -> Unit) {
+    SpanUtils.with(this).apply(block).d()
+}

@@ -1,0 +1,93 @@
+package app.garriro
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.base.BaseFragment
+import app.binding.CourseListBinding
+import app.client.ClientManager
+import app.client.Navigator
+import app.listener.ClickListener
+import com.ixbetor.ixbetor.R
+import dialog.showConfirmDialog
+import ui.popup.showSwitchClientPopup
+
+class GarriRoFragment :
+    BaseFragment<CourseListBinding>(R.layout.fragment_teacher_setting) {
+
+    private val viewModel by viewModels<GarriRoViewModel>()
+
+    companion object {
+        fun newInstance() = GarriRoFragment()
+
+    }
+
+    inner class SettingActions : ClickListener {
+        override fun onSyncClick() {
+            Navigator.back()
+        }
+
+        fun onDataReset() {
+            Navigator.router.openAboutUs()
+        }
+
+        /**
+         * Uses the application context for clearing so the work does not hold on to this fragment.
+         */
+        fun showClearCacheDialog() {
+            requireContext().showConfirmDialog(
+                title = "温馨提示",
+                message = "您是否清空本地缓存？"
+            ) {
+                viewModel.clearCache(requireContext().applicationContext)
+            }
+        }
+
+        /**
+         * Logs out first, then pushes the user role, so the pushed role reflects the logged-out
+         * state.
+         */
+        fun showLogoutDialog() {
+            requireContext().showConfirmDialog(
+                title = "温馨提示",
+                message = "您是否退出登录，回到首页？"
+            ) {
+                ClientManager.instance.logout()
+                ClientManager.instance.pushUserRole()
+            }
+        }
+
+        fun logoutNow() {
+            Navigator.router.teacherRouter.navigate()
+        }
+
+        fun showAboutPage() {
+            requireContext().showSwitchClientPopup()
+        }
+    }
+
+    /**
+     * Binds the presenter before n() so click bindings resolve against it.
+     */
+    override fun initAdapter() {
+        super.initAdapter()
+        binding.setPresenter(SettingActions())
+        binding.n()
+    }
+
+    /**
+     * Despite the name, this only refreshes the displayed cache size; nothing is cleared here.
+     */
+    override fun clearCacheOnStart() {
+        viewModel.refreshCacheSize(requireContext().applicationContext)
+    }
+
+    override fun observeCacheSize() {
+        super.observeCacheSize()
+        // Observes with the view lifecycle so updates stop when the view is destroyed, and calls
+        // n() after each update.
+        viewModel.cacheSizeLive.observe(viewLifecycleOwner, Observer {
+            binding.setViewState(it)
+            binding.n()
+        })
+    }
+}

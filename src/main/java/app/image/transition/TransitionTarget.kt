@@ -1,0 +1,12 @@
+package app.image.transition
+
+import android.graphics.drawable.Drawable
+import p3.a_2
+
+internal interface TransitionTarget : a_2 {
+
+    /**
+     * May be null; CrossfadeTransition passes it to b_2 as the first argument.
+     */
+    val drawable: Drawable?
+}

@@ -1,0 +1,149 @@
+package app.login
+
+import android.graphics.Color
+import androidx.core.graphics.toColorInt
+import app.base.BaseFragment
+import app.binding.EditFormBinding4
+import app.client.Navigator
+import app.ext.addClickSpan
+import app.ext.dpToPx
+import app.ext.inputText
+import app.ext.isTrimmedEmpty
+import app.ext.richText
+import app.hud.ToastUtil
+import app.listener.ClickListener
+import app.loading.LoadingHelper
+import com.library.common.hud.ToastLoadingView
+import com.ixbetor.ixbetor.R
+import com.ixbetor.ixbetor.share.ShareCenter
+import java.lang.ref.WeakReference
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import va.f_2
+
+class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_teacher_login) {
+    private val viewModel: TeacherLoginViewModel by viewModel()
+    companion object {
+        fun newInstance() = TeacherLoginFragment()
+    }
+
+    override fun onBindView() {
+        super.onBindView()
+        binder.presenter=LoginActions()
+        // The agreement text is built as appended segments; each link segment gets its own click
+        // span that opens the matching web page.
+        binder.protocolView.richText {
+            val color="#1B68FF".toColorInt()
+            val size=20.dpToPx()
+            this.a("登录即代表您已同意")
+            this.g(Color.BLACK)
+            this.h(size)
+            this.a("《示例服务协议》")
+            addClickSpan(color){
+                Navigator.instance.openWebPage("示例服务协议","http://privacy.vendor.example/clause/user")
+            }
+            this.h(size)
+            this.a("《教师服务协议》")
+            addClickSpan(color){
+                Navigator.instance.openWebPage("教师服务协议","http://privacy.vendor.example/clause/teacher")
+            }
+            this.h(size)
+            this.a(" ")
+        }
+        binder.n()
+    }
+
+
+    override fun onStartObserving() {
+        super.onStartObserving()
+        // Each change is copied into the binding and pushed at once, so the tab highlight and
+        // submit state follow the view model.
+        viewModel.selectedIndex.observe(viewLifecycleOwner,{
+            binder.count=it
+            binder.n()
+        })
+        viewModel.agreementAccepted.observe(viewLifecycleOwner,{
+            binder.enabled=it
+            binder.n()
+        })
+    }
+
+    override fun onDestroyViewHook() {
+
+    }
+    inner class LoginActions():ClickListener{
+        override fun onSubmitAction() {
+            Navigator.openLogin()
+        }
+        fun onAgreementChecked(check:Boolean){
+            // The checkbox value is inverted before it is stored, so the accepted state is the
+            // opposite of the check argument.
+            viewModel.setAgreementAccepted(!check)
+        }
+        fun submitLogin(){
+            val code=binder.codeText
+            if(code.isTrimmedEmpty()){
+                ToastUtil.toast("请输入识别吗")
+                return
+            }
+            val phone=binder.accountText
+            if(phone.isTrimmedEmpty()){
+                ToastUtil.toast("请输入账号")
+                return
+            }
+            val captcha=binder.passwordText
+            if(captcha.isTrimmedEmpty()){
+                ToastUtil.toast("请输入密码")
+                return
+            }
+            // Only an explicit true counts as accepted; the initial false or a null value both
+            // stop the login.
+            if(viewModel.agreementAccepted.value!=true){
+                ToastUtil.toast("请勾选同意相关协议")
+                return
+            }
+            hideKeyboard()
+            val context=requireContext()
+            val bgColor="#01FFFFFF".toColorInt()
+            // The previous loading popup is hidden before a new one is set, so only one loading
+            // popup is shown at a time.
+            LoadingHelper.prepare()
+            ToastUtil.hideLoading()
+            // loading popup over a nearly transparent background
+            ToastUtil.setLoading(f_2.a_2(context).d(false).e(false).g(false).i(true).h(true).j(true).f(true).k(bgColor)
+                .b(ToastLoadingView(null,context)).I())
+            viewModel.loginToServer(code.inputText(),phone.inputText(),captcha.inputText())
+        }
+        fun onTabSelected(index:Int){
+            viewModel.setSelectedIndex(index)
+        }
+        fun shareWeChatLogin(){
+            // The agreement is checked before the WeChat flow starts, so no authorization is
+            // requested without consent.
+            if(viewModel.agreementAccepted.value!=true){
+                ToastUtil.toast("请勾选同意相关协议")
+                return
+            }
+            val context=requireContext()
+            // The callback may arrive after the fragment is gone, so the context is held weakly
+            // and no popup is shown if it has been collected.
+            val refCtx=WeakReference(context)
+            ShareCenter.instance.loginByWeChat { success, des, code ->
+                if(success){
+                    val ctx=refCtx.get()
+                    if(ctx!=null){
+                        val bgColor="#01FFFFFF".toColorInt()
+                        LoadingHelper.prepare()
+                        ToastUtil.hideLoading()
+                        ToastUtil.setLoading(f_2.a_2(ctx).d(false).e(false).g(false).i(true).h(true).j(true).f(true).k(bgColor)
+                            .b(ToastLoadingView(null,ctx)).I())
+                    }
+                    // The login request is sent even when the context is gone; only the loading
+                    // popup is skipped.
+                    viewModel.loginForWeChat(code)
+                }else{
+                    ToastUtil.toast(des)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.splash
+
+import android.os.Bundle
+import android.view.View
+import app.R
+import app.binding.SplashFragmentBinding
+import app.cache.UserCache
+import app.client.ClientManager
+import app.client.PushCenter
+import app.ext.launchInLifecycle
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ui.status.StatusInfo
+import ui.base.BaseFragment
+import ui.popup.showProtocolPopup
+
+class SplashFragment : BaseFragment<SplashFragmentBinding?>(/*layoutId*/R.layout.fragment_splash) {
+
+    override fun configStatusInfo(statusInfo: StatusInfo) {
+        super.configStatusInfo(statusInfo)
+        statusInfo.fullScreen = true
+        // -0x1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
+        statusInfo.statusBarColor = -0x1
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (UserCache.isLoggedIn()) {
+            launchInLifecycle(this) {
+                // Push setup waits 1.5 s after the view is created.
+                delay(1500L)
+                // Started in a new MainScope, so the push work is not bound to this fragment's
+                // lifecycle.
+                MainScope().launch {
+                    ClientManager.getInstance().pushUserRole()
+                    PushCenter.startPush() // 启动推送服务
+                }
+
+            }
+        } else {
+
+            // Without a login, push setup runs only from the popup callback, after the user cache
+            // is cleared.
+            requireContext().showProtocolPopup {
+                UserCache.clear()
+                MainScope().launch {
+                    ClientManager.initUpgradeCheck()
+                    ClientManager.getInstance().pushUserRole()
+                    PushCenter.startPush() // 启动推送服务
+                }
+            }
+        }
+
+    }
+}

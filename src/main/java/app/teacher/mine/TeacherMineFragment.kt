@@ -1,0 +1,79 @@
+package app.teacher.mine
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.base.BaseFragment
+import app.binding.UserProfileBindingBase
+import app.client.Navigator
+import app.status.StateView
+import com.ixbetor.ixbetor.R
+
+class TeacherMineFragment :
+        BaseFragment<UserProfileBindingBase>(R.layout.fragment_teacher_mine) {
+
+    companion object {
+        fun newInstance(): TeacherMineFragment {
+            return TeacherMineFragment()
+        }
+    }
+
+    val viewModel: TeacherMineViewModel by viewModels()
+
+    override fun initView() {
+        super.initView()
+        // The layout's click bindings call into this handler, so set it before the first binding
+        // pass.
+        binder.setHandler(ActionHandler())
+        binder.executePendingBindings()
+    }
+
+    override fun setupStatus(statusInfo: StateView) {
+        super.setupStatus(statusInfo)
+        // The status overlay starts hidden; observeState below drives it from stateEvents.
+        statusInfo.hide()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume so edits made on the profile screens show on return.
+        viewModel.loadData()
+    }
+
+    override fun initObservers() {
+        super.initObservers()
+        // A null user is skipped, so the last bound profile stays on screen.
+        viewModel.userLiveData.observe(viewLifecycleOwner) { data ->
+            data?.let {
+                binder.setUser(it)
+                binder.executePendingBindings()
+            }
+        }
+        observeState(viewModel.stateEvents)
+    }
+
+    // The view that the loading/error states are shown over
+    override fun contentView(): View {
+        return binder.content
+    }
+
+    inner class ActionHandler {
+
+        fun openProfile() {
+            Navigator.instance().teacherRouter.toProfile()
+        }
+
+        fun openSafety() {
+            Navigator.instance().teacherRouter.toSafety()
+        }
+
+        fun openNotifications() {
+            Navigator.instance().teacherRouter.toNotifications()
+        }
+
+        /**
+         * Deliberately does nothing; no action exists for the empty state.
+         */
+        fun onEmptyAction() {
+        }
+    }
+}

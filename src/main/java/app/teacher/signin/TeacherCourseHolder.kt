@@ -1,0 +1,8 @@
+package app.teacher.signin
+
+import com.ixbetor.ixbetor.domains.TeacherCourse
+
+/**
+ * Wraps one TeacherCourse as a distinct list item type.
+ */
+class TeacherCourseHolder(val detail: TeacherCourse)

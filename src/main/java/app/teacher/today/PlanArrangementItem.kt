@@ -1,0 +1,8 @@
+package app.teacher.today
+
+import com.ixbetor.ixbetor.domains.PlanArrangement
+
+/**
+ * Wraps one PlanArrangement so it can be a distinct list item type.
+ */
+class PlanArrangementItem(val arrangement: PlanArrangement)

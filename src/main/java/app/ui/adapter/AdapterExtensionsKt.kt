@@ -1,0 +1,30 @@
+package app.ui.adapter
+
+import android.view.View
+import u5.j_2
+
+/**
+ * 条目点击
+ */
+inline fun MultiTypeAdapter.setOnItemClick(
+        crossinline block: MultiTypeAdapter.(View, Int) -> Unit
+) {
+    // The cast holds because this listener is only registered on a MultiTypeAdapter.
+    p0 { adapter: j_2<*, *>, view, position ->
+        (adapter as MultiTypeAdapter).block(view, position)
+    }
+
+}
+
+/**
+ * 子控件点击
+ */
+inline fun MultiTypeAdapter.setOnItemChildClick(
+    crossinline block: MultiTypeAdapter.(View, Int) -> Unit
+) {
+    // Same cast as the item click; block runs with the adapter as receiver.
+    s0 { adapter: j_2<*, *>, view, position ->
+        (adapter as MultiTypeAdapter).block(view, position)
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.ui.weekplan
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import app.binding.StudentProfileBinding
+import app.client.Navigator
+import app.course.event.StudentHolder
+import app.ext.launchInLifecycle
+import app.listener.ClickListener
+import com.ixbetor.ixbetor.R
+import eventbus.EventSubscriber
+import gender.setGenderIcon
+import kotlinx.coroutines.Dispatchers
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import viewmodel.AppViewModelFactory
+import ui.weekplan.BaseFragment
+
+class WeekPlanFragment : BaseFragment<StudentProfileBinding>(R.layout.fragment_user_week_plan) {
+
+    private val viewModel by viewModel<WeekPlanViewModel>()
+
+    companion object {
+        fun createFragment() = WeekPlanFragment()
+    }
+
+    override fun initView() {
+        super.initView()
+        viewModel.setContext(requireContext())
+        binder.profileOwner = WeekPlanAdapterListener()
+        binder.executePendingBindings()
+    }
+
+    override fun loadData() = viewModel.loadData()
+
+    override fun onDataLiveListener() {
+        super.onDataLiveListener()
+        // Each emission replaces the footer completely, so rows from an earlier student or load
+        // never pile up.
+        viewModel.planListLiveData.observe(viewLifecycleOwner) { list ->
+            binder.footerLayout.run {
+                removeAllViews()
+                list.forEach { view ->
+                    addView(view)
+                }
+            }
+        }
+        viewModel.studentLiveData.observe(viewLifecycleOwner) {
+            binder.student = it
+            // Gender may be null when no student is selected; the icon call receives that null as
+            // is.
+            binder.avatarImg.setGenderIcon(it?.gender)
+            binder.executePendingBindings()
+        }
+        // Student switches arrive as events, delivered on the main thread only while the fragment
+        // is at least started.
+        launchInLifecycle {
+            AppViewModelFactory.create(EventSubscriber::class.java)
+                .subscribe(
+                    this@WeekPlanFragment,
+                    StudentHolder::class.java.name,
+                    Lifecycle.State.STARTED,
+                    Dispatchers.Main.immediate,
+                    false
+                ) { holder: StudentHolder ->
+                    viewModel.switchStudent(holder.student)
+                }
+        }
+        // Loading, success and error states posted by the view model reach the fragment through
+        // this observer.
+        observeEvents(viewModel.eventBus)
+    }
+
+    override fun onRefreshData() = viewModel.loadData()
+
+    override fun getContentView(): View = binder.content
+
+    inner class WeekPlanAdapterListener : ClickListener {
+
+        /**
+         * The profile's plain click goes to the main screen; the week plan action opens the user
+         * home.
+         */
+        override fun onClick() = Navigator.openMain()
+
+        fun onWeekPlanAction() = Navigator.instance.user.openUserHome()
+    }
+}

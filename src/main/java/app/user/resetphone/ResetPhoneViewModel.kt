@@ -1,0 +1,109 @@
+package app.user.resetphone
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import api.ParentApi
+import api.apiExtExecute
+import app.auth.AuthCode
+import app.base.BaseViewModel
+import app.client.ClientManager
+import app.ext.launchInViewModel
+import app.util.ToastUtil
+import com.ixbetor.ixbetor.domains.BaseResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class ResetPhoneViewModel(
+    private val api: ParentApi
+) : BaseViewModel() {
+
+    private val countdownState = MutableLiveData(AuthCode())
+    val countdown: LiveData<AuthCode> = countdownState
+    private var sendable = true
+    private var code = ""
+
+    override fun handleArguments(args: Bundle) {
+        // Missing key leaves an empty code, which is still passed to changeTel.
+        code = args.getString("code","")
+    }
+
+    fun startCountDown(){
+        sendable = false
+        launchInViewModel {
+            // Counts 60 down to 0 inclusive, so 61 values are emitted about a second apart before
+            // sending is re-enabled.
+            for (i in 60 downTo 0){
+                countdownState.value = AuthCode(
+                    second = i
+                )
+                delay(1000)
+            }
+            setSendable(true)
+        }
+    }
+
+    fun canSend():Boolean = sendable
+
+    fun sendAuthCode(phone:String){
+        // Cleared before the request so repeated taps can't start a second send while one is in
+        // flight.
+        sendable = false
+        launchInViewModel {
+            val response = try {
+                api.fetchNewTelCode(phone).also {
+                    if (it.tokenInvalid()) {
+                        // Token handling runs on the main scope in its own coroutine, so the
+                        // response below is still checked without waiting for it.
+                        CoroutineScope(Dispatchers.Main).launch {
+                            apiExtExecute()
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                // Any exception becomes a failed response, so the caller shows this message
+                // through the same path as a server error.
+                BaseResponse(-1, null, "网络异常~")
+            }
+            if (response.validate()) {
+                startCountDown()
+                ToastUtil.showToast("发送成功~")
+            } else {
+                // Only a failed send re-enables at once; a success stays blocked until the
+                // countdown ends.
+                setSendable(true)
+                ToastUtil.showToast(response.message)
+            }
+        }
+    }
+
+    fun resetPhone(phone: String ,newCode:String){
+        launchInViewModel {
+            val response = try {
+                api.changeTel(code,phone = phone, authCode=newCode).also {
+                    if (it.tokenInvalid()) {
+                        CoroutineScope(Dispatchers.Main).launch {
+                            apiExtExecute()
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                BaseResponse(-1, null, "网络异常~")
+            }
+            if (response.validate()) {
+                // A successful phone change clears the stored user data.
+                ClientManager.getInstance().clearUserData()
+                ToastUtil.showToast("修改成功~")
+            } else {
+                ToastUtil.showToast(response.message)
+            }
+        }
+    }
+
+    fun setSendable(value: Boolean) {
+        sendable = value
+    }
+
+}

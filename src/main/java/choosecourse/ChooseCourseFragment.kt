@@ -1,0 +1,177 @@
+package choosecourse
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.ToggleListBinding
+import app.client.Navigator
+import app.course.choose.ChooseCourseType
+import app.course.choose.ChooseCourseUserItem
+import app.course.choose.CourseDetailItem
+import app.course.choose.CourseMaterialItem
+import app.course.choose.DividerItem
+import app.course.event.CourseEvent
+import app.ui.adapter.MultiTypeAdapter
+import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemClick
+import base.BaseFragment
+import com.ixbetor.ixbetor.R
+import kotlinx.coroutines.Dispatchers
+import listener.ClickListener
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import q6.r_2
+import title.TitleViewBinder
+import ui.course.choose.CourseChooseInfoBinder
+import ui.course.choose.CourseChooseLineBinder
+import ui.course.choose.CourseChooseStuffBinder
+import ui.course.choose.CourseChooseTypeBinder
+import ui.course.choose.CourseChooseUserBinder
+import ui.title.TitleView
+import util.toast
+
+class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_user_choose_course) {
+
+    companion object Factory {
+        fun newInstance() = ChooseCourseFragment()
+    }
+
+    private val service by inject<r_2>()
+    private val viewModel by viewModel<ChooseCourseViewModel>()
+
+
+    override fun initView() {
+        super.initView()
+        // Arguments must be read before the list and observers use the view model's state.
+        viewModel.readArguments(arguments)
+        binder.callback = CourseSubmitCallback()
+        binder.recyclerView.apply {
+            adapter = listAdapter
+            layoutManager = LinearLayoutManager(context)
+            // Fixed size and no animator fit a list that is replaced wholesale on every state
+            // update.
+            setHasFixedSize(true)
+            setItemViewCacheSize(10)
+            itemAnimator = null
+        }
+        binder.executePendingBindings()
+    }
+
+    override fun onReload() {
+        loadData()
+    }
+
+    override fun createAdapter(): MultiTypeAdapter {
+        return MultiTypeAdapter().apply {
+            addItemBinder(ChooseCourseUserItem::class.java, CourseChooseUserBinder(), null)
+            addItemBinder(TitleView::class.java, TitleViewBinder(), null)
+            addItemBinder(ChooseCourseType::class.java, CourseChooseTypeBinder(), null)
+
+            addItemBinder(CourseDetailItem::class.java, CourseChooseInfoBinder(), null)
+            addItemBinder(CourseMaterialItem::class.java, CourseChooseStuffBinder(), null)
+            addItemBinder(DividerItem::class.java, CourseChooseLineBinder(), null)
+
+            setOnItemChildClick { adapter, _, position ->
+                if (position > 2) {
+                    val item = adapter.getItem(position)
+                    when (item) {
+                        is CourseDetailItem -> Navigator.default.userRouter.openCourseDetail(item.title,
+                                item.checked, item.enabled, item.expanded)
+                        is CourseMaterialItem -> Navigator.default.userRouter.openCourseDetail(item.title,
+                                item.checked, item.enabled, item.expanded)
+                    }
+                }
+            }
+
+            // Only these two buttons report child clicks; the item click below treats the basic
+            // button's id as selecting the special type.
+            addChildClickViewIds(R.id.action_basic, R.id.action_special)
+            setOnItemClick { _, view, _ ->
+                viewModel.setSpecialType(view.id == R.id.action_basic)
+            }
+        }
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        viewModel.uiState.observe(viewLifecycleOwner) {
+            listAdapter.m0(it.data)
+        }
+        viewModel.selectedCountLiveData.observe(viewLifecycleOwner) {
+            binder.count = it
+            binder.executePendingBindings()
+        }
+        viewModel.specialTypeLiveData.observe(viewLifecycleOwner) {
+            binder.enabled = it
+            binder.executePendingBindings()
+        }
+
+        // Course selection changes posted on the event bus, delivered on the main thread while started
+        val onCourseEvent: (CourseEvent) -> Unit = {
+            viewModel.onCourseSelectedChanged(it.id, it.isSelected, it.materials)
+        }
+        // Events are delivered only while the view is at least started, on the main thread, and
+        // tied to this fragment's lifecycle.
+        o5.a_2.a(n5.a_2::class.java).j(
+            this, CourseEvent::class.java.name, Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate, false, onCourseEvent
+        )
+        observeLoadState(viewModel.loadState)
+    }
+
+
+    override fun loadData() {
+        viewModel.loadData()
+    }
+
+    override fun stateView(): View = binder.content
+
+
+    inner class CourseSubmitCallback : ClickListener {
+
+
+        override fun onBack() {
+            Navigator.openMain()
+        }
+
+        fun submitSelection() {
+            // When the view model switches to the special course step, submission stops here and
+            // resumes on a later tap.
+            if (viewModel.switchToSpecialIfNeeded()) return
+            val dataList = mutableListOf<Map<String, Any?>>()
+            viewModel.packDetail()?.apply {
+                basicCourse?.apply {
+                    if (selected) {
+                        // A missing course id is sent as an empty string rather than dropping the
+                        // entry.
+                        dataList += mapOf(
+                            "courseId" to (id ?: ""),
+                            "materialIds" to materials.map { it.id }
+                        )
+                    }
+                }
+                // The basic course is added first, then each selected special course in list
+                // order.
+                specialCourseList?.forEach {
+                    if (it.selected) {
+                        dataList += mapOf(
+                            "courseId" to (it.id ?: ""),
+                            "materialIds" to it.materials.map { it.id }
+                        )
+                    }
+                }
+            }
+            // Nothing is submitted with an empty selection; the user is asked to pick a course
+            // instead.
+            if (dataList.size <= 0) return toast("请选择课程")
+            // The packed list goes through the service before it is passed to the confirm order
+            // screen.
+            val ser = service.B(dataList)
+            Navigator.default.userRouter.openConfirmOrder(
+                viewModel.getStudent(), viewModel.packId, ser, viewModel.isReSign
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package com.ixbetor.ixbetor.db
+
+import dao.AppDao
+import h2.n0_2
+
+/**
+ * Exposes the single DAO for this database.
+ */
+abstract class AppDataBase : n0_2() {
+    abstract fun getDao(): AppDao
+}

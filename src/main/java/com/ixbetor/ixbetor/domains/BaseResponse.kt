@@ -1,0 +1,23 @@
+package com.ixbetor.ixbetor.domains
+
+import androidx.annotation.Keep
+import h6.u_2
+
+@Keep
+data class BaseResponse<M>(
+    @u_2("code") val code: Int,
+    @u_2("data") val data: M,
+    @u_2("message") val message: String?
+) {
+    // 判断是非有效数据
+    fun validate(): Boolean {
+        // Only code 1 counts as valid data; every other code, including 20001, is not.
+        return code == 1
+    }
+
+    // token 失效
+    fun tokenInvalid(): Boolean {
+        // 20001 signals an expired token, separate from the general validate check.
+        return code == 20001
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixbetor.ixbetor.domains
+
+import androidx.annotation.Keep
+import ext.formatNumber
+import h6.u_2
+
+@Keep
+data class ConfirmOrder(
+    @u_2("courseList") val courseList: List<CourseDetail>?,
+    @u_2("coursePackName") val coursePackName: String?,
+    @u_2("payMoney") val payMoney: Double = 0.0
+) {
+    /**
+     * payMoney defaults to 0.0 when absent, so this string is always formatted from a number.
+     */
+    val payMoneyString: String get() = payMoney.formatNumber()
+}

@@ -1,0 +1,9 @@
+package comparison
+
+object NaturalOrderComparator : Comparator<Comparable<Any?>> {
+  override fun compare(a: Comparable<Any?>, b: Comparable<Any?>) = a.compareTo(b)
+  /**
+   * Returns the shared reverse singleton, and reversing that gives this object back.
+   */
+  override fun reversed(): Comparator<Comparable<Any?>> = ReverseOrderComparator
+}

@@ -1,0 +1,22 @@
+package coursedetail
+
+import android.content.Context
+import android.graphics.Color
+import com.ixbetor.ixbetor.domains.CourseMaterial
+import com.ixbetor.ixbetor.ui.user.coursedetail.alert.CourseDetailAlertView
+import popup.Popup
+
+/**
+ * Opens a dismissible material picker; block receives the list back from the view, and dismissing
+ * may never call it.
+ */
+fun Context.showCourseDetailAlert(materials: List<CourseMaterial>, block: (List<CourseMaterial>) -> Unit) {
+    Popup.Builder(this)
+        .cancelOnBack(true)
+        .cancelOnOutside(true)
+        .dimBackground(true)
+        .shadowColor(Color.parseColor("#4D000000"))
+        .navigationBarColor(Color.parseColor("#4D000000"))
+        .setContent(CourseDetailAlertView(this,materials,block))
+        .show()
+}

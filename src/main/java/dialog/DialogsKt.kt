@@ -1,0 +1,50 @@
+package dialog
+
+import android.content.Context
+import android.graphics.Color
+import com.library.common.alert.GenderActionView
+import com.lxj.xpopup.core.BasePopupView
+import popup.PopupKit.LoadingBuilder
+
+/**
+ * Shows a confirm popup that cannot be dismissed by tapping outside; both callbacks are optional
+ * and default to no-ops. showCancel defaults to false, so only the confirm button appears unless
+ * asked.
+ */
+fun Context.showConfirmDialog(
+    title: String = "",
+    content: String = "",
+    showCancel: Boolean = false,
+    confirmText: String = "确认",
+    cancelText: String = "取消",
+    onCancel: (() -> Unit)? = null,
+    onConfirm: (() -> Unit)? = null
+): BasePopupView {
+    return LoadingBuilder(this)
+        .dismissOnTouchOutside(false)
+        .isDestroyOnDismiss(true)
+        .shadowBgColor(Color.parseColor("#4d000000"))
+        .navigationBarColor(Color.parseColor("#4d000000"))
+        .asConfirm(
+            title,
+            content,
+            cancelText,
+            confirmText,
+            { onConfirm?.invoke() },
+            { onCancel?.invoke() },
+            showCancel,
+            0
+        ).show()
+}
+
+/**
+ * block receives the gender value chosen in GenderActionView; unlike the confirm dialog, this
+ * popup keeps the default outside-tap dismissal.
+ */
+fun Context.showGenderPicker(block: (Int) -> Unit): BasePopupView {
+    return LoadingBuilder(this)
+        .isDestroyOnDismiss(true)
+        .shadowBgColor(Color.parseColor("#4d000000"))
+        .asCustom(GenderActionView(this, block))
+        .show()
+}

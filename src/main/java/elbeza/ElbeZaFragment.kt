@@ -1,0 +1,44 @@
+package elbeza
+
+import androidx.fragment.app.viewModels
+import base.BaseFragment
+import app.binding.ListItemBinding
+import com.ixbetor.ixbetor.R
+import listener.ClickListener
+import app.client.Navigator
+
+class ElbeZaFragment :
+    BaseFragment<ListItemBinding>( R.layout.fragment_teacher_safe){
+    companion object{
+        fun create():ElbeZaFragment{
+            return ElbeZaFragment()
+        }
+    }
+    /**
+     * Lazily created and unused by this fragment's shown code.
+     */
+    private val viewModel:SafeViewModel by viewModels()
+    override fun initView() {
+        super.initView()
+        // The binding's view model slot holds the click handlers here, not SafeViewModel.
+        binding.setViewModel(SafeActions())
+        binding.n()
+    }
+
+
+    /**
+     * Back returns to the main screen; the other actions open teacher safe screens through the
+     * shared router.
+     */
+    inner class SafeActions:ClickListener{
+        override fun onBackClick() {
+            Navigator.openMain()
+        }
+        fun openSafeRecords(){
+            Navigator.instance.teacherRouter.showSafeRecords()
+        }
+        fun openSafeSettings(){
+            Navigator.instance.teacherRouter.showSafeSettings()
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package hg
+
+import app.base.BaseFragment
+import app.binding.EditFormBinding
+import app.client.Navigator
+import app.ext.isTrimmedEmpty
+import app.ext.textString
+import app.listener.ClickListener
+import app.util.toast
+import com.ixbetor.ixbetor.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class OldPhoneFragment : BaseFragment<EditFormBinding>(R.layout.fragment_user_old_phone) {
+
+    companion object {
+
+        fun newInstance() = OldPhoneFragment()
+    }
+
+    private val viewModel by viewModel<OldPhoneViewModel>()
+
+    override fun initView() {
+        super.initView()
+
+        binder.formOwner = ClickHandler()
+
+        binder.executePendingBindings()
+    }
+
+    override fun observeData() {
+        super.observeData()
+
+        viewModel.tel.observe(viewLifecycleOwner) {
+
+            binder.formTitle = it
+
+            binder.executePendingBindings()
+        }
+
+        viewModel.countDown.observe(viewLifecycleOwner) {
+
+            binder.formData = it
+
+            binder.executePendingBindings()
+        }
+
+    }
+
+    inner class ClickHandler : ClickListener {
+
+        fun onSendCodeClick() {
+
+            // canSend stays false from the send request until the 60-second countdown ends, so
+            // repeated taps cannot request another code.
+            if (!viewModel.canSend) return
+
+            // Loading is shown here but dismissed elsewhere; a failed send only toasts, so the
+            // indicator may stay up.
+            showLoading()
+
+            viewModel.sendAuthCode()
+        }
+
+        override fun onSkipClick() {
+
+            Navigator.openMain()
+        }
+
+        fun onNextClick() {
+
+            binder.codeText.run {
+
+                // A blank or whitespace-only code is rejected locally before any request is made.
+                if (isTrimmedEmpty()) {
+                    toast("请输入验证码")
+
+                    return
+                }
+            }
+
+            showLoading()
+
+            // The untrimmed text is sent, although only the trimmed text was checked for
+            // emptiness.
+            viewModel.verifyCode(binder.codeText.textString())
+        }
+
+    }
+}

@@ -1,0 +1,235 @@
+package home
+
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.BannerPagerBinding
+import app.binding.RecyclerRefreshBinding
+import app.client.ClientManager
+import app.client.Navigator
+import app.course.event.CourseEvent
+import app.course.event.RefreshSignal
+import app.ext.launchInLifecycle
+import app.ext.setAdapter
+import app.home.HomeAdd
+import app.home.HomeChildren
+import app.home.HomeItemMore
+import app.home.HomeItemOne
+import app.ui.adapter.MultiTypeAdapter
+import app.ui.adapter.setOnItemChildClick
+import app.ui.base.BaseFragment
+import com.ixbetor.ixbetor.NotificationClickActivity
+import com.ixbetor.ixbetor.R
+import event.EventViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import refresh.finishLoading
+import refresh.finishRefreshing
+import refresh.onRefresh
+import refresh.setOnRefreshAction
+import java.lang.ref.WeakReference
+import ui.title.TitleView
+import ui.titleview.TitleViewBinder
+import userhome.UserHomeAddBinder
+import userhome.UserHomeBannerBinder
+import userhome.UserHomeChildrenBinder
+import userhome.UserHomeItemMoreBinder
+import userhome.UserHomeItemOneBinder
+import viewmodel.app
+
+class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user_home) {
+
+    private val viewModel: HomeViewModel by viewModel()
+    private var bannerBinding: BannerPagerBinding? = null
+    private var bannerAdapter: UserHomeBannerBinder? = null
+
+    override fun onViewReady() {
+        super.onViewReady()
+        // Inflated with no parent and not attached, because the adapter adds this view as a header
+        // at line 74.
+        bannerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_user_home_banner,null,false)
+        bannerBinding!!.bannerViewPager.setLifecycleRegistry(lifecycle)
+        bannerAdapter = UserHomeBannerBinder()
+        bannerBinding!!.bannerViewPager.setAdapter(bannerAdapter!!)
+        bannerBinding!!.bannerViewPager.G(false)
+        bannerBinding!!.bannerViewPager.g()
+        bannerBinding?.pagerData = HomeActions()
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
+        binding.recyclerView.setItemViewCacheSize(10)
+        binding.recyclerView.setHasFixedSize(true)
+        // No item animator, so replacing the items at line 136 does not animate the changed rows.
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = adapter
+
+        // A pull-to-refresh passes false, while refreshData (retry and course events) passes true.
+        binding.refreshLayout.onRefresh {
+            viewModel.loadData(false)
+        }
+
+        binding.refreshLayout.setOnRefreshAction {
+            viewModel.loadMore()
+        }
+        // Added at index 0 after the adapter is attached, so the banner stays above all list
+        // items.
+        adapter.addHeaderView(bannerBinding!!.root, 0)
+    }
+
+    override fun onViewRelease() {
+        super.onViewRelease()
+        // Saves the banner's current page before the binding is dropped, so line 132 can return to
+        // it when the view is rebuilt.
+        bannerBinding?.bannerViewPager?.currentItem?.let { viewModel.setLastLoadedPage(it) }
+        // Cleared so the inflated banner view is not held past the view's lifetime; later calls
+        // reach it only through safe calls.
+        bannerBinding = null
+        bannerAdapter = null
+    }
+
+    override fun onRetry() {
+        refreshData()
+    }
+
+    override fun createAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
+        register(HomeChildren::class.java, UserHomeChildrenBinder(), null)
+        register(HomeAdd::class.java, UserHomeAddBinder(), null)
+        register(TitleView::class.java, TitleViewBinder(), null)
+        register(HomeItemOne::class.java, UserHomeItemOneBinder(), null)
+        register(HomeItemMore::class.java, UserHomeItemMoreBinder(), null)
+
+        setOnItemChildClick { adapter, _, position ->
+            when (val item = adapter.getItem(position)) {
+                is HomeChildren -> {
+                    Navigator.getInstance().router.openChildHome(item.student)
+                }
+                is HomeAdd -> {
+                    // Adding a child goes ahead only when isLoggedIn(true) returns true.
+                    if (ClientManager.getInstance().isLoggedIn(true)) {
+                        Navigator.getInstance().router.openAddChild()
+                    }
+                }
+                is HomeItemOne -> {
+                    // Only links marked isWeb open. Other link items do nothing when clicked.
+                    if (item.link.isWeb) {
+                        Navigator.getInstance().router.openLinkItem(
+                            item.link.id,
+                            item.link.type,
+                            item.link.title
+                        )
+                    }
+                }
+                is HomeItemMore -> {
+                    if (item.link.isWeb) {
+                        Navigator.getInstance().router.openLinkItem(
+                            item.link.id,
+                            item.link.type,
+                            item.link.title
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun observeData() {
+        super.observeData()
+        launchInLifecycle {
+            // collectLatest drops handling of an older banner list once a newer one arrives.
+            viewModel.banners.collectLatest {
+                bannerBinding?.bannerViewPager?.h(it)
+                // Runs after the new banner list is set, so the page restored from lastLoadedPage
+                // refers to the current data.
+                bannerBinding?.bannerViewPager?.C(viewModel.lastLoadedPage, false)
+            }
+        }
+        viewModel.news.observe(viewLifecycleOwner) {
+            // News fills the main items. Courses from loadMore go into the footer at line 141.
+            adapter.setItems(it.items)
+            binding.refreshLayout.t()
+            // hasMore tells the refresh layout whether loading more is still allowed after a
+            // refresh.
+            binding.refreshLayout.finishRefreshing(it.hasMore)
+        }
+        viewModel.courses.observe(viewLifecycleOwner) {
+            adapter.setFooter(it.items)
+            binding.refreshLayout.finishLoading(it.success, it.hasMore)
+        }
+        observeState(viewModel.state)
+
+        // 监听课程变化的事件
+        val weakRefThis = WeakReference(this)
+        // Main.immediate runs the handler at once when already on the main thread instead of
+        // posting it.
+        val lifecycleScope = Dispatchers.Main.immediate
+        // Events are handled only while this fragment is at least STARTED.
+        val lifecycleState = Lifecycle.State.STARTED
+        EventViewModel::class.java.app().run {
+            observeEvent<CourseEvent>(
+                lifecycleOwner = this@HomeFragment,
+                lifecycleScope = lifecycleScope,
+                lifecycleState = lifecycleState,
+            ) {
+                weakRefThis.get()?.refreshData()
+            }
+            observeEvent<RefreshSignal>(
+                lifecycleOwner = this@HomeFragment,
+                lifecycleScope = lifecycleScope,
+                lifecycleState = lifecycleState,
+            ) {
+                weakRefThis.get()?.refreshData()
+            }
+        }
+    }
+
+    override fun refreshData() {
+        viewModel.loadData(true)
+    }
+
+    override fun getRefreshView(): View {
+        return binding.refreshLayout
+    }
+
+    override val shouldShowToolbar: Boolean
+        get() = false
+
+    inner class HomeActions {
+        fun onClickMessage() {
+            // Message, coupon and notification screens open only when hasStudentsOrPrompt returns
+            // true.
+            if (ClientManager.getInstance().hasStudentsOrPrompt(true, requireContext())) {
+                Navigator.getInstance().router.openMessage()
+            }
+        }
+
+        fun onClickWallet() {
+            // The wallet needs only a login, not a student.
+            if (ClientManager.getInstance().isLoggedIn(true)) {
+                Navigator.getInstance().router.openWallet()
+            }
+        }
+
+        fun onClickCoupon() {
+            if (ClientManager.getInstance().hasStudentsOrPrompt(true, requireContext())) {
+                Navigator.getInstance().router.openCoupon()
+            }
+        }
+
+        fun onClickNotification() {
+            if (ClientManager.getInstance().hasStudentsOrPrompt(true, requireContext())) {
+                Navigator.getInstance().router.openNotification()
+            }
+            val intent = Intent(requireContext(), NotificationClickActivity::class.java)
+            intent.action = "com.ixbetor.ixbetor.NotificationClickActivity"
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            Log.d("custom", "${intent.toUri(Intent.URI_INTENT_SCHEME)} ")
+        }
+    }
+
+    companion object {
+        fun create() = HomeFragment()
+    }
+}

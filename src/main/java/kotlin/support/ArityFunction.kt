@@ -1,0 +1,10 @@
+package kotlin.support
+
+import core.Function
+
+/**
+ * A function that reports the number of parameters it takes as arity.
+ */
+interface ArityFunction<out R> : Function<R> {
+    val arity: Int
+}

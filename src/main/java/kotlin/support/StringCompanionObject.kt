@@ -1,0 +1,6 @@
+package kotlin.support
+
+/**
+ * Singleton with no members, so all references point to one instance.
+ */
+object StringCompanionObject

@@ -1,0 +1,146 @@
+package mychildren
+
+import android.graphics.Color
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseFragment
+import app.binding.RefreshListWithNavBindingBase
+import app.client.Navigator
+import com.library.common.hud.ToastLoadingView
+import com.ixbetor.ixbetor.R
+import dialog.showConfirmDialog
+import app.course.event.RefreshSignal
+import event.StudentChangedEvent
+import eventbus.EventBusHelper
+import ext.launchInLifecycle
+import kotlinx.coroutines.Dispatchers
+import listener.ClickListener
+import loading.LoadingHelper
+import app.user.reset.StudentFlag
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import popup.Popup
+import viewmodel.AppViewModelFactory
+import app.ui.adapter.MultiTypeAdapter
+import recycler.setOnItemChildClick
+import recycler.setOnItemClick
+import util.ToastUtil
+import ui.user.children.ChildItemBinder
+
+/**
+ * Lists the students bound to the current parent; tapping a row unbinds that student after
+ * confirmation, tapping its action view switches the app to that student.
+ */
+class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.fragment_user_my_children){
+
+    private val viewModel by viewModel<MyChildrenViewModel>()
+
+    override fun initView() {
+        super.initView()
+        // Runs before the list is built so the unbind flag from the arguments is set before the
+        // first load.
+        viewModel.applyArguments(arguments)
+        binder.setClickListener(LoadingController())
+
+        val recyclerView = binder.recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = adapter
+        recyclerView.setHasFixedSize(true)
+        // Keeps up to ten off-screen rows bound so scrolling back does not rebind them.
+        recyclerView.setItemViewCacheSize(10)
+        binder.showInit()
+    }
+
+    override fun onRefresh() = loadData()
+
+    override fun createAdapter() = MultiTypeAdapter().apply {
+        register(StudentFlag::class.java,ChildItemBinder(),null)
+        addChildClickViewIds(R.id.action_view)
+        // A row tap always offers to unbind; studentId is null if the item is not a StudentFlag,
+        // and that null is still passed to removeStudent.
+        setOnItemClick { adapter,_,position ->
+            val studentId = (adapter.getItem(position) as? StudentFlag)?.student?.id
+            // 确认弹框
+            requireContext().showConfirmDialog(
+                title = "温馨提示",
+                msg = "您是否解除与该学生的绑定？",
+                onConfirm = {
+                    val context = requireContext()
+                    val color = Color.parseColor("#01FFFFFF")
+                    LoadingHelper.ensureInitialized()
+                    ToastUtil.dismissLoading()
+                    ToastUtil.setLoading(
+                        Popup.LoadingBuilder(context)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .hasShadowBg(false)
+                            .isDestroyOnDismiss(true)
+                            .isClickThrough(true)
+                            .hasNavigationBar(true)
+                            .isLightStatusBar(true)
+                            .shadowBgColor(color)
+                            .asCustom(ToastLoadingView(null, context))
+                            .show()
+                    )
+                    viewModel.removeStudent(studentId)
+                }
+            )
+        }
+        // Switching happens only when flag is false; rows built with the unbind flag set ignore
+        // this click.
+        setOnItemChildClick { adapter,_,position ->
+            val studentFlag = adapter.getItem(position) as? StudentFlag
+            if (studentFlag != null && !studentFlag.flag) {
+                // 发送切换学生事件
+                AppViewModelFactory.getViewModel(EventBusHelper::class.java)
+                    .postEvent(StudentChangedEvent::class.java.name, StudentChangedEvent(studentFlag.student), 0L)
+                // The switch event is posted before navigating so the main screen can receive it
+                // on arrival.
+                Navigator.openMain()
+            }
+        }
+    }
+
+    /**
+     * Here hideLoading opens the main screen and showLoading navigates back, so these callbacks
+     * drive navigation rather than a loading indicator.
+     */
+    private inner class LoadingController(): ClickListener{
+        override fun hideLoading() {
+            Navigator.openMain()
+        }
+
+        fun showLoading() {
+            Navigator.getDefault().getUserRouter().navigateBack()
+        }
+    }
+
+    override fun observeData() {
+        super.observeData()
+        viewModel.liveData.observe(viewLifecycleOwner){
+            adapter.setItems(it.list)
+        }
+        // A successful unbind in the view model posts RefreshSignal; this reloads the list
+        // whenever that signal arrives while the fragment is at least started.
+        launchInLifecycle {
+            AppViewModelFactory.getViewModel(EventBusHelper::class.java).observeEvent(
+                this@MyChildrenFragment,
+                RefreshSignal::class.java.name,
+                Lifecycle.State.STARTED,
+                Dispatchers.Main.immediate,
+                false
+            ) {
+                loadData()
+            }
+        }
+        observeUiState(viewModel.events())
+    }
+
+    override fun getRefreshView(): View = binder.refreshLayout
+
+    override fun loadData() = viewModel.loadData()
+
+    companion object{
+        fun create() = MyChildrenFragment()
+    }
+}

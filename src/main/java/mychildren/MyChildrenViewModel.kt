@@ -1,0 +1,91 @@
+package mychildren
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import api.ParentApi
+import api.onTokenInvalid
+import base.BaseViewModel
+import app.client.ClientManager
+import com.ixbetor.ixbetor.domains.BaseResponse
+import app.course.event.RefreshSignal
+import eventbus.EventBusHelper
+import ext.launchInViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.user.reset.StudentFlag
+import viewmodel.AppViewModelFactory
+import state.CourseDetailState
+import ui.state.StateEmpty
+import ui.state.StateError
+import ui.state.StateSuccess
+import util.ToastUtil
+
+/**
+ * Builds the student list for the screen and performs unbinding through ParentApi.
+ */
+class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
+
+    private val dataLive = MutableLiveData<CourseDetailState>(CourseDetailState(ArrayList()))
+
+    val liveData:LiveData<CourseDetailState> = dataLive
+    /**
+     * Copied into every StudentFlag; defaults to true when the argument is absent.
+     */
+    private var unbind = true
+
+    override fun readArguments(args: Bundle){
+        unbind = args.getBoolean("unBind",true)
+    }
+
+    fun loadData(){
+        ClientManager.getInstance().refreshStudents { students ->
+            when {
+                // A null result from the client means the refresh failed and is reported as an
+                // error, not as an empty list.
+                students == null -> launchInViewModel { events().emit(StateError()) }
+                else -> launchInViewModel {
+                    val list = ArrayList<StudentFlag>()
+                    for (item in students){
+                        list.add(StudentFlag(item,unbind))
+                    }
+                    // The list is published before the state event so the adapter already holds
+                    // the rows when success or empty is shown.
+                    dataLive.value = CourseDetailState(list)
+                    when {
+                        list.isEmpty() -> events().emit(StateEmpty())
+                        else -> events().emit(StateSuccess())
+                    }
+                }
+            }
+        }
+    }
+
+    fun removeStudent(studentId: String?) {
+        launchInViewModel {
+            // Any thrown exception becomes a failed response with code -1, so the user always sees
+            // a toast.
+            val t = try {
+                api.removeStudent(studentId).also {
+                    if (it.tokenInvalid()) {
+                        // Token expiry is handled on the main thread while the response still
+                        // flows to the toast below.
+                        CoroutineScope(Dispatchers.Main).launch { onTokenInvalid() }
+                    }
+                }
+            } catch (e: Exception) {
+                BaseResponse(-1, null, "网络异常~")
+            }
+            if (t.validate()) {
+                // Other screens, including the list here, reload on this signal instead of
+                // removing the row locally.
+                AppViewModelFactory.getViewModel(EventBusHelper::class.java)
+                    .postEvent(RefreshSignal::class.java.name, RefreshSignal(), 0L)
+                ToastUtil.showToast("解绑成功~")
+            }else{
+                ToastUtil.showToast(t.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package syderia
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixbetor.ixbetor.R
+import app.binding.RefreshRecyclerBinding
+import app.client.Navigator
+import app.course.event.ReloadSignal
+import app.ui.adapter.MultiTypeAdapter
+import app.ui.adapter.setOnItemChildClick
+import app.user.leave.UserLeaveRecordAdapter
+import base.BaseFragment
+import kotlinx.coroutines.Dispatchers
+import leaveitem.LeaveRecordItem
+import listener.ClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import refresh.finishLoadingMore
+import refresh.finishRefreshing
+import refresh.onRefresh
+import refresh.setOnRefreshAction
+
+/**
+ * Shows the user's leave records in a pull-to-refresh list with paging.
+ */
+class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_user_leave_records) {
+
+    private val viewModel: SydeRiaViewModel by viewModel()
+
+    /**
+     * The refresh layout is the content view, so the base fragment's state handling covers the
+     * whole list.
+     */
+    override val contentView: View
+        get() = binder.refreshLayout
+
+    override fun initView() {
+        super.initView()
+        binder.presenter = ReloadCallback()
+        val recyclerView: RecyclerView = binder.recyclerView
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        // Ten cached item views and a fixed size keep RecyclerView from re-binding and
+        // re-measuring on every scroll.
+        recyclerView.setItemViewCacheSize(10)
+        recyclerView.setHasFixedSize(true)
+
+        binder.refreshLayout.onRefresh {
+            viewModel.loadData()
+        }
+        // This action requests the next page, while onRefresh above reloads from the first page.
+        binder.refreshLayout.setOnRefreshAction {
+            viewModel.loadMore()
+        }
+        binder.n()
+    }
+
+    inner class ReloadCallback : ClickListener {
+        override fun onClick() {
+            // The reload button sends the user to the main tab and does not refetch this list.
+            Navigator.openMainTab()
+        }
+    }
+
+    override fun refreshData() {
+        viewModel.loadData()
+    }
+
+    override fun createAdapter(): MultiTypeAdapter {
+        return MultiTypeAdapter().apply {
+            register(
+                LeaveRecordItem::class.java,
+                UserLeaveRecordAdapter(),
+                null
+            )
+        }.apply {
+            setOnItemChildClick { adapter, _, position ->
+                val item = adapter.getItem(position)
+                // Only leave record items open a plan detail, and taps on other view types are
+                // ignored.
+                if (item is LeaveRecordItem) {
+                    val router = Navigator.default.userRouter
+                    val record = item.record
+                    router.openPlanDetail(record.arrangementId, record.studentId)
+                }
+            }
+        }
+    }
+
+    override fun observeData() {
+        super.observeData()
+        viewModel.listState.i(viewLifecycleOwner) {
+            adapter.setItems(it.items)
+            binder.refreshLayout.t()
+            // Ends the pull-to-refresh animation and passes on whether the load worked.
+            binder.refreshLayout.finishRefreshing(it.success)
+        }
+        viewModel.moreState.i(viewLifecycleOwner) {
+            adapter.setFooter(it.footer)
+            // Ends load-more, and noMore stops further loads once the final page has arrived.
+            binder.refreshLayout.finishLoadingMore(it.success, it.noMore)
+        }
+        // Reload the records whenever a ReloadSignal is posted while the view is started.
+        o5.a_2.a(n5.a_2::class.java).j<ReloadSignal>(
+            this,
+            ReloadSignal::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate,
+            false
+        ) {
+            // Any posted reload signal refetches from the first page.
+            viewModel.loadData()
+        }
+        observeEvents(viewModel.eventBus())
+    }
+
+    /**
+     * Retrying from an error state always starts over from the first page.
+     */
+    override fun onRetry() {
+        viewModel.loadData()
+    }
+
+    companion object {
+        fun newFragment(): SydeRiaFragment {
+            return SydeRiaFragment()
+        }
+    }
+}

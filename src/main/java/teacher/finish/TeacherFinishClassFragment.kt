@@ -1,0 +1,82 @@
+package teacher.finish
+
+import app.client.Navigator
+import base.BaseFragment
+import com.ixbetor.ixbetor.R
+import databinding.FragmentTeacherFinishClassBinding
+import listener.ClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import picture.PictureConfig
+import picture.mediaPath
+import picture.selectPicture
+
+/**
+ * 教室整理并提交
+ */
+class TeacherFinishClassFragment :
+    BaseFragment<FragmentTeacherFinishClassBinding>(R.layout.fragment_teacher_finish_class) {
+
+    private val viewModel by viewModel<TeacherFinishClassViewModel>()
+
+    companion object {
+        fun create(): TeacherFinishClassFragment {
+            return TeacherFinishClassFragment()
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        // Arguments must be read before any submit, since the class id sent to the server comes
+        // from them.
+        viewModel.readArguments(arguments)
+        binding.setPresenter(ClickHandler())
+        binding.executePendingBindings()
+    }
+
+    override fun observeData() {
+        super.observeData()
+        // Each new photo path is pushed to the layout as its title, replacing the previous one; a
+        // null path is pushed too.
+        viewModel.url.observe(viewLifecycleOwner) { url ->
+            binding.setTitle(url)//刷新
+            binding.executePendingBindings()
+        }
+    }
+
+
+    /**
+     * 点击回调
+     */
+    inner class ClickHandler : ClickListener {
+        /**
+         * 拍摄环境回调
+         */
+        fun onPickPhoto() {
+            // Camera only; a cancelled capture gives a null or empty list, which leaves url null
+            // and makes a later submit show the photo prompt.
+            selectPicture(this@TeacherFinishClassFragment, source = PictureConfig.Source.CAMERA) { list ->
+                //获取图片
+                val url = list?.firstOrNull()?.let { mediaPath(it) }
+                //设置图片
+                viewModel.setUrl(url)
+            }
+        }
+
+
+        /**
+         * 确认完成
+         */
+        fun onSubmit() {
+            viewModel.submitPhoto(requireContext())
+        }
+
+        /**
+         * 完成回调
+         */
+        override fun onConfirm() {
+            // Only the confirm callback leaves here directly; a successful submit navigates from
+            // the view model.
+            Navigator.openMain()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package teacher.link
+
+import android.view.View
+import base.BaseFragment
+import app.client.Navigator
+import com.ixbetor.ixbetor.R
+import app.binding.UserBinding
+import listener.ClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The layout's presenter is set in initData, and the user is pushed from the view model's
+ * LiveData.
+ */
+class TeacherLinkFragment : BaseFragment<UserBinding>(R.layout.fragment_teacher_account_link) {
+
+    companion object {
+        fun create() = TeacherLinkFragment()
+    }
+
+    private val viewModel by viewModel<TeacherLinkViewModel>()
+
+    override fun getContentView(): View {
+        return binder.content
+    }
+
+    override fun initData() {
+        // The handler is an inner class so its actions can reach the view model and
+        // requireContext().
+        binder.setPresenter(LinkActionHandler())
+        binder.n()
+    }
+
+    override fun reloadData() {
+        viewModel.loadData()
+    }
+
+    override fun observeData() {
+        super.observeData()
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed, even if the
+        // fragment itself survives.
+        viewModel.user.observe(viewLifecycleOwner) {
+            binder.setUser(it)
+        }
+        observeBizState(viewModel.uiState)
+    }
+
+    /**
+     * Refresh and reload both refetch the user through loadData.
+     */
+    override fun refreshData() {
+        viewModel.loadData()
+    }
+
+    inner class LinkActionHandler : ClickListener {
+
+        override fun onConfirm() {
+            Navigator.openMain()
+        }
+
+        fun unbindWx(){
+            viewModel.toggleWxBinding(requireContext())
+        }
+        fun unbindApple(){
+            viewModel.unbindAppleAccount(requireContext())
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package teacher.message
+
+import app.notification.NotificationHolder
+import app.ui.adapter.BindingItemBinder
+import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
+import com.ixbetor.ixbetor.R
+import com.ixbetor.ixbetor.databinding.AdapterTeacherMessageListItemBinding
+
+class TeacherMessageBinder :
+    BindingItemBinder<NotificationHolder, AdapterTeacherMessageListItemBinding>(R.layout.adapter_teacher_message_list_item) {
+    override fun bind(
+        holder: QuickDataBindingItemBinder.BinderDataBindingHolder<AdapterTeacherMessageListItemBinding>,
+        data: NotificationHolder
+    ) {
+        // Binding failures are swallowed, so a bad item shows stale or empty content rather than
+        // crashing the list.
+        runCatching {
+            holder.a().apply {
+                notification = data.message
+                // Forces bound values onto the views now instead of on the next frame, avoiding
+                // recycled rows showing old data.
+                n()
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package teacher.pickuprecord
+
+import android.view.View
+import app.binding.RefreshListBinding2
+import app.client.Navigator
+import app.ext.linerConfig
+import app.ui.adapter.MultiTypeAdapter
+import base.BaseFragment
+import com.ixbetor.ixbetor.R
+import item.PickUpRecordItem
+import listener.ClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import refresh.doOnRefresh
+import refresh.finishLoading
+import refresh.finishRefreshing
+import refresh.setOnRefreshAction
+import ui.teacher.pickuprecord.TorlaBexRecordBinder
+
+class PickUpRecordFragment :
+    BaseFragment<RefreshListBinding2>(R.layout.fragment_teacher_pick_up_record) {
+
+    companion object {
+        fun newInstance() = PickUpRecordFragment()
+    }
+
+    private val viewModel by viewModel<PickUpRecordViewModel>()
+
+    override fun setupViews() {
+        super.setupViews()
+
+        // The list item listener sends the user back to the main screen, so a stale session can be
+        // recovered from this page.
+        binder.setListItem(ReLoginHandler())
+
+        binder.recyclerView.linerConfig(context) {
+            adapter = listAdapter
+        }
+
+        binder.refreshLayout.doOnRefresh {
+            viewModel.loadData()
+        }
+
+        // Load the next page when pulled up
+        binder.refreshLayout.setOnRefreshAction {
+            viewModel.loadMore()
+        }
+
+        binder.n()
+    }
+
+    /**
+     * Load-more requests from the base class restart from page one rather than appending.
+     */
+    override fun onLoadMore() {
+        viewModel.loadData()
+    }
+
+    override fun createAdapter(): MultiTypeAdapter {
+        return MultiTypeAdapter().apply {
+            addItemBinder(PickUpRecordItem::class.java, TorlaBexRecordBinder(), null)
+        }
+    }
+
+    override fun observeData() {
+        super.observeData()
+        viewModel.records.observe(viewLifecycleOwner) {
+            // A refresh replaces the whole list, so items appended by earlier pages are dropped.
+            listAdapter.setList(it.items)
+            binder.refreshLayout.t()
+            // noMoreData is true when the first page held fewer than ten records, stopping further
+            // pull-up loads.
+            binder.refreshLayout.finishRefreshing(it.noMoreData)
+        }
+        viewModel.footer.observe(viewLifecycleOwner) {
+            // Appends only the new page; on failure the footer carries an empty list, so nothing
+            // is added.
+            listAdapter.addData(it.loadedItems)
+            binder.refreshLayout.finishLoading(it.noMoreData, it.loadFailed)
+        }
+        observeState(viewModel.stateEvents())
+    }
+
+    override fun onRefresh() {
+        viewModel.loadData()
+    }
+
+    override fun getRefreshView(): View {
+        return binder.refreshLayout
+    }
+
+    inner class ReLoginHandler : ClickListener {
+        override fun onClick() {
+            Navigator.openMain()
+        }
+    }
+
+}

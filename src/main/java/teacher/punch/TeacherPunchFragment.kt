@@ -1,0 +1,59 @@
+package teacher.punch
+
+import app.base.BaseFragment
+import app.binding.FragmentTeacherPunchBinding
+import app.client.Navigator
+import app.listener.ClickListener
+import app.picker.MediaPicker
+import app.picker.MediaSource
+import com.ixbetor.ixbetor.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Screen where a teacher takes a selfie and submits a punch; arguments are handed to the view
+ * model before any binding is set up.
+ */
+class TeacherPunchFragment : BaseFragment<FragmentTeacherPunchBinding>(R.layout.fragment_teacher_punch) {
+    private val viewModel: TeacherPunchViewModel by viewModel()
+
+    companion object {
+        fun create(): TeacherPunchFragment = TeacherPunchFragment()
+    }
+
+    override fun init() {
+        super.init()
+        viewModel.initArguments(arguments)
+        binding.handler = PunchHandler()
+        binding.executePendingBindings()
+    }
+
+    override fun observeData() {
+        super.observeData()
+        // Every change to photoPath is pushed through result, so the layout preview follows the
+        // picker and the upload reads the same value.
+        viewModel.result.observe(viewLifecycleOwner) {
+            binding.photoPath = it
+            binding.executePendingBindings()
+        }
+    }
+
+    inner class PunchHandler : ClickListener {
+        fun takeSelfie() {
+            viewModel.uploadPhoto(requireContext())
+        }
+
+        override fun onCancel() {
+            Navigator.openMain()
+        }
+
+        fun pickImageFromCamera() {
+            MediaPicker.pick(
+                this@TeacherPunchFragment,
+                onSuccess = {
+                    viewModel.photoPath = if (it?.firstOrNull() != null) MediaPicker.getPath(it.first()) else null
+                },
+                mediaSource = MediaSource.CAMERA
+            )
+        }
+    }
+}

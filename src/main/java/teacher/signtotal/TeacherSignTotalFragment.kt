@@ -1,0 +1,100 @@
+package teacher.signtotal
+
+import android.view.View
+import app.base.BaseFragment
+import app.client.Navigator
+import app.ext.linerConfig
+import app.ui.adapter.MultiTypeAdapter
+import app.ui.adapter.setOnItemChildClick
+import com.ixbetor.ixbetor.R
+import app.binding.BaseListBinding
+import listener.ClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import picker.showYearPicker
+import teacher.sign.binder.SignTotalItemBinder
+import teacher.sign.binder.SignTotalTimeBinder
+import teacher.sign.item.SignRecordItem
+import teacher.sign.item.SignTotalItem
+
+class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment_teacher_sign_total) {
+    private val viewModel by viewModel<TeacherSignTotalViewModel>()
+
+    override fun initViews() {
+        super.initViews()
+        binder.presenter = SignTotalActions()
+        binder.recyclerView.linerConfig(context) { adapter = this@TeacherSignTotalFragment.adapter }
+        binder.executePendingBindings()
+    }
+
+    override fun onShow() = viewModel.loadData()
+
+    override fun createAdapter(): MultiTypeAdapter {
+        return MultiTypeAdapter().apply {
+            register(SignTotalItem::class.java, SignTotalTimeBinder(), null)
+            register(SignRecordItem::class.java, SignTotalItemBinder(), null)
+            // Only SignRecordItem rows react to child clicks; the year header rows fall through
+            // the when and do nothing.
+            setOnItemChildClick { adapter, _, position ->
+                adapter.getItem(position).let {
+                    when (it) {
+                        is SignRecordItem -> {
+                            // The year comes from the view model rather than the row, so it is the
+                            // year currently selected in the picker; a null courseId is passed on
+                            // as an empty string.
+                            Navigator.default.teacherRouter.openSignRecord(
+                                viewModel.year,
+                                it.record.month,
+                                it.record.courseId ?: ""
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // The year is bound separately from the list so the header text changes right when the
+        // picker changes, before the reload finishes.
+        viewModel.yearData.observe(viewLifecycleOwner) {
+            binder.count = it
+            binder.executePendingBindings()
+        }
+        viewModel.totals.observe(viewLifecycleOwner) {
+            adapter.setItems(it.items)
+        }
+        observeState(viewModel.eventBus)
+    }
+
+    override fun onRefresh() {
+        viewModel.loadData()
+    }
+
+    override fun getContentView(): View {
+        return binder.content
+    }
+
+    inner class SignTotalActions : ClickListener {
+        /**
+         * Retry leaves this screen for the main screen instead of calling loadData again.
+         */
+        override fun onRetry() {
+            Navigator.openMain()
+        }
+
+        fun showYearPicker() {
+            // The picker opens on the selected year; the year is only changed in the view model,
+            // which ignores a pick equal to the current year.
+            requireContext().showYearPicker(viewModel.year) {
+                viewModel.switchYear(it)
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(): TeacherSignTotalFragment {
+            return TeacherSignTotalFragment()
+        }
+    }
+}

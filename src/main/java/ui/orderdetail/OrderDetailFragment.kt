@@ -1,0 +1,165 @@
+package ui.orderdetail
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseFragment
+import app.base.ClickListener
+import app.base.StatusInfo
+import app.binding.OrderDetailBinding
+import app.client.Navigator
+import app.course.event.LoginSuccessEvent
+import app.event.LiveEventBus
+import app.ext.repeatOnState
+import app.order.binder.UserOrderInfoBinder
+import app.order.binder.UserOrderStuffBinder
+import app.order.binder.UserOrderStuffTitleBinder
+import app.order.binder.UserOrderTotalBinder
+import app.order.item.OrderInfoItem
+import app.order.item.OrderServiceItem
+import app.order.item.OrderTopItem
+import app.order.item.OrderTotalItem
+import app.order.item.TextSource
+import app.ui.adapter.MultiTypeAdapter
+import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemClick
+import com.ixbetor.ixbetor.R
+import model.course.CourseDetailItem
+import model.course.CourseDetailWithTag
+import model.course.CourseMaterialTitle
+import model.course.CourseMaterialWithTag
+import kotlinx.coroutines.Dispatchers
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import orderdetail.OrderInfoBinder
+import orderdetail.OrderServiceBinder
+import orderdetail.OrderTitleBinder
+import orderdetail.OrderTopBinder
+import orderdetail.OrderTotalBinder
+import ui.popup.showHelperPopup
+
+class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
+    R.layout.fragment_user_order_detail
+) {
+
+    companion object {
+        fun create(): OrderDetailFragment = OrderDetailFragment()
+    }
+
+    private val viewModel by viewModel<OrderDetailViewModel>()
+
+    override fun initView() {
+        super.initView()
+        // Arguments must be bound before any load, since the order id and canShowDetail flag are
+        // read from them.
+        viewModel.bindArguments(arguments)
+        binding.presenter = DetailActionHandler()
+        with(binding.itemList) {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@OrderDetailFragment.adapter
+            // Item count changes do not resize the list view itself, which lets the adapter skip
+            // relayout of the container.
+            setHasFixedSize(true)
+            setItemViewCacheSize(10)
+        }
+        binding.executePendingBindings()
+    }
+
+    override fun onRetry() {
+        loadData()
+    }
+
+    override fun onStatusChanged(statusInfo: StatusInfo) {
+        super.onStatusChanged(statusInfo)
+        statusInfo.handle()
+    }
+
+    override fun createAdapter(): MultiTypeAdapter =
+        MultiTypeAdapter().apply {
+            register(OrderTopItem::class.java, OrderTopBinder())
+            register(TextSource::class.java, OrderTitleBinder())
+            register(CourseDetailWithTag::class.java, UserOrderInfoBinder())
+            register(CourseMaterialTitle::class.java, UserOrderStuffTitleBinder())
+            register(CourseMaterialWithTag::class.java, UserOrderStuffBinder())
+            register(CourseDetailItem::class.java, UserOrderTotalBinder())
+            register(OrderInfoItem::class.java, OrderInfoBinder())
+            register(OrderTotalItem::class.java, OrderTotalBinder())
+            register(OrderServiceItem::class.java, OrderServiceBinder())
+            setOnItemChildClick { adapter, _, position ->
+                when (val data = adapter.getItem(position)) {
+                    is CourseDetailWithTag -> {
+                        if (!viewModel.isCanShowDetail())
+                            return@setOnItemChildClick
+                        Navigator.openCourseDetailById(data.tag)
+                    }
+                    is CourseMaterialWithTag -> {
+                        if (!viewModel.isCanShowDetail())
+                            return@setOnItemChildClick
+                        Navigator.openCourseDetailById(data.tag)
+                    }
+                    is OrderServiceItem -> showHelperPopup(requireContext())
+                }
+            }
+            // Only views registered here reach the item click callback below, so the pay button id
+            // must stay in this list for the pay branch to fire.
+            addChildClickViewIds(R.id.action_pay)
+            setOnItemClick { _, view, _ ->
+                if (view.id == R.id.action_pay) {
+                    val data = viewModel.order
+                    // The order may still be null before the first successful load, so id and
+                    // orderNo can both be passed as null.
+                    Navigator.openOrderPay(data?.id, data?.orderNo)
+                }
+            }
+        }
+
+
+    override fun observeData() {
+        super.observeData()
+        viewModel.state.observe(viewLifecycleOwner) {
+            // Each emission replaces the whole adapter list; the list order built in the view
+            // model is the on-screen order.
+            adapter.setItems(it.list)
+        }
+        viewModel.orderLiveData.observe(viewLifecycleOwner) {
+            // The initial LiveData value is null, so the header binding is left untouched until an
+            // order has loaded.
+            if (it != null) {
+                binding.order = it
+                binding.executePendingBindings()
+            }
+        }
+        // The login event reloads the order only while the fragment is at least STARTED, so a
+        // login finishing in the background does not trigger a load until the screen is visible
+        // again.
+        repeatOnState {
+            // Reload the order once the user has logged in again
+            LiveEventBus.with<LoginSuccessEvent>()
+                .observe(this@OrderDetailFragment, Lifecycle.State.STARTED, Dispatchers.Main.immediate) {
+                    viewModel.loadData()
+                }
+        }
+        observeStatus(viewModel.status)
+    }
+
+    override fun loadData() {
+        viewModel.loadData()
+    }
+
+    override fun contentView(): View = binding.content
+
+    inner class DetailActionHandler : ClickListener {
+
+        override fun onClick() {
+            Navigator.openMain()
+        }
+
+        /**
+         * Same navigation as the pay button inside the list, for the pay action bound in the
+         * layout.
+         */
+        fun payOrder() {
+            val data = viewModel.order
+            Navigator.openOrderPay(data?.id, data?.orderNo)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package ui.teacher.message
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseFragment
+import app.client.Navigator
+import app.client.PushCenter
+import app.teacher.message.TeacherMessageBinder
+import app.ui.adapter.MultiTypeAdapter
+import app.ui.adapter.setOnItemClick
+import app.binding.PagerListBinding
+import com.ixbetor.ixbetor.R
+import message2.TeacherMessageItem
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+@describe :教师消息页面
+ */
+class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_teacher_message) {
+
+    companion object {
+        fun create(): TeacherMessageFragment = TeacherMessageFragment()
+    }
+
+    private val viewModel by viewModel<TeacherMessageViewModel>()
+
+    /**
+     * Load more is disabled, so the whole summary is fetched again on refresh.
+     */
+    override fun isLoadMoreEnabled(): Boolean = false
+    override fun onRefresh() { viewModel.loadData() }
+    override fun onLoadMore() { viewModel.loadData() }
+
+    override fun getContentView(): View = binder.content
+
+    override fun initView() {
+        super.initView()
+        binder.recyclerView.run {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@TeacherMessageFragment.adapter
+            // Fixed size is declared because row count changes never resize the list view itself.
+            setHasFixedSize(true)
+            setItemViewCacheSize(10)
+        }
+    }
+
+    override fun createAdapter(): MultiTypeAdapter {
+        val adapter = MultiTypeAdapter()
+        adapter.register(TeacherMessageItem::class.java, TeacherMessageBinder(), null)
+        // Only TeacherMessageItem rows navigate; the item's title and type are passed to the
+        // message list.
+        adapter.setOnItemClick { adapter, _, position ->
+            val item = adapter.getItem(position)
+            if (item is TeacherMessageItem) {
+                Navigator.getInstance().getTeacherRouter().openTeacherMessageList(item.title, item.type)
+            }
+        }
+        return adapter
+    }
+
+    override fun observeData() {
+        super.observeData()
+        viewModel.messagesLiveData.observe(viewLifecycleOwner) { list ->
+            adapter.items = list
+        }
+        // Each badge value is passed on as a message type; the view model reloads only when that
+        // type changes after the first value.
+        PushCenter.getInstance().getBadge().observe(viewLifecycleOwner) {
+            viewModel.selectType(it)
+        }
+        this.observeState(viewModel.state)
+    }
+}

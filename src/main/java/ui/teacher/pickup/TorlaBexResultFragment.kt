@@ -1,0 +1,87 @@
+package ui.teacher.pickup
+
+import app.ui.adapter.MultiTypeAdapter
+import android.view.View
+import androidx.fragment.app.viewModels
+import base.BaseFragment
+import app.binding.ListWithNavBinding
+import com.ixbetor.ixbetor.R
+import ext.linerConfig
+import listener.ClickListener
+import app.client.Navigator
+import torlabex.PickUpCourseBinder
+import torlabex.PickUpStateBinder
+import torlabex.PickUpStudentBinder
+import model.wrapper.ScanResultEntry
+import model.wrapper.ScanResultItem
+import model.wrapper.StudentItem
+
+class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragment_teacher_pick_up_result) {
+
+    private val viewModel by viewModels<PickUpResultViewModel>()
+
+    override fun initViews() {
+        super.initViews()
+        viewModel.initArguments(arguments)
+        binder.handler = PickUpCallback()
+
+        // The adapter comes from createAdapter, so the three item binders must be registered there
+        // for every type the view model adds.
+        binder.recyclerView.linerConfig(context) {
+            setAdapter(listAdapter)
+        }
+        binder.executePendingBindings()
+    }
+
+    /**
+     * Loading runs lazily and again on retry; each run rebuilds the whole list rather than
+     * appending.
+     */
+    override fun lazyLoad() {
+        viewModel.loadData()
+    }
+
+    override fun onRetry() {
+        viewModel.loadData()
+    }
+
+    /**
+     * Each row class maps to its own binder; a row whose class is not registered here has no
+     * binder to draw it.
+     */
+    override fun createAdapter(): MultiTypeAdapter {
+        return MultiTypeAdapter().apply {
+            addItemBinder(ScanResultEntry::class.java, PickUpStateBinder(), null)
+            addItemBinder(StudentItem::class.java, PickUpStudentBinder(), null)
+            addItemBinder(ScanResultItem::class.java, PickUpCourseBinder(), null)
+
+        }
+    }
+
+    override fun observeData() {
+        super.observeData()
+        viewModel.result.observe(viewLifecycleOwner) {
+            listAdapter.setList(it.items)
+        }
+        bindState(viewModel.stateFlow)
+    }
+
+    /**
+     * This is the view that the loading state shown by bindState covers.
+     */
+    override fun getContentView(): View? {
+        return binder.content
+    }
+
+    inner class PickUpCallback : ClickListener {
+
+        override fun onDismiss() {
+            Navigator.openHomeForRole()
+        }
+
+    }
+
+    companion object {
+        fun newInstance() = TorlaBexResultFragment()
+    }
+}

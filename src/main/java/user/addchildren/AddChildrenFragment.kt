@@ -1,0 +1,77 @@
+package user.addchildren
+
+import android.graphics.Color
+import app.base.BaseFragment
+import app.client.Navigator
+import app.ext.getText
+import app.ext.isTrimmedEmpty
+import app.listener.ClickListener
+import app.util.ToastUtil
+import com.library.common.hud.ToastLoadingView
+import com.ixbetor.ixbetor.R
+import com.ixbetor.ixbetor.databinding.FragmentUserAddChildrenBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import s9.m
+import va.f_2
+
+class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layout.fragment_user_add_children) {
+    companion object {
+        fun newInstance() = AddChildrenFragment()
+    }
+
+
+    private val addChildrenViewModel: AddChildrenViewModel by viewModel()
+
+    override fun initView() {
+        super.initView()
+
+        binder.presenter = SubmitListener()
+        binder.n()
+    }
+
+    inner class SubmitListener : ClickListener {
+        override fun onConfirm() {
+            Navigator.openMain()
+        }
+
+        fun submitStudent() {
+            // The code is checked before the name, so only the first missing field is reported.
+            if (isTrimmedEmpty(binder.codeView)) {
+                ToastUtil.showToast("请输入学生识别码")
+                return
+            }
+            if (isTrimmedEmpty(binder.nameView)) {
+                ToastUtil.showToast("请输入学生真实姓名")
+                return
+            }
+
+            // Validation passes before the keyboard hides and loading appears, so empty input
+            // never shows a spinner.
+            hideKeyboard()
+
+            val context = requireContext()
+            // Almost fully transparent backdrop.
+            val color = Color.parseColor("#01FFFFFF")
+            m.a()
+            // Any earlier loading view is dismissed first so only one is tracked by ToastUtil.
+            ToastUtil.dismissLoading()
+            val loading = f_2.a_2(context)
+                .d(false)
+                .e(false)
+                .g(false)
+                .i(true)
+                .h(true)
+                .j(true)
+                .f(true)
+                .k(color)
+                .b(ToastLoadingView(null, context))
+                .I()
+            ToastUtil.setLoading(loading)
+            val name = getText(binder.nameView)
+            val sid = getText(binder.codeView)
+            // The loading view is not dismissed here; that is left to whatever handles the result.
+            addChildrenViewModel.bindStudent(name, sid)
+        }
+    }
+
+}

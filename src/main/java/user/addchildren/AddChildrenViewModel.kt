@@ -1,0 +1,46 @@
+package user.addchildren
+
+import api.ApiExtExecuteCoroutine
+import api.ParentApi
+import app.base.BaseViewModel
+import app.client.Navigator
+import app.course.event.RefreshSignal
+import app.ext.launchInViewModel
+import app.util.ToastUtil
+import com.ixbetor.ixbetor.domains.BaseResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AddChildrenViewModel(private val api: ParentApi) : BaseViewModel() {
+
+    fun bindStudent(
+        name: String,
+        id: String
+    ) {
+        launchInViewModel {
+            val data = try {
+                // The API takes id before name, the reverse of this method's parameters.
+                api.bindStudent(id,name).also {
+                    if (it.tokenInvalid()) {
+                        // The token-expired handler is launched on Main separately; the response
+                        // message is still shown below.
+                        CoroutineScope(Dispatchers.Main).launch(block = ApiExtExecuteCoroutine)
+                    }
+                }
+            } catch (e: Exception) {
+                // Any exception becomes code -1 with a network-error message, so the user always
+                // sees a toast.
+                BaseResponse<Any>(-1, null, "网络异常~")
+            }
+            ToastUtil.showToast(data.getMessage())
+            // Only a valid response broadcasts the refresh signal and returns to the main screen;
+            // failures stay on this page.
+            if (data.validate()) {
+                o5.a_2.c.a(n5.a_2::class.java).k(RefreshSignal::class.java.name,RefreshSignal(),0)
+                Navigator.openMain()
+            }
+        }
+    }
+
+}

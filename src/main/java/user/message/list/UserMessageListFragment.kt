@@ -1,0 +1,123 @@
+package user.message.list
+
+import android.view.View
+import app.base.BaseFragment
+import app.binding.RefreshListBinding8
+import app.client.Navigator
+import app.client.PushCenter
+import app.ext.linerConfig
+import app.ui.adapter.MultiTypeAdapter
+import app.ui.adapter.setOnItemChildClick
+import app.ui.listener.ClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import refresh.finishLoadingMore
+import refresh.finishRefreshing
+import refresh.setOnRefreshAction
+import refresh.setOnRefreshCallback
+import user.message.binder.MessageNotificationItemBinder
+import user.message.binder.MessageStudentItemBinder
+import user.message.item.MessageNotificationItem
+import user.message.item.MessageStudentItem
+import com.ixbetor.ixbetor.R
+
+/**
+ * 消息列表Fragment
+ */
+class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragment_user_message_list) {
+
+    companion object {
+
+        fun create(): UserMessageListFragment {
+            return UserMessageListFragment()
+        }
+    }
+
+    private val viewModel by viewModel<MessageListViewModel>()
+
+    override fun initView() {
+        super.initView()
+        // Arguments are read before the title is bound, since the title is taken from the view
+        // model.
+        viewModel.readArguments(arguments)
+        // 设置标题
+        binder.setTitle(viewModel.title)
+        // The retry presenter opens the main screen instead of reloading this list.
+        binder.setPresenter(RetryListener())
+        // 配置recyclerView
+        binder.recyclerView.linerConfig(context) {
+            adapter = this@UserMessageListFragment.adapter
+        }
+        // 下拉刷新
+        binder.refreshLayout.setOnRefreshCallback {
+            viewModel.loadData()
+        }
+        // 加载更多
+        binder.refreshLayout.setOnRefreshAction {
+            viewModel.loadMore()
+        }
+        binder.executePendingBindings()
+    }
+
+    override fun loadInitialData() {
+        viewModel.loadData()
+    }
+
+    override fun onRetry() {
+        viewModel.loadData()
+    }
+
+    override fun getRefreshView(): View {
+        return binder.refreshLayout
+    }
+
+    override fun createAdapter(): MultiTypeAdapter {
+        return MultiTypeAdapter().apply {
+            register(MessageNotificationItem::class.java, MessageNotificationItemBinder(), null)
+            register(MessageStudentItem::class.java, MessageStudentItemBinder(), null)
+            // Only notification items react to child clicks; student items are registered but
+            // ignored here.
+            setOnItemChildClick { adapter, _, position ->
+                when (val data = adapter.getItem(position)) {
+                    is MessageNotificationItem -> {
+                        // 打开消息内容
+                        if (data.message.contentType == 0 || data.message.contentType == 1) {
+                            // 跳转网页
+                            Navigator.instance.openWebPage(data.message.title, data.message.content)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // 清除别名
+        PushCenter.instance.clearAlias()
+    }
+
+    override fun observeData() {
+        super.observeData()
+        // Observers use the view lifecycle so a recreated view does not receive duplicate updates.
+        viewModel.listData.observe(viewLifecycleOwner) {
+            // A full list replaces the adapter data, then the refresh state ends with the reported
+            // hasMore flag.
+            adapter.setList(it.list)
+            binder.refreshLayout.t()
+            binder.refreshLayout.finishRefreshing(it.hasMore)
+        }
+        viewModel.loadMoreData.observe(viewLifecycleOwner) {
+            // The footer state is updated before loading more finishes, so the footer matches the
+            // page result.
+            adapter.setFooterState(it.state)
+            binder.refreshLayout.finishLoadingMore(it.success, it.hasMore)
+        }
+        viewModel.type.bindType()
+    }
+
+    inner class RetryListener : ClickListener {
+        override fun onClick() {
+            Navigator.openMain()
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package userlink
+
+import android.view.View
+import app.base.BaseFragment
+import app.binding.UserProfileBinding
+import app.client.Navigator
+import app.click.ClickListener
+import com.ixbetor.ixbetor.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Shows the current user's account links and lets the user bind or unbind WeChat and unbind Apple.
+ */
+class UserLinkFragment : BaseFragment<UserProfileBinding>(R.layout.fragment_user_account_link) {
+
+    private val viewModel: UserLinkViewModel by viewModel()
+
+    override fun reloadData() {
+        viewModel.loadData()
+    }
+
+    override fun getContentView(): View? {
+        return binding.content
+    }
+
+    override fun retryLoad() {
+        viewModel.loadData()
+    }
+
+    override fun initView() {
+        // Binds the handler before executePendingBindings so the layout's click expressions
+        // resolve on first draw.
+        binding.setPresenter(LinkClickHandler())
+        binding.executePendingBindings()
+    }
+
+    /**
+     * 设置页面事件响应
+     */
+    inner class LinkClickHandler : ClickListener {
+
+        override fun onClick() {
+            Navigator.openMain()
+        }
+
+        fun onUnbindWxClick() {
+            // The ViewModel decides from the loaded user whether this call binds or unbinds.
+            viewModel.confirmUnbindWx(requireContext())
+        }
+
+        fun onUnbindAppleClick() {
+            viewModel.confirmUnbindApple(requireContext())
+        }
+    }
+
+    override fun observeData() {
+        super.observeData()
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed.
+        viewModel.user.observe(viewLifecycleOwner) {
+            binding.setUser(it)
+        }
+        observeViewState(viewModel.viewState())
+    }
+
+    companion object {
+        fun newInstance(): UserLinkFragment {
+            return UserLinkFragment()
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package weekplan
+
+import android.view.View
+import app.binding.NavigationBindingBase
+import app.client.Navigator
+import base.BaseFragment
+import com.ixbetor.ixbetor.R
+import listener.ClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Shows the teacher's weekly plan as one row per time slot, rebuilt from the view model's row
+ * views.
+ */
+class TeacherWeekPlanFragment : BaseFragment<NavigationBindingBase>(R.layout.fragment_teacher_week_plan) {
+
+    companion object {
+        fun newInstance(): TeacherWeekPlanFragment = TeacherWeekPlanFragment()
+    }
+
+    private val vm: TeacherWeekPlanViewModel by viewModel()
+
+    override fun initData() {
+        super.initData()
+        // Must run before the first loadData, otherwise renderPlans finds no context and skips
+        // rendering.
+        vm.bindContext(requireContext())
+        binder.setConfig(ReloadCallback())
+        binder.executePendingBindings()
+    }
+
+    override fun refreshData() {
+        vm.loadData()
+    }
+
+    override fun observeData() {
+        super.observeData()
+        // Clears the container first so a reload replaces the rows instead of appending
+        // duplicates.
+        vm.weekViews.observe(viewLifecycleOwner) { views ->
+            binder.planContainer.removeAllViews()
+            views.forEach { binder.planContainer.addView(it) }
+        }
+        observeState(vm.pageState())
+    }
+
+    override fun reloadData() {
+        vm.loadData()
+    }
+
+    override fun getContentView(): View = binder.content
+
+    private inner class ReloadCallback : ClickListener {
+        /**
+         * The state view's action goes to the main screen, while retry through reloadData
+         * re-fetches.
+         */
+        override fun onActionClick() { Navigator.openMain() }
+    }
+}

@@ -1,0 +1,85 @@
+package xf
+
+import android.graphics.Color
+import app.binding.InputBinding
+import app.click.ClickListener
+import app.client.Navigator
+import app.ext.isTextEmpty
+import app.ext.textString
+import app.loading.LoadingBuilder
+import app.popup.PopupConfig
+import ui.base.BaseFragment
+import app.util.ToastUtil
+import com.library.common.hud.ToastLoadingView
+import com.ixbetor.ixbetor.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * 退款
+ */
+class OrderServiceReturnFragments : BaseFragment<InputBinding>(
+    layoutRes = R.layout.fragment_user_order_service_return,
+) {
+
+    companion object {
+        fun newInstance(): OrderServiceReturnFragments = OrderServiceReturnFragments()
+    }
+
+    private val viewModel: OrderServiceReturnViewModel by viewModel()
+
+    override fun initView() {
+        super.initView()
+        // Arguments go to the view model before the click handler is bound, so no submit can run
+        // before they are passed.
+        viewModel.initArgs(arguments)
+        binder.presenter = ReturnActionHandler()
+        // Applies the presenter binding now instead of on the next frame.
+        binder.executePendingBindings()
+    }
+
+    inner class ReturnActionHandler : ClickListener {
+
+        override fun onClick() {
+            Navigator.openMain()
+        }
+
+        /**
+         * An empty reason only shows a toast; the keyboard, loading view and request are then
+         * skipped.
+         */
+        fun submitReturn() {
+            val content = binder.txtReason
+            if (content.isTextEmpty()) {
+                ToastUtil.showToast("请输入退款原因")
+                return
+            }
+            hideSoftInput()
+
+            val context = requireContext()
+            PopupConfig.prepare()
+            // Clears any loading view still showing before a new one is shown.
+            ToastUtil.hideLoading()
+            // Touches are blocked and outside taps ignored, but the back key can still dismiss it;
+            // the backdrop is almost fully transparent white.
+            ToastUtil.showLoading(
+                LoadingBuilder.LoadingBuilder(context)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setOutsideTouchable(false)
+                    .setClickable(true)
+                    .setDismissOnBack(true)
+                    .setFullScreen(true)
+                    .setBlur(true)
+                    .setBackgroundColor(Color.parseColor("#01FFFFFF"))
+                    .setLoadingView(
+                        view = ToastLoadingView(null, context),
+                    )
+                    .build(),
+            )
+
+            viewModel.returnToServer(
+                txt = content.textString(),
+            )
+        }
+    }
+}
