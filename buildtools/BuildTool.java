@@ -73,11 +73,19 @@ public class BuildTool {
         return dir;
     }
 
-    /** aapt v1 rejects two aapt2-era forms in values files: rewrite them in the unpacked copy. */
+    /** aapt v1 rejects three aapt2-era forms: two in values files, and in layouts an @id/ reference
+     *  ahead of its @+id/ declaration. Rewrite them in the unpacked copy. */
     static void fixValues(Path res) throws IOException {
         Pattern id = Pattern.compile("<id name=\"([^\"]+)\"\\s*/>");
         Pattern attr = Pattern.compile("(<attr name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"");
         Pattern attrFirst = Pattern.compile("<attr format=\"[^\"]*\" (name=\"android:)");
+        try (Stream<Path> files = Files.walk(res)) {
+            for (Path f : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".xml")
+                    && p.getParent().getFileName().toString().startsWith("layout"))::iterator) {
+                String s = Files.readString(f);
+                if (s.contains("\"@id/")) Files.writeString(f, s.replace("\"@id/", "\"@+id/"));
+            }
+        }
         try (Stream<Path> files = Files.walk(res)) {
             for (Path f : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".xml")
                     && p.getParent().getFileName().toString().startsWith("values"))::iterator) {
