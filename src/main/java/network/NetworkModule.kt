@@ -7,7 +7,7 @@ import api.ParentApi
 import api.PayApi
 import api.TeacherApi
 import app.client.ClientManager
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.fasterxml.jackson.databind.ObjectMapper
 import dsl.httpClient
 import dsl.objectMapper
@@ -21,7 +21,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory
 object NetworkModule {
 
   private fun getDeviceId(): String {
-    return i_2.c()
+    return DeviceUtils.getUniqueDeviceId()
   }
 
   /**

@@ -2,10 +2,10 @@ package app.client
 
 import android.app.Activity
 import android.util.Log
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.Utils
 
-class ForegroundCallbacks : b0_2.c_2 {
-    override fun a(activity: Activity) {
+class ForegroundCallbacks : Utils.OnAppStatusChangedListener {
+    override fun onForeground(activity: Activity) {
         // Foreground work is skipped entirely until privacy has been agreed.
         if (ClientManager.getInstance().isPrivacyAgreed) {
             ClientManager.getInstance().refresh()
@@ -16,7 +16,7 @@ class ForegroundCallbacks : b0_2.c_2 {
     /**
      * Going to background only logs; nothing is refreshed or stopped.
      */
-    override fun b(activity: Activity) {
+    override fun onBackground(activity: Activity) {
         Log.d("custom", "Background" + ' ' + "")
     }
 }

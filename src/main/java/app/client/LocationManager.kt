@@ -7,7 +7,7 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.PermissionUtils
 import java.lang.ref.WeakReference
 
 class LocationManager {
@@ -34,17 +34,17 @@ class LocationManager {
      * later receives the outcome.
      */
     fun requestPermissions(block: (Boolean) -> Unit): Boolean {
-        val hasPermission = q_2.t(
+        val hasPermission = PermissionUtils.isGranted(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
         if (!hasPermission) {
-            q_2.y(
+            PermissionUtils.permission(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
-            ).n { allGranted, _, _, _ ->
+            ).callback { allGranted, _, _, _ ->
                 block(allGranted)
-            }.A()
+            }.request()
         }
         return hasPermission
     }
@@ -63,7 +63,7 @@ class LocationManager {
         }
         // Privacy consent is recorded before the client is created below.
         updatePrivacy()
-        Log.d("custom", q_2.o() + " ")
+        Log.d("custom", PermissionUtils.getPermissions().toString() + " ")
         if (locationClient == null) {
             val context = appContextRef?.get()
             // Without init having run, or after the application was collected, no client is made

@@ -7,7 +7,7 @@ import app.ext.startActivityClearTop
 import app.ext.startActivityDebounced
 import app.ext.startActivityNoAnim
 import app.ext.startActivityWithTransition
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.ixbetor.ixbetor.UserActivity
 import com.ixbetor.ixbetor.domains.ScanResult
 import com.ixbetor.ixbetor.domains.Student
@@ -110,7 +110,7 @@ class Navigator private constructor() {
   private fun cur(): Activity? {
     // With no application set, the fallback is never consulted and the result is null.
     return application?.get()?.let {
-      a_2.f() ?: a_2.c(it)
+      ActivityUtils.getTopActivity() ?: ActivityUtils.getActivityByContext(it)
     }
   }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import app.R
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Shared by every startActivityDebounced call, so the 300 ms window covers all activities, not one
@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.a_2
 var lastClickTime = 0L
 
 fun Activity.finishAllActivities() {
-    a_2.a()
+    ActivityUtils.finishAllActivities()
 }
 
 

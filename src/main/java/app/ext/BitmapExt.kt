@@ -3,18 +3,18 @@ package app.ext
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.ImageUtils
 
 /**
- * Saves this bitmap as PNG through l_2.d.
+ * Saves this bitmap as PNG through ImageUtils.save2Album.
  */
 fun Bitmap.savePng() {
-    l_2.d(this, Bitmap.CompressFormat.PNG)
+    ImageUtils.save2Album(this, Bitmap.CompressFormat.PNG)
 }
 
 /**
- * Converts the drawable to a bitmap through l_2.a, then saves it as PNG.
+ * Converts the drawable to a bitmap through ImageUtils.drawable2Bitmap, then saves it as PNG.
  */
 fun Drawable.saveDrawablePng() {
-    l_2.a(this).savePng()
+    ImageUtils.drawable2Bitmap(this).savePng()
 }

@@ -2,7 +2,7 @@ package app.ext
 
 import android.content.Context
 
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.FileUtils
 
 import java.io.File
 
@@ -13,7 +13,7 @@ fun Context.clearSandbox() {
     // Does nothing if external storage is unavailable or the SandBox folder does not exist.
     getExternalFilesDir("")?.let { path ->
         File(path.absolutePath, "SandBox").takeIf { it.exists() }?.let {
-            k_2.d(it)
+            FileUtils.delete(it)
         }
     }
 }

@@ -40,8 +40,8 @@ fun SpanUtils.addClickSpan(
 
 
 /**
- * Runs the builder block, then d() applies the built spans to this TextView.
+ * Runs the builder block, then create() applies the built spans to this TextView.
  */
 fun TextView.buildSpannable(block: SpanUtils.() -> Unit) {
-    SpanUtils.with(this).apply(block).d()
+    SpanUtils.with(this).apply(block).create()
 }

@@ -3,9 +3,9 @@ package app.ext
 import android.graphics.Bitmap
 import android.view.View
 
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.ImageUtils
 
 /**
  * View 转 Bitmap
  */
-fun View.toBitmap(): Bitmap = l_2.f(this)
+fun View.toBitmap(): Bitmap = ImageUtils.view2Bitmap(this)

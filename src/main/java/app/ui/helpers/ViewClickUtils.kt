@@ -1,7 +1,7 @@
 package app.ui.helpers
 
 import android.view.View
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClickUtils
 
 object ViewClickUtils {
     @JvmStatic
@@ -9,7 +9,7 @@ object ViewClickUtils {
         // A null listener is ignored, so any earlier listener stays attached rather than being
         // cleared.
         if (listener != null) {
-            f_2.b(view, 500L, listener)
+            ClickUtils.applySingleDebouncing(view, 500L, listener)
         }
     }
 }

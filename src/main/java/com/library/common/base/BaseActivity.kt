@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import callback.ExitCallback
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.library.common.R
@@ -106,10 +106,10 @@ open class BaseActivity(
                         }
                     }
                     .apply {
-                        // Black navigation bar with light icons is used only when e_2.a() exceeds
+                        // Black navigation bar with light icons is used only when BarUtils.getNavBarHeight() exceeds
                         // 40 dp converted to pixels; otherwise the configured color and theme
                         // apply.
-                        if (e_2.a()>dpToPx(40)) {
+                        if (BarUtils.getNavBarHeight()>dpToPx(40)) {
                             navigationBarColorInt(Color.BLACK)
                             navigationBarDarkIcon(false, 1.0f)
                         } else {
