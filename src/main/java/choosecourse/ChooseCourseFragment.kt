@@ -95,7 +95,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
     override fun initObserver() {
         super.initObserver()
         viewModel.uiState.observe(viewLifecycleOwner) {
-            listAdapter.m0(it.data)
+            listAdapter.setList(it.data)
         }
         viewModel.selectedCountLiveData.observe(viewLifecycleOwner) {
             binder.count = it

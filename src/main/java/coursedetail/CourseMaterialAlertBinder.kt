@@ -21,7 +21,7 @@ class CourseMaterialAlertBinder:
                 // item's checked state.
                 if(data.selected) iconView.setBackgroundResource(R.mipmap.icon_common_checked)
                 else iconView.setBackgroundResource(R.mipmap.icon_common_uncheck)
-                n()
+                executePendingBindings()
             }
         }
     }

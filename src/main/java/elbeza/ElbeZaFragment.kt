@@ -22,7 +22,7 @@ class ElbeZaFragment :
         super.initView()
         // The binding's view model slot holds the click handlers here, not SafeViewModel.
         binding.setViewModel(SafeActions())
-        binding.n()
+        binding.executePendingBindings()
     }
 
 

@@ -16,7 +16,7 @@ class OrderInfoBinder:
         runCatching {
             holder.dataBinding.apply {
                 setOrder(data.order)
-                n()
+                executePendingBindings()
             }
         }
     }

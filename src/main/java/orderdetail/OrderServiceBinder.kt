@@ -16,7 +16,7 @@ class OrderServiceBinder:
         // failure.
         runCatching {
             holder.dataBinding.apply {
-                n()
+                executePendingBindings()
             }
         }
     }

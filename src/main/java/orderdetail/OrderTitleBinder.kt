@@ -12,7 +12,7 @@ class OrderTitleBinder:
         holder: QuickDataBindingItemBinder.BinderDataBindingHolder<SimpleItemBinding>,
         data: TextSource,
     ) {
-        // Unlike sibling binders, n() is not called here after binding.
+        // Unlike sibling binders, executePendingBindings() is not called here after binding.
         runCatching {
             holder.dataBinding.apply {
                 // The background comes from data, so each title row can differ even though they

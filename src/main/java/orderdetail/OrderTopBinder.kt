@@ -19,7 +19,7 @@ class OrderTopBinder:
                 // Avatar icon follows the student's gender; set after the order so it is part of
                 // the same bind.
                 avatarImg.setGenderIcon(data.order.studentGender)
-                n()
+                executePendingBindings()
             }
         }
     }

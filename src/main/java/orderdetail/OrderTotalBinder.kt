@@ -17,7 +17,7 @@ class OrderTotalBinder:
         runCatching {
             holder.dataBinding.apply {
                 setOrder(data.order)
-                n()
+                executePendingBindings()
             }
         }
     }

@@ -69,7 +69,7 @@ class TeacherSignRecordViewModel(
                 // A page holding fewer than ten items is treated as the last one; an empty page
                 // also sets noMore.
                 val noMore = items.isSizeBelowTen
-                mutableListState.m(CourseDetailState(items, success, noMore))
+                mutableListState.setValue(CourseDetailState(items, success, noMore))
                 if (items.isEmpty()) {
                     eventBus().a(StateEmpty())
                 } else {
@@ -102,7 +102,7 @@ class TeacherSignRecordViewModel(
                 // A failed load leaves noMore false so the footer can offer another attempt.
                 footerState.noMore = false
                 footerState.error = true
-                mutableMoreState.m(footerState)
+                mutableMoreState.setValue(footerState)
                 return@launchInViewModel
             }
 
@@ -117,8 +117,8 @@ class TeacherSignRecordViewModel(
             footerState.noMore = noMore
             footerState.error = false
             // The current list state goes with the footer state so both stay in step.
-            footerState.detail = listState.f()
-            mutableMoreState.m(footerState)
+            footerState.detail = listState.value
+            mutableMoreState.setValue(footerState)
         }
     }
 

@@ -53,7 +53,7 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
         binder.refreshLayout.setOnRefreshAction {
             viewModel.loadMore()
         }
-        binder.n()
+        binder.executePendingBindings()
     }
 
     inner class ReloadCallback : ClickListener {
@@ -90,13 +90,13 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
 
     override fun observeData() {
         super.observeData()
-        viewModel.listState.i(viewLifecycleOwner) {
+        viewModel.listState.observe(viewLifecycleOwner) {
             adapter.setItems(it.items)
             binder.refreshLayout.t()
             // Ends the pull-to-refresh animation and passes on whether the load worked.
             binder.refreshLayout.finishRefreshing(it.success)
         }
-        viewModel.moreState.i(viewLifecycleOwner) {
+        viewModel.moreState.observe(viewLifecycleOwner) {
             adapter.setFooter(it.footer)
             // Ends load-more, and noMore stops further loads once the final page has arrived.
             binder.refreshLayout.finishLoadingMore(it.success, it.noMore)

@@ -8,7 +8,7 @@ import com.ixbetor.ixbetor.R
 import gender.setGenderIcon
 
 class UserHomeChildrenBinder : BindingItemBinder<HomeChildren, StudentAvatarBinding>(R.layout.adapter_user_home_children) {
-    override fun bindItem(holder: BinderDataBindingHolder<StudentAvatarBinding>, data: HomeChildren) {
+    override fun convert(holder: BinderDataBindingHolder<StudentAvatarBinding>, data: HomeChildren) {
         holder.dataBinding.runCatching {
             // The student is set before the gender icon so the avatar view is bound for the same
             // child.

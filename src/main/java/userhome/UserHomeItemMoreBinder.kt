@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder.BinderDat
 import com.ixbetor.ixbetor.R
 
 class UserHomeItemMoreBinder : BindingItemBinder<HomeItemMore, ItemMoreBinding>(R.layout.adapter_user_home_item_more) {
-    override fun bindItem(holder: BinderDataBindingHolder<ItemMoreBinding>, data: HomeItemMore) {
+    override fun convert(holder: BinderDataBindingHolder<ItemMoreBinding>, data: HomeItemMore) {
         holder.dataBinding.runCatching {
             // A null headPics list counts as zero pictures, so all six slots end up invisible.
             val total = data.student.headPics?.size ?: 0

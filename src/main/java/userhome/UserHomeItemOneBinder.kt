@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder.BinderDat
 import com.ixbetor.ixbetor.R
 
 class UserHomeItemOneBinder : BindingItemBinder<HomeItemOne, NewsItemBinding>(R.layout.adapter_user_home_item_one) {
-    override fun bindItem(holder: BinderDataBindingHolder<NewsItemBinding>, data: HomeItemOne) {
+    override fun convert(holder: BinderDataBindingHolder<NewsItemBinding>, data: HomeItemOne) {
         holder.dataBinding.runCatching {
             setNews(data.news)
             // With no pictures the image is GONE, so the text takes the full row width; otherwise

@@ -44,7 +44,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         }
         binding.recyclerView.adapter = adapter
         binding.retry = RetryAction()
-        binding.n()
+        binding.executePendingBindings()
     }
 
     override fun createAdapter() = MultiTypeAdapter().apply {

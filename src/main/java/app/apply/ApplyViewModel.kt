@@ -80,12 +80,12 @@ class ApplyViewModel(
                 }
                 // hasMore is computed from the item count including the header row, so ten items
                 // means nine packs plus the header.
-                mutableCourseState.m(CourseDetailState(items, refreshSuccess = true, hasMore = isSizeBelowTen(items)))
+                mutableCourseState.setValue(CourseDetailState(items, refreshSuccess = true, hasMore = isSizeBelowTen(items)))
                 stateFlow.emit(StateSuccess())
             } else {
                 // On failure the list is cleared and the error state shown, yet refreshSuccess is
                 // still true.
-                mutableCourseState.m(CourseDetailState(mutableListOf(), refreshSuccess = true))
+                mutableCourseState.setValue(CourseDetailState(mutableListOf(), refreshSuccess = true))
                 stateFlow.emit(StateError())
             }
         }

@@ -66,12 +66,12 @@ class GarriRoFragment :
     }
 
     /**
-     * Binds the presenter before n() so click bindings resolve against it.
+     * Binds the presenter before executePendingBindings() so click bindings resolve against it.
      */
     override fun initAdapter() {
         super.initAdapter()
         binding.setPresenter(SettingActions())
-        binding.n()
+        binding.executePendingBindings()
     }
 
     /**
@@ -84,10 +84,10 @@ class GarriRoFragment :
     override fun observeCacheSize() {
         super.observeCacheSize()
         // Observes with the view lifecycle so updates stop when the view is destroyed, and calls
-        // n() after each update.
+        // executePendingBindings() after each update.
         viewModel.cacheSizeLive.observe(viewLifecycleOwner, Observer {
             binding.setViewState(it)
-            binding.n()
+            binding.executePendingBindings()
         })
     }
 }

@@ -32,7 +32,7 @@ class GarriRoViewModel : BaseViewModel() {
     fun refreshCacheSize(context: Context) {
         val actions = CacheManager
         Log.d("custom", "${actions.getFormattedCacheSize(context)} ")
-        cacheSize.m(
+        cacheSize.setValue(
             Setting(
                 actions.appVersionName,
                 actions.getFormattedCacheSize(context)

@@ -37,38 +37,38 @@ class LoginFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_user_login
         binder.protocolView.richText {
             val color = Color.parseColor("#1B68FF")
             val textSize = 20.dpToPx()
-            a("登录即代表您已同意")
-            g(Color.BLACK)
-            h(textSize)
-            a("《示例应用服务协议》")
+            append("登录即代表您已同意")
+            setForegroundColor(Color.BLACK)
+            setFontSize(textSize)
+            append("《示例应用服务协议》")
             addClickSpan(color) {
                 // Each clickable span opens its agreement page with the title shown in the link
                 // text.
                 Navigator.default.openWebPage("示例应用服务协议", "http://privacy.app.example/clause/user")
             }
-            h(textSize)
-            a("《隐私政策》")
+            setFontSize(textSize)
+            append("《隐私政策》")
             addClickSpan(color) {
                 Navigator.default.openWebPage("隐私政策", "http://privacy.app.example/clause/privacy")
             }
-            h(textSize)
-            a(" ")
+            setFontSize(textSize)
+            append(" ")
         }
-        binder.n()
+        binder.executePendingBindings()
     }
 
     override fun observeData() {
         super.observeData()
         viewModel.countDown.observe(viewLifecycleOwner) {
             binder.authCallback = it
-            binder.n()
+            binder.executePendingBindings()
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
             // The loading stream is bound to the agreement checkbox, and the login and share
             // checks read it as the agreement state.
             binder.agreementChecked = it
-            binder.n()
+            binder.executePendingBindings()
         }
 
     }

@@ -34,22 +34,22 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
         binder.protocolView.richText {
             val color="#1B68FF".toColorInt()
             val size=20.dpToPx()
-            this.a("登录即代表您已同意")
-            this.g(Color.BLACK)
-            this.h(size)
-            this.a("《示例服务协议》")
+            this.append("登录即代表您已同意")
+            this.setForegroundColor(Color.BLACK)
+            this.setFontSize(size)
+            this.append("《示例服务协议》")
             addClickSpan(color){
                 Navigator.instance.openWebPage("示例服务协议","http://privacy.vendor.example/clause/user")
             }
-            this.h(size)
-            this.a("《教师服务协议》")
+            this.setFontSize(size)
+            this.append("《教师服务协议》")
             addClickSpan(color){
                 Navigator.instance.openWebPage("教师服务协议","http://privacy.vendor.example/clause/teacher")
             }
-            this.h(size)
-            this.a(" ")
+            this.setFontSize(size)
+            this.append(" ")
         }
-        binder.n()
+        binder.executePendingBindings()
     }
 
 
@@ -59,11 +59,11 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
         // submit state follow the view model.
         viewModel.selectedIndex.observe(viewLifecycleOwner,{
             binder.count=it
-            binder.n()
+            binder.executePendingBindings()
         })
         viewModel.agreementAccepted.observe(viewLifecycleOwner,{
             binder.enabled=it
-            binder.n()
+            binder.executePendingBindings()
         })
     }
 

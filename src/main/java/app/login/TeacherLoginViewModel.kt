@@ -69,9 +69,9 @@ class TeacherLoginViewModel(private val api: TeacherApi):BaseViewModel() {
         }
     }
     fun setAgreementAccepted(checked:Boolean){
-        agreementAcceptedData.m(checked)
+        agreementAcceptedData.setValue(checked)
     }
     fun setSelectedIndex(index:Int){
-        selectedIndexData.m(index)
+        selectedIndexData.setValue(index)
     }
 }

@@ -22,7 +22,7 @@ class ChangeNameViewModel(private val api: ParentApi) : BaseViewModel() {
     override fun handleArgs(args: Bundle) {
         // If the argument is missing, an empty string is used.
         val string = args.getString("name", "")
-        name.m(string)
+        name.setValue(string)
     }
 
     /**

@@ -73,7 +73,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
                 viewModel.loadMore()
             }
         }
-        binder.n()
+        binder.executePendingBindings()
     }
 
     /**

@@ -28,7 +28,7 @@ class TeacherLinkFragment : BaseFragment<UserBinding>(R.layout.fragment_teacher_
         // The handler is an inner class so its actions can reach the view model and
         // requireContext().
         binder.setPresenter(LinkActionHandler())
-        binder.n()
+        binder.executePendingBindings()
     }
 
     override fun reloadData() {

@@ -33,7 +33,7 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
         ClientManager.instance.fetchUser { u ->
             if (u != null) {
                 launchInViewModel {
-                    mutableUser.m(u)
+                    mutableUser.setValue(u)
                     uiState.emit(StateSuccess())
                 }
             } else {

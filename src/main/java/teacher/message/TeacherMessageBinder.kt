@@ -8,18 +8,18 @@ import com.ixbetor.ixbetor.databinding.AdapterTeacherMessageListItemBinding
 
 class TeacherMessageBinder :
     BindingItemBinder<NotificationHolder, AdapterTeacherMessageListItemBinding>(R.layout.adapter_teacher_message_list_item) {
-    override fun bind(
+    override fun convert(
         holder: QuickDataBindingItemBinder.BinderDataBindingHolder<AdapterTeacherMessageListItemBinding>,
         data: NotificationHolder
     ) {
         // Binding failures are swallowed, so a bad item shows stale or empty content rather than
         // crashing the list.
         runCatching {
-            holder.a().apply {
+            holder.dataBinding.apply {
                 notification = data.message
                 // Forces bound values onto the views now instead of on the next frame, avoiding
                 // recycled rows showing old data.
-                n()
+                executePendingBindings()
             }
         }
     }

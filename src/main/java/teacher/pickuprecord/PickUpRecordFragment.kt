@@ -45,7 +45,7 @@ class PickUpRecordFragment :
             viewModel.loadMore()
         }
 
-        binder.n()
+        binder.executePendingBindings()
     }
 
     /**

@@ -44,7 +44,7 @@ class PickUpRecordViewModel(
                 }
                 // A short first page, under ten records, marks the end of data; an empty page also
                 // shows the empty state.
-                mutableRecords.m(CourseDetailState(records, true, isSizeBelowTen(records)))
+                mutableRecords.setValue(CourseDetailState(records, true, isSizeBelowTen(records)))
 
                 if (records.isEmpty()) {
                     stateEvents().a(StateEmpty())
@@ -73,7 +73,7 @@ class PickUpRecordViewModel(
                 baseResp.data?.forEach {
                     records.add(PickUpRecordItem(it))
                 }
-                mutableFooter.m(FooterState(mutableListOf()).apply {
+                mutableFooter.setValue(FooterState(mutableListOf()).apply {
                     items.addAll(records)
                     noMoreData = isSizeBelowTen(records)
                     loadFailed = false
@@ -81,7 +81,7 @@ class PickUpRecordViewModel(
                 })
             } else {
                 // noMoreData stays false on failure so the user can pull up again and retry.
-                mutableFooter.m(FooterState(mutableListOf()).apply {
+                mutableFooter.setValue(FooterState(mutableListOf()).apply {
                     noMoreData = false
                     loadFailed = true
                 })

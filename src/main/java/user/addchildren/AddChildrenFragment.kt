@@ -26,7 +26,7 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
         super.initView()
 
         binder.presenter = SubmitListener()
-        binder.n()
+        binder.executePendingBindings()
     }
 
     inner class SubmitListener : ClickListener {

@@ -23,7 +23,7 @@ class TeacherMineViewModel : BaseViewModel() {
                 }
             } else {
                 // User data is set before StateSuccess is posted.
-                userData.m(data)
+                userData.setValue(data)
                 launchInViewModel {
                     stateEvents.a(StateSuccess())
                 }

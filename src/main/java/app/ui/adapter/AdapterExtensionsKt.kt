@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.view.View
-import u5.j_2
+import com.chad.library.adapter.base.BaseQuickAdapter as j_2
 
 /**
  * 条目点击
@@ -10,7 +10,7 @@ inline fun MultiTypeAdapter.setOnItemClick(
         crossinline block: MultiTypeAdapter.(View, Int) -> Unit
 ) {
     // The cast holds because this listener is only registered on a MultiTypeAdapter.
-    p0 { adapter: j_2<*, *>, view, position ->
+    setOnItemClickListener { adapter: j_2<*, *>, view, position ->
         (adapter as MultiTypeAdapter).block(view, position)
     }
 
@@ -23,7 +23,7 @@ inline fun MultiTypeAdapter.setOnItemChildClick(
     crossinline block: MultiTypeAdapter.(View, Int) -> Unit
 ) {
     // Same cast as the item click; block runs with the adapter as receiver.
-    s0 { adapter: j_2<*, *>, view, position ->
+    setOnItemChildClickListener { adapter: j_2<*, *>, view, position ->
         (adapter as MultiTypeAdapter).block(view, position)
     }
 

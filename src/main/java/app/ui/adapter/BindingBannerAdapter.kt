@@ -17,7 +17,7 @@ abstract class BindingBannerAdapter<M, DB : ViewDataBinding> constructor(@Layout
      */
     override fun e(holder: c_2<M>?, data: M, position: Int, pageSize: Int) {
         if (holder != null) {
-            val binding = DataBindingUtil.a<DB>(holder.itemView)
+            val binding = DataBindingUtil.bind<DB>(holder.itemView)
             bindItem(binding, data, position)
         }
     }

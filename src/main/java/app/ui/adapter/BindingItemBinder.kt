@@ -13,7 +13,7 @@ abstract class BindingItemBinder<T, DB : ViewDataBinding> constructor(@LayoutRes
      * attachToParent is false because the list attaches the view itself; inflating with true would
      * add it twice.
      */
-    override fun q(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): DB {
+    override fun onCreateDataBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): DB {
         return DataBindingUtil.inflate(layoutInflater, layoutId, parent, false)
     }
 }

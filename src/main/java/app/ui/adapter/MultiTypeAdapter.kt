@@ -1,18 +1,18 @@
 package app.ui.adapter
 
-import a6.i_2
+import com.chad.library.adapter.base.module.LoadMoreModule as i_2
 import refresh.LoadMoreView
-import u5.e_2
+import com.chad.library.adapter.base.BaseBinderAdapter as e_2
 
 class MultiTypeAdapter : e_2(ArrayList()), i_2 {
 
     init {
-        // Configures the load-more module and then disables a flag through d0, keeping the order
+        // Configures the load-more module and then disables a flag through setAnimationEnable, keeping the order
         // as written.
-        K().w(LoadMoreView())
-        d0(false)
+        loadMoreModule.loadMoreView = LoadMoreView()
+        animationEnable = false
 
-        K().t(true)
-        K().v(false)
+        loadMoreModule.isAutoLoadMore = true
+        loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 }

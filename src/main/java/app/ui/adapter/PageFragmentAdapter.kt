@@ -20,7 +20,7 @@ class PageFragmentAdapter (
         return mFragmentCount
     }
 
-    override fun f(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         //创建Fragment
         return pageBlock.invoke(position)
     }

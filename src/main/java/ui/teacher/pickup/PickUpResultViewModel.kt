@@ -50,7 +50,7 @@ class PickUpResultViewModel: BaseViewModel() {
                 if (result.status > 0) {
                     data.items.add(ScanResultItem(scanResult = result))
                 }
-                resultData.m(data)
+                resultData.setValue(data)
                 stateFlow.emit(StateSuccess())
             }
         }

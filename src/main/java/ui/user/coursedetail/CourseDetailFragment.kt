@@ -95,7 +95,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
                 addView(webView)
                 // The container is passed to the adapter with index 0, ahead of the course items;
                 // this only runs when the container is first built.
-                adapter.i0(this@apply, 0)
+                adapter.addHeaderView(this@apply, 0)
             }
         }
         // Binding "enabled" follows isOnlyShow, which comes from the "onlyShow" argument read in

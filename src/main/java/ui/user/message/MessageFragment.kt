@@ -50,7 +50,7 @@ class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_mes
     }
 
     override fun createAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
-        A0(MessageItem::class.java, MessageItemBinder(), null)
+        addItemBinder(MessageItem::class.java, MessageItemBinder(), null)
         setOnItemChildClick { adapter, _, position ->
             val data = adapter.getItem(position)
             // Only MessageItem rows open a list; the row's title and type pick which message list
@@ -63,9 +63,9 @@ class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_mes
 
     override fun observeData() {
         super.observeData()
-        // Each emitted list replaces the adapter's data through m0, so the rows always match the
+        // Each emitted list replaces the adapter's data through setList, so the rows always match the
         // latest summary.
-        viewModel.messages.observe(viewLifecycleOwner, adapter::m0)
+        viewModel.messages.observe(viewLifecycleOwner, adapter::setList)
         // Badge changes drive a reload via selectTab; the first badge value is only recorded and
         // does not fetch.
         PushCenter.instance.badge.observe(viewLifecycleOwner, viewModel::selectTab)
