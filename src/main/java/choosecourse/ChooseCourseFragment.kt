@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import listener.ClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q6.r_2
+import com.fasterxml.jackson.databind.ObjectMapper as r_2
 import title.TitleViewBinder
 import ui.course.choose.CourseChooseInfoBinder
 import ui.course.choose.CourseChooseLineBinder
@@ -166,7 +166,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
             if (dataList.size <= 0) return toast("请选择课程")
             // The packed list goes through the service before it is passed to the confirm order
             // screen.
-            val ser = service.B(dataList)
+            val ser = service.writeValueAsString(dataList)
             Navigator.default.userRouter.openConfirmOrder(
                 viewModel.getStudent(), viewModel.packId, ser, viewModel.isReSign
             )

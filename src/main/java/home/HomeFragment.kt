@@ -149,7 +149,7 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         viewModel.news.observe(viewLifecycleOwner) {
             // News fills the main items. Courses from loadMore go into the footer at line 141.
             adapter.setItems(it.items)
-            binding.refreshLayout.t()
+            binding.refreshLayout.finishRefresh()
             // hasMore tells the refresh layout whether loading more is still allowed after a
             // refresh.
             binding.refreshLayout.finishRefreshing(it.hasMore)

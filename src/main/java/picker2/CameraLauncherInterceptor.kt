@@ -4,10 +4,10 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.ext.getSandboxPath
-import c3.CacheProvider
+import coil.Coil
 import com.luck.lib.camerax.SimpleCameraX
 import com.luck.picture.lib.interfaces.OnCameraInterceptListener
-import n3.ImageRequest
+import coil.request.ImageRequest
 
 /**
  * Replaces the picker's built-in camera with SimpleCameraX, which writes captures into the app
@@ -34,9 +34,9 @@ class CameraLauncherInterceptor : OnCameraInterceptListener {
     companion object {
         @JvmStatic
         fun loadPreviewImage(context: Context?, url: String?, imageView: ImageView) {
-            val ic = CacheProvider.a(imageView.context)
-            val req = ImageRequest.Builder(imageView.context).d(url).o(imageView).a()
-            ic.a(req)
+            val ic = Coil.imageLoader(imageView.context)
+            val req = ImageRequest.Builder(imageView.context).data(url).target(imageView).build()
+            ic.enqueue(req)
         }
     }
 

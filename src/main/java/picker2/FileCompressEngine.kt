@@ -5,8 +5,8 @@ import android.net.Uri
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.utils.DateUtils
-import oj.CompressListener
-import oj.FileCompressor
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener as CompressListener
 import java.io.File
 
 class FileCompressEngine : CompressFileEngine {
@@ -17,9 +17,9 @@ class FileCompressEngine : CompressFileEngine {
     ) {
         // Each compressed file is renamed by generateFileName, and each outcome is reported
         // through CompressCallback.
-        FileCompressor.k(context).q(source).l(100).s {
+        Luban.with(context).load(source).ignoreBy(100).setRenameListener {
             generateFileName(it)
-        }.r(CompressCallback(callback)).m()
+        }.setCompressListener(CompressCallback(callback)).launch()
     }
 
     class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : CompressListener {

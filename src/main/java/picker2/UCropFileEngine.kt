@@ -9,12 +9,12 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.ext.getSandboxPath
 import app.graphics.toBitmap
-import c3.CacheProvider
+import coil.Coil
 import com.luck.picture.lib.engine.CropFileEngine
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
-import n3.ImageRequest
-import p3.ImageLoadListener
+import coil.request.ImageRequest
+import coil.target.Target as ImageLoadListener
 
 /**
  * Desc: 使用 UCrop 把图片裁剪成正方形
@@ -61,13 +61,13 @@ class UCropFileEngine : CropFileEngine {
     class UCropImageLoader : UCropImageEngine {
         override fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
             imageView?.let { iv ->
-                val ic = CacheProvider.a(iv.context)
+                val ic = Coil.imageLoader(iv.context)
                 val req = ImageRequest
                     .Builder(iv.context)
-                    .d(url)
-                    .o(iv)
-                    .a()
-                ic.a(req)
+                    .data(url)
+                    .target(iv)
+                    .build()
+                ic.enqueue(req)
             }
         }
 
@@ -80,21 +80,21 @@ class UCropFileEngine : CropFileEngine {
         ) {
             // With a null context no load starts and the callback is never invoked.
             context?.let { ctx ->
-                val ic = CacheProvider.a(ctx)
-                val req = ImageRequest.Builder(ctx).d(source).p(DrawableCallback(call)).a()
-                ic.a(req)
+                val ic = Coil.imageLoader(ctx)
+                val req = ImageRequest.Builder(ctx).data(source).target(DrawableCallback(call)).build()
+                ic.enqueue(req)
             }
         }
 
         class DrawableCallback(private val listener: UCropImageEngine.OnCallbackListener<Bitmap>?) : ImageLoadListener {
-            override fun onLoadStarted(placeholder: Drawable?) = Unit
+            override fun onStart(placeholder: Drawable?) = Unit
 
             /**
              * On failure the listener is not called, so UCrop receives no bitmap.
              */
-            override fun onLoadFailed(error: Drawable?) = Unit
+            override fun onError(error: Drawable?) = Unit
 
-            override fun onResourceReady(result: Drawable) {
+            override fun onSuccess(result: Drawable) {
                 // Converts the drawable to the Bitmap type that UCrop's callback expects.
                 listener?.onCall(result.toBitmap())
             }

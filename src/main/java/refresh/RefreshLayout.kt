@@ -20,7 +20,7 @@ fun SmartRefreshLayout.finishRefreshing(noMoreData: Boolean = false, failed: Boo
  * The block runs on load more, not on pull-to-refresh.
  */
 fun SmartRefreshLayout.setOnRefreshAction(block: () -> Unit) {
-    E(false)
+    setEnableRefresh(false)
     setOnLoadMoreListener {
         block()
     }

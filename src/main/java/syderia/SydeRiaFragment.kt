@@ -92,7 +92,7 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
         super.observeData()
         viewModel.listState.observe(viewLifecycleOwner) {
             adapter.setItems(it.items)
-            binder.refreshLayout.t()
+            binder.refreshLayout.finishRefresh()
             // Ends the pull-to-refresh animation and passes on whether the load worked.
             binder.refreshLayout.finishRefreshing(it.success)
         }

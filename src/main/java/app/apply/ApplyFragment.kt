@@ -85,7 +85,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         // its success flag.
         viewModel.courseState.observe(viewLifecycleOwner) {
             adapter.setItems(it.items)
-            binding.refreshLayout.t()
+            binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishRefreshing(it.refreshSuccess)
         }
 

@@ -37,7 +37,7 @@ public class ActionSwitchBindingImpl extends ActionSwitchBinding {
 
     public ActionSwitchBindingImpl(DataBindingComponent bindingComponent,
                                    @NonNull View rootView) {
-        this(bindingComponent, rootView, y(bindingComponent, rootView, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 7, sIncludes, sViewsWithIds));
     }
 
     public ActionSwitchBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] views) {
@@ -60,20 +60,20 @@ public class ActionSwitchBindingImpl extends ActionSwitchBinding {
 
         specialDivider = (View) views[4];
         specialDivider.setTag(null);
-        I(rootView);
-        v();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -85,12 +85,12 @@ public class ActionSwitchBindingImpl extends ActionSwitchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c(8);
-        super.B();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -131,17 +131,17 @@ public class ActionSwitchBindingImpl extends ActionSwitchBinding {
             }
 
             if (actionStatusZero) {
-                basicLabelColor = s(basicLabel, com.just.agentweb.filechooser.R.color.black);
+                basicLabelColor = getColorFromResource(basicLabel, com.just.agentweb.filechooser.R.color.black);
                 basicDividerVisibility = View.VISIBLE;
             } else {
-                basicLabelColor = s(basicLabel, R.color.color_9A);
+                basicLabelColor = getColorFromResource(basicLabel, R.color.color_9A);
                 basicDividerVisibility = View.INVISIBLE;
             }
             if (actionStatusZero) {
-                specialLabelColor = s(specialLabel, R.color.color_9A);
+                specialLabelColor = getColorFromResource(specialLabel, R.color.color_9A);
                 specialDividerVisibility = View.INVISIBLE;
             } else {
-                specialLabelColor = s(specialLabel, com.just.agentweb.filechooser.R.color.black);
+                specialLabelColor = getColorFromResource(specialLabel, com.just.agentweb.filechooser.R.color.black);
                 specialDividerVisibility = View.VISIBLE;
             }
         }

@@ -25,7 +25,7 @@ public class EmptyTextBindingImpl extends EmptyTextBinding  {
 
     public EmptyTextBindingImpl(DataBindingComponent bindingComponent,
                                 @NonNull View rootView) {
-        this(bindingComponent, rootView, y(bindingComponent, rootView, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 2, sIncludes, sViewsWithIds));
     }
 
     public EmptyTextBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] views) {
@@ -37,27 +37,27 @@ public class EmptyTextBindingImpl extends EmptyTextBinding  {
 
         emptyText = (AppCompatTextView) views[1];
         emptyText.setTag(null);
-        I(rootView);
-        v();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -22,7 +22,7 @@ public class NavContentBindingImpl extends NavContentBinding  {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0, new String[]{"navigation_bar"}, new int[]{1}, new int[]{R.layout.navigation_bar});
+        sIncludes.setIncludes(0, new String[]{"navigation_bar"}, new int[]{1}, new int[]{R.layout.navigation_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.just.agentweb.R.id.content, 2);
     }
@@ -34,7 +34,7 @@ public class NavContentBindingImpl extends NavContentBinding  {
 
     public NavContentBindingImpl(DataBindingComponent bindingComponent,
                                  @NonNull View rootView) {
-        this(bindingComponent, rootView, y(bindingComponent, rootView, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 3, sIncludes, sViewsWithIds));
     }
 
     public NavContentBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] views) {
@@ -46,41 +46,41 @@ public class NavContentBindingImpl extends NavContentBinding  {
         rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag(null);
 
-        F(navigationBar);
-        I(rootView);
-        v();
+        setContainedBinding(navigationBar);
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
 
-        navigationBar.v();
+        navigationBar.invalidateAll();
 
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (navigationBar.t()) {
+        if (navigationBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void G(@Nullable LifecycleOwner lifecycleOwner) {
-        super.G(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
 
-        navigationBar.G(lifecycleOwner);
+        navigationBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class NavContentBindingImpl extends NavContentBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c(1);
-        super.B();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -99,12 +99,12 @@ public class NavContentBindingImpl extends NavContentBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c(25);
-        super.B();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -119,7 +119,7 @@ public class NavContentBindingImpl extends NavContentBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
             this.navigationBar.setBackHandler(teacher);
         }
-        m(navigationBar);
+        executeBindingsOn(navigationBar);
     }
 
 }

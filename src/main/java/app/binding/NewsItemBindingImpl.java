@@ -39,7 +39,7 @@ public class NewsItemBindingImpl extends NewsItemBinding {
 
     public NewsItemBindingImpl(DataBindingComponent bindingComponent,
                                @NonNull View rootView) {
-        this(bindingComponent, rootView, y(bindingComponent, rootView, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 7, sIncludes, sViewsWithIds));
     }
 
     public NewsItemBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] views) {
@@ -64,20 +64,20 @@ public class NewsItemBindingImpl extends NewsItemBinding {
 
         dateText = (AppCompatTextView) views[5];
         dateText.setTag(null);
-        I(rootView);
-        v();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -89,12 +89,12 @@ public class NewsItemBindingImpl extends NewsItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c(17);
-        super.B();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -23,7 +23,7 @@ public class RefreshListBindingImpl extends RefreshListBinding2 {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, new String[]{"navigation_bar"}, new int[]{1}, new int[]{R.layout.navigation_bar});
+        sIncludes.setIncludes(0, new String[]{"navigation_bar"}, new int[]{1}, new int[]{R.layout.navigation_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.refresh_layout, 2);
         sViewsWithIds.put(R.id.recyclerView, 3);
@@ -36,7 +36,7 @@ public class RefreshListBindingImpl extends RefreshListBinding2 {
 
     public RefreshListBindingImpl(DataBindingComponent bindingComponent,
                                   @NonNull View rootView) {
-        this(bindingComponent, rootView, y(bindingComponent, rootView, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 4, sIncludes, sViewsWithIds));
     }
 
     public RefreshListBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] views) {
@@ -49,41 +49,41 @@ public class RefreshListBindingImpl extends RefreshListBinding2 {
         rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag(null);
 
-        F(navigationBar);
-        I(rootView);
-        v();
+        setContainedBinding(navigationBar);
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
 
-        navigationBar.v();
+        navigationBar.invalidateAll();
 
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (navigationBar.t()) {
+        if (navigationBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void G(@Nullable LifecycleOwner lifecycleOwner) {
-        super.G(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
 
-        navigationBar.G(lifecycleOwner);
+        navigationBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -92,12 +92,12 @@ public class RefreshListBindingImpl extends RefreshListBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c(1);
-        super.B();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -111,7 +111,7 @@ public class RefreshListBindingImpl extends RefreshListBinding2 {
         if ((dirtyFlags & 0x6L) != 0) {
             this.navigationBar.setBackHandler(listItem);
         }
-        m(navigationBar);
+        executeBindingsOn(navigationBar);
     }
 
 }

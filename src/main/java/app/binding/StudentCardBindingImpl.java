@@ -36,7 +36,7 @@ public class StudentCardBindingImpl extends StudentBinding {
 
     public StudentCardBindingImpl(DataBindingComponent bindingComponent,
                                   @NonNull View rootView) {
-        this(bindingComponent, rootView, y(bindingComponent, rootView, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 4, sIncludes, sViewsWithIds));
     }
 
     public StudentCardBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] views) {
@@ -52,20 +52,20 @@ public class StudentCardBindingImpl extends StudentBinding {
 
         schoolText = (AppCompatTextView) views[2];
         schoolText.setTag(null);
-        I(rootView);
-        v();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -77,12 +77,12 @@ public class StudentCardBindingImpl extends StudentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c(13);
-        super.B();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

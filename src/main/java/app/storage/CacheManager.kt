@@ -1,7 +1,7 @@
 package app.storage
 
 import android.content.Context
-import app.cache.CacheProvider
+import coil.Coil
 import com.blankj.utilcode.util.AppUtils
 
 /**
@@ -19,8 +19,8 @@ class CacheManager {
          * @return 缓存大小
          */
         fun getFormattedCacheSize(context: Context): String {
-            val cacheProvider = CacheProvider.get(context)
-            val currentCache = cacheProvider.current()
+            val cacheProvider = Coil.imageLoader(context)
+            val currentCache = cacheProvider.diskCache
             // A missing current cache counts as zero bytes, so the size label still renders.
             val size = currentCache?.size ?: 0L
 
@@ -41,8 +41,8 @@ class CacheManager {
          * @param onCacheCleared 缓存清理后的回调
          */
         fun clearCache(context: Context, onCacheCleared: (Context) -> Unit) {
-            val cacheProvider = CacheProvider.get(context)
-            val currentCache = cacheProvider.current()
+            val cacheProvider = Coil.imageLoader(context)
+            val currentCache = cacheProvider.diskCache
             // The callback runs even when there is no current cache to clear.
             currentCache?.clear()
             onCacheCleared(context)

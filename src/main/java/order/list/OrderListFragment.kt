@@ -154,7 +154,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
         super.observeData()
         viewModel.listData.observe(viewLifecycleOwner) {
             adapter.setItems(it.items)
-            binder.refreshLayout.t()
+            binder.refreshLayout.finishRefresh()
             binder.refreshLayout.finishRefreshing(it.success)
         }
 

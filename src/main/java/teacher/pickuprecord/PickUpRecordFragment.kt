@@ -66,7 +66,7 @@ class PickUpRecordFragment :
         viewModel.records.observe(viewLifecycleOwner) {
             // A refresh replaces the whole list, so items appended by earlier pages are dropped.
             listAdapter.setList(it.items)
-            binder.refreshLayout.t()
+            binder.refreshLayout.finishRefresh()
             // noMoreData is true when the first page held fewer than ten records, stopping further
             // pull-up loads.
             binder.refreshLayout.finishRefreshing(it.noMoreData)

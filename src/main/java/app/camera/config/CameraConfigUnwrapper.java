@@ -1,9 +1,9 @@
 package app.camera.config;
 
-import androidx.camera.core.e_2;
-import androidx.camera.core.n_2;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
 
-import u.o_2;
+import androidx.camera.core.Preview;
 
 /**
  * Each method only asks the given builder to produce its config and adds no settings of its own.
@@ -13,15 +13,15 @@ public class CameraConfigUnwrapper {
     public CameraConfigUnwrapper() {
     }
 
-    public e_2 buildCoreConfig(e_2.c_2 builder) {
-        return builder.e();
+    public CameraSelector buildCoreConfig(CameraSelector.Builder builder) {
+        return builder.build();
     }
 
-    public n_2 buildAnalysisConfig(n_2.b_2 builder) {
-        return builder.e();
+    public ImageAnalysis buildAnalysisConfig(ImageAnalysis.Builder builder) {
+        return builder.build();
     }
 
-    public o_2 buildPreviewConfig(o_2.a_2 builder) {
-        return builder.b();
+    public Preview buildPreviewConfig(Preview.Builder builder) {
+        return builder.build();
     }
 }

@@ -1,10 +1,10 @@
 package app.image.transition
 
-import e3.d_2
-import g3.b_2
-import n3.e_2
-import n3.j_2
-import n3.p_2
+import coil.decode.DataSource as d_2
+import coil.drawable.CrossfadeDrawable as b_2
+import coil.request.ErrorResult as e_2
+import coil.request.ImageResult as j_2
+import coil.request.SuccessResult as p_2
 
 /**
  * A [Transition] that crossfades between two images.
@@ -22,17 +22,17 @@ internal class CrossfadeTransition(
     }
 
     override fun transition() {
-        // fadeStart is false only when result is p_2 and its d() returns true; every other result
+        // fadeStart is false only when result is p_2 with isPlaceholderCached; every other result
         // starts the fade.
-        val request = result.b()
+        val request = result.request
         val result = result
         // 是否要开启渐变动画
-        val fadeStart = result !is p_2 || !result.d()
+        val fadeStart = result !is p_2 || !result.isPlaceholderCached
         // 获取到渐变的 Drawable
         val drawable = b_2(
             target.drawable,
-            result.a(),
-            request.J(),
+            result.drawable,
+            request.scale,
             durationMillis,
             fadeStart,
             preferExactIntrinsicSize
@@ -40,10 +40,10 @@ internal class CrossfadeTransition(
         // 回调给外界
         if (result is p_2) {
             // 回调成功
-            target.b(drawable)
+            target.onSuccess(drawable)
         } else if (result is e_2) {
             // 回调失败
-            target.c(drawable)
+            target.onError(drawable)
         }
     }
 
@@ -61,8 +61,8 @@ internal class CrossfadeTransition(
 
         override fun create(target: TransitionTarget, result: j_2): Transition {
             // 如果请求失败或者图片是从内存缓存加载的，那么久不走渐变动画
-            if (result !is p_2 || result.c() == d_2.MEMORY_CACHE) {
-                // A result that is not p_2, or a p_2 whose c() is MEMORY_CACHE, gets the shared
+            if (result !is p_2 || result.dataSource == d_2.MEMORY_CACHE) {
+                // A result that is not p_2, or a p_2 from MEMORY_CACHE, gets the shared
                 // NONE transition with no crossfade.
                 return Transition.TransitionFactory.NONE.create(target, result)
             }

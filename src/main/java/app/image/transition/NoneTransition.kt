@@ -1,8 +1,8 @@
 package app.image.transition
 
-import n3.e_2
-import n3.j_2
-import n3.p_2
+import coil.request.ErrorResult as e_2
+import coil.request.ImageResult as j_2
+import coil.request.SuccessResult as p_2
 
 /**
  * Transition 对象，用于依次调用
@@ -17,9 +17,9 @@ internal class NoneTransition(
         // 回调给外界
         if (result is p_2) {
             // A result that is neither p_2 nor e_2 gets no callback on the target.
-            target.b(result.a())
+            target.onSuccess(result.drawable)
         } else if (result is e_2) {
-            target.c(result.a())
+            target.onError(result.drawable)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.image.transition
 
-import n3.j_2
+import coil.request.ImageResult as j_2
 
 internal interface Transition {
 

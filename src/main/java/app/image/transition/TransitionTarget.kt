@@ -1,7 +1,7 @@
 package app.image.transition
 
 import android.graphics.drawable.Drawable
-import p3.a_2
+import coil.target.Target as a_2
 
 internal interface TransitionTarget : a_2 {
 

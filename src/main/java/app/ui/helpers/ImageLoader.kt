@@ -3,10 +3,13 @@ package app.ui.helpers
 import android.net.Uri
 import androidx.appcompat.widget.AppCompatImageView
 import app.ext.isUrl
-import c3.a_2
-import n3.i_2
-import o3.h_2
-import o3.m
+import coil.Coil
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.size.Scale
+import coil.size.ViewSizeResolver
+import coil.transform.CircleCropTransformation
+import coil.transform.RoundedCornersTransformation
 import java.io.File
 
 object ImageLoader {
@@ -29,21 +32,21 @@ object ImageLoader {
             else -> Uri.fromFile(File(path))
         }
 
-        val target = m.b(imageView)
+        val target = ViewSizeResolver(imageView)
 
-        val imageLoader = a_2.a(imageView.context)
+        val imageLoader = Coil.imageLoader(imageView.context)
 
-        val requestBuilder = i_2.a_2(imageView.context)
-            .d(uri)
-            .o(imageView)
+        val requestBuilder = ImageRequest.Builder(imageView.context)
+            .data(uri)
+            .target(imageView)
             .apply {
-                m(h_2.FILL)
-                c(true)
-                n(target)
+                scale(Scale.FILL)
+                crossfade(true)
+                size(target)
                 // Memory caching is only configured when cacheMemory is exactly true; null and
                 // false both skip it.
                 cacheMemory?.takeIf { it }?.let {
-                    g(ca.d_2.c)
+                    memoryCachePolicy(CachePolicy.ENABLED)
                 }
             }
 
@@ -51,12 +54,12 @@ object ImageLoader {
             // A positive radius takes priority, so circle is ignored whenever radius is above
             // zero.
             radius != null && radius.toFloat() > 0 ->
-                requestBuilder.r(q3.d_2(radius.toFloat()))
+                requestBuilder.transformations(RoundedCornersTransformation(radius.toFloat()))
 
             circle == true ->
-                requestBuilder.r(q3.b_2())
+                requestBuilder.transformations(CircleCropTransformation())
         }
 
-        imageLoader.a(requestBuilder.a())
+        imageLoader.enqueue(requestBuilder.build())
     }
 }

@@ -84,7 +84,7 @@ class TeacherMessageListFragment :
             adapter.setList(it.items)
             // Clears any loading-more state before the refresh result is applied, so a new first
             // page is not left showing a stale footer.
-            binding.refreshLayout.t()
+            binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishRefreshing(it.success)
         }
         viewModel.loadMore.observe(viewLifecycleOwner) {

@@ -103,7 +103,7 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
             // A full list replaces the adapter data, then the refresh state ends with the reported
             // hasMore flag.
             adapter.setList(it.list)
-            binder.refreshLayout.t()
+            binder.refreshLayout.finishRefresh()
             binder.refreshLayout.finishRefreshing(it.hasMore)
         }
         viewModel.loadMoreData.observe(viewLifecycleOwner) {

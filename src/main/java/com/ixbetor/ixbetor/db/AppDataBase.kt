@@ -1,7 +1,7 @@
 package com.ixbetor.ixbetor.db
 
 import dao.AppDao
-import h2.n0_2
+import androidx.room.RoomDatabase as n0_2
 
 /**
  * Exposes the single DAO for this database.
