@@ -7,7 +7,7 @@ import api.ParentApi
 import api.handleTokenInvalid
 import app.client.ClientManager
 import app.ext.launchInViewModel
-import app.util.QrCodeUtils
+import com.king.zxing.util.CodeUtils
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.Student
 import app.base.BaseViewModel
@@ -50,7 +50,7 @@ class ZenreZoViewModel(
             if (result.validate()) {
                 // The bitmap is set before codeData changes, because the fragment reads avatar
                 // when the code is observed.
-                avatar = QrCodeUtils.createQrCode(result.data, 400)
+                avatar = CodeUtils.createQRCode(result.data, 400)
                 studentData.value = student
                 codeData.value = result.data?:""
                 eventBus.emit(StateSuccess())
