@@ -1,7 +1,7 @@
 package typekey
 
 import kotlin.reflect.KClass
-import reflection.getFullName
+import org.koin.ext.getFullName
 
 class TypeKey(val type: KClass<*>) : KeyProvider {
   private val typeName = type.getFullName()

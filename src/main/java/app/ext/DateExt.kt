@@ -12,3 +12,6 @@ import java.util.Date
 @SuppressLint("SimpleDateFormat")
 fun Long.formatDate(pattern: String = "yyyy-MM-dd"): String =
     SimpleDateFormat(pattern).format(Date(this))
+
+@JvmName("formatDateOf")
+fun formatDate(time: Long, pattern: String = "yyyy-MM-dd"): String = time.formatDate(pattern)

@@ -1,23 +1,23 @@
 package app.ext
 
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.u_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 将dp值转换为px值
  */
 fun Number.dpToPx(): Int {
-    // Returns whole pixels; the float result is rounded to an Int by v_2.a.
-    return v_2.a(this.toFloat())
+    // Returns whole pixels; the float result is rounded to an Int by SizeUtils.dp2px.
+    return SizeUtils.dp2px(this.toFloat())
 }
 
 fun getScreenWidth(): Int {
-    return u_2.a()
+    return ScreenUtils.getScreenWidth()
 }
 
 fun getScreenHeight(): Int {
-    return e_2.b()
+    return BarUtils.getStatusBarHeight()
 }
 
 /**
@@ -29,3 +29,6 @@ fun Number?.formatNumber(pattern: String = "%.2f"): String {
         String.format(pattern, it)
     } ?: " "
 }
+
+@JvmName("formatNumberOf")
+fun formatNumber(number: Number?, pattern: String = "%.2f"): String = number.formatNumber(pattern)

@@ -1,28 +1,29 @@
 package app.logging
 
 import android.util.Log
-import bj.b_2
-import bj.c_2
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
+import org.koin.core.logger.MESSAGE
 
 /**
- * Logs only when e() compares at or below the given level; lower levels are dropped.
+ * Logs only when the logger's level compares at or below the given level; lower levels are dropped.
  */
-class AndroidLogger(level: b_2) : c_2(level) {
-    override fun h(level: b_2, msg: String) {
-        if (e() <= level) printLog(msg, level)
+class AndroidLogger(level: Level) : Logger(level) {
+    override fun display(level: Level, msg: MESSAGE) {
+        if (this.level <= level) printLog(msg, level)
     }
 
-    private fun printLog(msg: String, level: b_2) {
+    private fun printLog(msg: String, level: Level) {
         when (level) {
-            b_2.DEBUG -> {
+            Level.DEBUG -> {
                 Log.d("[Koin]", msg)
             }
 
-            b_2.INFO -> {
+            Level.INFO -> {
                 Log.i("[Koin]", msg)
             }
 
-            b_2.ERROR -> {
+            Level.ERROR -> {
                 Log.e("[Koin]", msg)
             }
 

@@ -8,11 +8,11 @@ class ScopeKt {
             get() = throw NullPointerException()
 
         @JvmStatic
-        val ScopeKt.navigator: wi.a_2
+        val ScopeKt.navigator: Any
             get() = throw NullPointerException()
 
         @JvmStatic
-        fun ScopeKt.bindScope(scope: gj.a_2) {
+        fun ScopeKt.bindScope(scope: org.koin.core.scope.Scope) {
             throw NullPointerException()
         }
     }

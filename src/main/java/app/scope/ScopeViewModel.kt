@@ -1,21 +1,21 @@
 package app.scope
 
 import androidx.lifecycle.ViewModel
-import gj.a_2
+import org.koin.core.scope.Scope
 
 class ScopeViewModel : ViewModel() {
-    var scope: a_2? = null
+    var scope: Scope? = null
 
     /**
-     * Closes the held scope only when it reports open via n(), then drops the reference so it
+     * Closes the held scope only when it reports open via isNotClosed(), then drops the reference so it
      * cannot be closed twice.
      */
     override fun onCleared() {
         super.onCleared()
         scope?.let {
-            if (it.n()) {
-                it.j().b("Closing scope $scope")
-                it.e()
+            if (it.isNotClosed()) {
+                it.logger.debug("Closing scope $scope")
+                it.close()
             }
         }
         scope = null

@@ -1,7 +1,7 @@
 package app.state
 
 import android.app.Application
-import settings.AppSettings
+import app.lifecycle.util.AppSettings
 
 /**
  * Simple global holder for app-wide dependencies (Application context and settings).

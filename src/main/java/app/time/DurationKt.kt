@@ -1,5 +1,7 @@
 package app.time
 
+import kotlin.time.DurationUnit
+
 // The lowest bit marks the unit of the stored value: 0 for nanoseconds, 1 for milliseconds.
 internal fun durationOfParts(value: Long, shiftedUnit: Int): Duration = Duration((value shl 1) + shiftedUnit)
 

@@ -1,6 +1,6 @@
 package kotlin.support
 
-import core.Function
+import kotlin.Function
 
 /**
  * A function that reports the number of parameters it takes as arity.

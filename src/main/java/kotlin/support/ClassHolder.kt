@@ -1,6 +1,6 @@
 package kotlin.support
 
-import reflect.DeclarationContainer
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
 
 /**
  * A declaration container that also exposes its backing Java class.

@@ -5,6 +5,9 @@ internal class FallbackKClass(val jClass: Class<*>, val moduleName: String) : Cl
     override val javaClass: Class<*>
         get() = jClass
 
+    override val members: Collection<kotlin.reflect.KCallable<*>>
+        get() = throw UnsupportedOperationException("Kotlin reflection is not available")
+
     /**
      * Only the Java class counts for equality and hash, and moduleName is ignored.
      */

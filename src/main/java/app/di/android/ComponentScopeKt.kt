@@ -1,18 +1,20 @@
 package app.di.android
 
 import android.content.ComponentCallbacks
-import androidscope.AndroidScopeOwner
-import component.ContainerComponent
-import component.ScopeComponent
-import global.GlobalContainerHolder
-import scope.DependencyScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
 /**
  * Checks run in order, and anything matching none of them uses the global container's root scope.
  */
-fun ComponentCallbacks.resolveScope(): DependencyScope = when (this) {
-    is AndroidScopeOwner -> currentScope()
-    is ScopeComponent -> scope()
-    is ContainerComponent -> container().scopeRegistry().rootScope()
-    else -> GlobalContainerHolder.get().scopeRegistry().rootScope()
+@OptIn(KoinInternalApi::class)
+fun ComponentCallbacks.resolveScope(): Scope = when (this) {
+    is AndroidScopeComponent -> scope
+    is KoinScopeComponent -> scope
+    is KoinComponent -> getKoin().scopeRegistry.rootScope
+    else -> GlobalContext.get().scopeRegistry.rootScope
 }

@@ -3,7 +3,7 @@ package com.ixbetor.ixbetor.domains
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import h6.u_2
+import com.google.gson.annotations.SerializedName as u_2
 
 @Keep
 data class Banner(

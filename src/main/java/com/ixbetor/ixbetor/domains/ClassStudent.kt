@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import h6.o_2
-import h6.u_2
+import com.google.gson.annotations.Expose as o_2
+import com.google.gson.annotations.SerializedName as u_2
 
 @Keep
 data class ClassStudent(

@@ -1,8 +1,8 @@
 package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
-import ext.formatNumber
-import h6.u_2
+import app.ext.formatNumber
+import com.google.gson.annotations.SerializedName as u_2
 
 @Keep
 data class ConfirmOrder(

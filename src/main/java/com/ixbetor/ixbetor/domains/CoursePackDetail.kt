@@ -1,7 +1,7 @@
 package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
-import h6.u_2
+import com.google.gson.annotations.SerializedName as u_2
 
 /**
  * basicCourse and both lists may be null, so callers must treat a missing list apart from an empty

@@ -1,7 +1,7 @@
 package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
-import h6.u_2
+import com.google.gson.annotations.SerializedName as u_2
 
 /**
  * orderId and orderNo have no default and may be null; orderMoney defaults to 0.0.

@@ -1,9 +1,8 @@
 package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
-import h6.u_2
-import utils.formatDate
-import utils.formatDateDefault
+import com.google.gson.annotations.SerializedName as u_2
+import app.ext.formatDate
 
 @Keep
 data class LeaveRecord(
@@ -29,7 +28,7 @@ data class LeaveRecord(
             // IndexOutOfBoundsException when read.
             val day = listOf("星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日")[week]
             // A null courseBeginTime or courseEndTime is interpolated as the text "null".
-            return "${courseDateBeginTime.formatDateDefault()} $day $courseBeginTime-${courseEndTime}"
+            return "${courseDateBeginTime.formatDate()} $day $courseBeginTime-${courseEndTime}"
         }
 
     val titleString: String

@@ -1,8 +1,8 @@
 package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
-import h6.u_2
-import utils.formatDate
+import com.google.gson.annotations.SerializedName as u_2
+import app.ext.formatDate
 
 @Keep
 data class MessageNotification(

@@ -1,7 +1,7 @@
 package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
-import ext.formatDate
+import app.ext.formatDate
 import com.google.gson.annotations.SerializedName
 
 @Keep

@@ -2,9 +2,9 @@ package com.ixbetor.ixbetor.domains
 
 import android.graphics.Color
 import androidx.annotation.Keep
-import ext.formatDate
-import ext.formatNumber
-import util.ToastUtil
+import app.ext.formatDate
+import app.ext.formatNumber
+import toast.ToastUtil
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.annotations.SerializedName

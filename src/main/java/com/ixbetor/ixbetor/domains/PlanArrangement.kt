@@ -2,7 +2,7 @@ package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
 import com.ixbetor.ixbetor.R
-import h6.u_2
+import com.google.gson.annotations.SerializedName as u_2
 
 /**
  * description: 课程安排

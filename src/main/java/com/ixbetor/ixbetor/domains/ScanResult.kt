@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.ixbetor.ixbetor.R
-import ext.formatDate
+import app.ext.formatDate
 
 @Keep
 data class ScanResult(

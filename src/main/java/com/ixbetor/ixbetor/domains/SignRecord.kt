@@ -2,7 +2,7 @@ package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import ext.formatDate
+import app.ext.formatDate
 
 @Keep
 data class SignRecord(

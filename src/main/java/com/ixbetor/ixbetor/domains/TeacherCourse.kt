@@ -5,10 +5,9 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
-import utils.formatDate
-import utils.formatDay
+import app.ext.formatDate
 
 /**
  * 教师课程信息
@@ -185,7 +184,7 @@ data class TeacherCourse(
     val time: String
         get() = listOf("星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日")[week].let {
             StringBuilder()
-                .append(courseDateBeginTime?.let { it1 -> formatDay(it1) } ?: "")
+                .append(courseDateBeginTime?.let { it1 -> it1.formatDate() } ?: "")
                 .append(" ")
                 .append(it)
         }.toString()

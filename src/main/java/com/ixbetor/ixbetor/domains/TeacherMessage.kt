@@ -2,7 +2,7 @@ package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Each message category is nullable independently, so callers check each one before reading its

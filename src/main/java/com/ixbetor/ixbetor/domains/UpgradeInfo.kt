@@ -2,7 +2,7 @@ package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
 
-import h6.u_2
+import com.google.gson.annotations.SerializedName as u_2
 
 import sa.UpgradeInfoData
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import h6.u_2
+import com.google.gson.annotations.SerializedName as u_2
 
 @Keep
 data class User(
