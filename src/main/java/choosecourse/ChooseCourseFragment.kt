@@ -16,6 +16,7 @@ import app.ui.adapter.setOnItemChildClick
 import app.ui.adapter.setOnItemClick
 import base.BaseFragment
 import com.ixbetor.ixbetor.R
+import eventbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import listener.ClickListener
 import org.koin.android.ext.android.inject
@@ -29,6 +30,7 @@ import ui.course.choose.CourseChooseTypeBinder
 import ui.course.choose.CourseChooseUserBinder
 import ui.title.TitleView
 import util.toast
+import viewmodel.AppViewModelFactory
 
 class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_user_choose_course) {
 
@@ -112,7 +114,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
         }
         // Events are delivered only while the view is at least started, on the main thread, and
         // tied to this fragment's lifecycle.
-        o5.a_2.a(n5.a_2::class.java).j(
+        AppViewModelFactory.create(EventBusCore::class.java).observeEvent(
             this, CourseEvent::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, false, onCourseEvent
         )

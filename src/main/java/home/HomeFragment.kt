@@ -23,7 +23,7 @@ import app.ui.adapter.setOnItemChildClick
 import app.ui.base.BaseFragment
 import com.ixbetor.ixbetor.NotificationClickActivity
 import com.ixbetor.ixbetor.R
-import event.EventViewModel
+import eventbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,7 +39,7 @@ import userhome.UserHomeBannerBinder
 import userhome.UserHomeChildrenBinder
 import userhome.UserHomeItemMoreBinder
 import userhome.UserHomeItemOneBinder
-import viewmodel.app
+import viewmodel.AppViewModelFactory
 
 class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user_home) {
 
@@ -167,7 +167,7 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         val lifecycleScope = Dispatchers.Main.immediate
         // Events are handled only while this fragment is at least STARTED.
         val lifecycleState = Lifecycle.State.STARTED
-        EventViewModel::class.java.app().run {
+        AppViewModelFactory.create(EventBusCore::class.java).run {
             observeEvent<CourseEvent>(
                 lifecycleOwner = this@HomeFragment,
                 lifecycleScope = lifecycleScope,

@@ -12,7 +12,7 @@ import com.ixbetor.ixbetor.R
 import dialog.showConfirmDialog
 import app.course.event.RefreshSignal
 import event.StudentChangedEvent
-import eventbus.EventBusHelper
+import eventbus.EventBusCore
 import ext.launchInLifecycle
 import kotlinx.coroutines.Dispatchers
 import listener.ClickListener
@@ -92,7 +92,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
             val studentFlag = adapter.getItem(position) as? StudentFlag
             if (studentFlag != null && !studentFlag.flag) {
                 // 发送切换学生事件
-                AppViewModelFactory.getViewModel(EventBusHelper::class.java)
+                AppViewModelFactory.create(EventBusCore::class.java)
                     .postEvent(StudentChangedEvent::class.java.name, StudentChangedEvent(studentFlag.student), 0L)
                 // The switch event is posted before navigating so the main screen can receive it
                 // on arrival.
@@ -123,7 +123,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
         // A successful unbind in the view model posts RefreshSignal; this reloads the list
         // whenever that signal arrives while the fragment is at least started.
         launchInLifecycle {
-            AppViewModelFactory.getViewModel(EventBusHelper::class.java).observeEvent(
+            AppViewModelFactory.create(EventBusCore::class.java).observeEvent<RefreshSignal>(
                 this@MyChildrenFragment,
                 RefreshSignal::class.java.name,
                 Lifecycle.State.STARTED,

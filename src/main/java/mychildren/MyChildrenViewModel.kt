@@ -9,7 +9,7 @@ import base.BaseViewModel
 import app.client.ClientManager
 import com.ixbetor.ixbetor.domains.BaseResponse
 import app.course.event.RefreshSignal
-import eventbus.EventBusHelper
+import eventbus.EventBusCore
 import ext.launchInViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +80,7 @@ class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
             if (t.validate()) {
                 // Other screens, including the list here, reload on this signal instead of
                 // removing the row locally.
-                AppViewModelFactory.getViewModel(EventBusHelper::class.java)
+                AppViewModelFactory.create(EventBusCore::class.java)
                     .postEvent(RefreshSignal::class.java.name, RefreshSignal(), 0L)
                 ToastUtil.showToast("解绑成功~")
             }else{

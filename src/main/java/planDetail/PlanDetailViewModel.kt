@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ParentApi
 import api.runCatchingNetwork
 import app.course.event.ReloadSignal
-import app.event.StickyEvents
+import eventbus.EventBusCore
 import app.ext.launchInViewModel
 import base.BaseViewModel
 import com.ixbetor.ixbetor.domains.PlanArrangement
@@ -65,8 +65,8 @@ class PlanDetailViewModel(
             if (result.validate()) {
                 loadData()
             }
-            AppViewModelFactory.create(StickyEvents::class.java)
-                .postDelayed(ReloadSignal::class.java.name,ReloadSignal(),0)
+            AppViewModelFactory.create(EventBusCore::class.java)
+                .postEvent(ReloadSignal::class.java.name,ReloadSignal(),0)
             ToastUtil.showToast(result.message)
         }
 
@@ -80,8 +80,8 @@ class PlanDetailViewModel(
             if (result.validate()) {
                 loadData()
             }
-            AppViewModelFactory.create(StickyEvents::class.java)
-                .postDelayed(ReloadSignal::class.java.name, ReloadSignal(), 0)
+            AppViewModelFactory.create(EventBusCore::class.java)
+                .postEvent(ReloadSignal::class.java.name, ReloadSignal(), 0)
             ToastUtil.showToast(result.message)
         }
 

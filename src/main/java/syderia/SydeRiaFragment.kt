@@ -12,6 +12,7 @@ import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
 import app.user.leave.UserLeaveRecordAdapter
 import base.BaseFragment
+import eventbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import leaveitem.LeaveRecordItem
 import listener.ClickListener
@@ -20,6 +21,7 @@ import refresh.finishLoadingMore
 import refresh.finishRefreshing
 import refresh.onRefresh
 import refresh.setOnRefreshAction
+import viewmodel.AppViewModelFactory
 
 /**
  * Shows the user's leave records in a pull-to-refresh list with paging.
@@ -102,7 +104,7 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
             binder.refreshLayout.finishLoadingMore(it.success, it.noMore)
         }
         // Reload the records whenever a ReloadSignal is posted while the view is started.
-        o5.a_2.a(n5.a_2::class.java).j<ReloadSignal>(
+        AppViewModelFactory.create(EventBusCore::class.java).observeEvent<ReloadSignal>(
             this,
             ReloadSignal::class.java.name,
             Lifecycle.State.STARTED,

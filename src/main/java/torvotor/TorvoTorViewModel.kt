@@ -27,7 +27,7 @@ import loading.LoadingHelper
 import ui.title.TitleView
 import va.f_2
 import viewmodel.AppViewModelFactory
-import eventbus.EventStore
+import eventbus.EventBusCore
 import service.ServiceHolder
 import base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -124,8 +124,8 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
             // screen. The server message is toasted whether or not it succeeded.
             if (response.validate()) {
                 var event = ClearSignal()
-                var eventStore = AppViewModelFactory.create(EventStore::class.java)
-                eventStore.send(ClearSignal::class.java.name, event, 0L)
+                var eventStore = AppViewModelFactory.create(EventBusCore::class.java)
+                eventStore.postEvent(ClearSignal::class.java.name, event, 0L)
 
                 Navigator.openMain()
 

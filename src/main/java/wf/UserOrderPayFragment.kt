@@ -14,7 +14,7 @@ import com.ixbetor.ixbetor.R
 
 import dialog.showConfirmDialog
 
-import eventbus.AppEventBus
+import eventbus.EventBusCore
 
 import app.base.BaseFragment
 
@@ -119,7 +119,7 @@ class UserOrderPayFragment : BaseFragment<FragmentUserOrderPayBinding>(R.layout.
                     else {
                         val event = PaySuccessEvent()
                         val bus =
-                            AppViewModelFactory.obtain.create(AppEventBus::class.java)
+                            AppViewModelFactory.create(EventBusCore::class.java)
                         // The event is keyed by the class name, so listeners must subscribe under
                         // the same key.
                         bus.postEvent(PaySuccessEvent::class.java.name, event, 0L)

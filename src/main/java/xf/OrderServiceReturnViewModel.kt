@@ -5,7 +5,7 @@ import api.OrderApi
 import api.onTokenInvalid
 import app.client.Navigator
 import app.course.event.ReturnSuccessEvent
-import app.event.EventBus
+import eventbus.EventBusCore
 import app.ext.launchInViewModel
 import ui.base.BaseViewModel
 import app.util.ToastUtil
@@ -46,8 +46,8 @@ class OrderServiceReturnViewModel(
             ToastUtil.showToast(data.message)
             // The event is posted and main opened only for a valid response.
             if (data.validate()) {
-                AppViewModelFactory.create(EventBus::class.java)
-                    .post(
+                AppViewModelFactory.create(EventBusCore::class.java)
+                    .postEvent(
                         ReturnSuccessEvent::class.java.name,
                         ReturnSuccessEvent(),
                         0L,

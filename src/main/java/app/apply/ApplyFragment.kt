@@ -16,11 +16,13 @@ import app.ui.adapter.setOnItemClick
 import app.user.apply.UserApplyItemBinder
 import app.user.apply.UserApplyUserBinder
 import com.ixbetor.ixbetor.R
+import eventbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import refresh.finishLoadMore
 import refresh.finishRefreshing
 import refresh.setOnRefreshListener
+import viewmodel.AppViewModelFactory
 
 class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_apply) {
 
@@ -98,7 +100,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
 
         repeatOnState {
             // Listen for the student selection event and reload for the new student
-            o5.a_2.c.a(n5.a_2::class.java).j(
+            AppViewModelFactory.create(EventBusCore::class.java).observeEvent(
                 this@ApplyFragment,
                 StudentHolder::class.java.name,
                 Lifecycle.State.STARTED,

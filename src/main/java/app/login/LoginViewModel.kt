@@ -12,7 +12,7 @@ import app.client.ClientManager
 import app.client.Navigator
 import com.ixbetor.ixbetor.domains.BaseResponse
 import event.LoginEvent
-import eventbus.EventBus
+import eventbus.EventBusCore
 import ext.launchInViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -116,7 +116,7 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
                 val event = LoginEvent()
                 // The login event is posted before navigating, so listeners see it whether the
                 // screen adds an account or opens the main page.
-                AppViewModelFactory.create(EventBus::class.java).post(LoginEvent::class.java.name, event, 0L)
+                AppViewModelFactory.create(EventBusCore::class.java).postEvent(LoginEvent::class.java.name, event, 0L)
                 // In add mode the user role is pushed instead of opening the main screen, which
                 // keeps the current navigation stack.
                 if (addMode) {
@@ -150,7 +150,7 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
                 }
                 ToastUtil.show("登录成功~")
                 val event = LoginEvent()
-                AppViewModelFactory.create(EventBus::class.java).post(LoginEvent::class.java.name, event, 0L)
+                AppViewModelFactory.create(EventBusCore::class.java).postEvent(LoginEvent::class.java.name, event, 0L)
                 if (addMode) {
                     ClientManager.getInstance().pushUserRole()
                 } else {

@@ -15,7 +15,7 @@ import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.ui.user.info.ChangeNameActivity
 import dialog.showConfirmDialog
 import dialog.showGenderPicker
-import n5.EventBus
+import eventbus.EventBusCore
 import fa.BaseFragment
 import ka.ToastUtil
 import ma.ClickListener
@@ -155,7 +155,7 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
         repeatOnState {
             // Any UserInfoChangedEvent while the page is at least STARTED triggers a reload, so
             // edits made on the rename screen show up on return.
-            AppViewModelFactory.create<EventBus>().observe(
+            AppViewModelFactory.create(EventBusCore::class.java).observeEvent<UserInfoChangedEvent>(
                 this@UserInfoFragment,
                 UserInfoChangedEvent::class.java.name,
                 Lifecycle.State.STARTED,

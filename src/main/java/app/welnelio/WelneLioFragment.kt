@@ -13,7 +13,7 @@ import com.ixbetor.ixbetor.R
 import common.ClickListener
 import app.course.event.ReloadSignal
 import app.course.event.StudentHolder
-import eventbus.EventBus
+import eventbus.EventBusCore
 import ext.launchInLifecycle
 import gender.setGenderIcon
 import kotlinx.coroutines.Dispatchers
@@ -137,7 +137,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
         // Switching student is observed inside a lifecycle-scoped coroutine and delivered on the
         // main thread while at least STARTED.
         launchInLifecycle {
-            AppViewModelFactory.create(EventBus::class.java).observe(
+            AppViewModelFactory.create(EventBusCore::class.java).observeEvent(
                 this@WelneLioFragment,
                 StudentHolder::class.java.name,
                 Lifecycle.State.STARTED,
@@ -148,7 +148,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
             }
         }
         // A reload signal refetches data only while the fragment is at least STARTED.
-        AppViewModelFactory.create(EventBus::class.java).observe(
+        AppViewModelFactory.create(EventBusCore::class.java).observeEvent(
             this,
             ReloadSignal::class.java.name,
             Lifecycle.State.STARTED,

@@ -11,8 +11,8 @@ import app.base.BaseFragment
 import gender.setGenderIcon
 import kotlinx.coroutines.Dispatchers
 import app.listener.ClickListener
-import app.eventbus.EventViewModel
-import app.eventbus.provider.AppScopeViewModelProvider
+import eventbus.EventBusCore
+import viewmodel.AppViewModelFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ZenreZoFragment : BaseFragment<StudentDetailBindingBase>(R.layout.fragment_user_take_over_code) {
@@ -76,7 +76,7 @@ class ZenreZoFragment : BaseFragment<StudentDetailBindingBase>(R.layout.fragment
         // Student changes published as StudentHolder events are handled only while the fragment is
         // at least STARTED, on the main thread without redispatch.
         launchInLifecycle {
-            AppScopeViewModelProvider.getViewModel(EventViewModel::class.java).observeEvent(
+            AppViewModelFactory.create(EventBusCore::class.java).observeEvent(
                 this@ZenreZoFragment,
                 StudentHolder::class.java.name,
                 Lifecycle.State.STARTED,

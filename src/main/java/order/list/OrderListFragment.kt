@@ -14,6 +14,7 @@ import base.BaseFragment
 import com.ixbetor.ixbetor.R
 import databinding.FragmentOrderListBinding
 import dialog.showConfirmDialog
+import eventbus.EventBusCore
 import hud.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import model.OrderItem
@@ -23,6 +24,7 @@ import refresh.finishLoading
 import refresh.finishRefreshing
 import refresh.setOnPullRefresh
 import refresh.setOnRefreshAction
+import viewmodel.AppViewModelFactory
 
 class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragment_order_list) {
     private var statusFilter: Int? = null
@@ -167,7 +169,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
         // fragment is at least started.
         launchInLifecycle {
             // Reload the list whenever a course event is posted
-            o5.a_2.c.a(n5.a_2::class.java).j(
+            AppViewModelFactory.create(EventBusCore::class.java).observeEvent<CourseEvent>(
                 this@OrderListFragment,
                 CourseEvent::class.java.name,
                 Lifecycle.State.STARTED,

@@ -15,7 +15,7 @@ import app.upload.UploadState
 import base.BaseViewModel
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.domains.BaseResponse
-import eventbus.EventCenter
+import eventbus.EventBusCore
 import ext.launchInViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -105,7 +105,7 @@ class TeacherFinishClassViewModel(private val api: TeacherApi) : BaseViewModel()
             if (response.validate()) {
 
                 //发布事件 清空元数据
-                AppViewModelFactory.create(EventCenter::class.java).postEvent(
+                AppViewModelFactory.create(EventBusCore::class.java).postEvent(
                     ClearSignal::class.java.name,
                     ClearSignal(),
                     0L

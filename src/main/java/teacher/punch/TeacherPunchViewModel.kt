@@ -16,7 +16,7 @@ import app.upload.UploadState
 import app.util.LoadingHelper
 import app.util.ToastUtil
 import app.widget.LoadingBuilder
-import bus.MessageBus
+import eventbus.EventBusCore
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.domains.BaseResponse
 import app.course.event.ClearSignal
@@ -100,7 +100,7 @@ class TeacherPunchViewModel(private val api: TeacherApi) : BaseViewModel() {
             }
             if (response.validate()) {
                 // Only a valid response broadcasts ClearSignal and returns to the main screen.
-                AppViewModelFactory.create(MessageBus::class.java).send(ClearSignal::class.java.name, ClearSignal(), 0L)
+                AppViewModelFactory.create(EventBusCore::class.java).postEvent(ClearSignal::class.java.name, ClearSignal(), 0L)
                 Navigator.openMain()
             }
             ToastUtil.show(response.message)

@@ -9,7 +9,6 @@ import app.base.StatusInfo
 import app.binding.OrderDetailBinding
 import app.client.Navigator
 import app.course.event.LoginSuccessEvent
-import app.event.LiveEventBus
 import app.ext.repeatOnState
 import app.order.binder.UserOrderInfoBinder
 import app.order.binder.UserOrderStuffBinder
@@ -24,6 +23,7 @@ import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
 import app.ui.adapter.setOnItemClick
 import com.ixbetor.ixbetor.R
+import eventbus.EventBusCore
 import model.course.CourseDetailItem
 import model.course.CourseDetailWithTag
 import model.course.CourseMaterialTitle
@@ -36,6 +36,7 @@ import orderdetail.OrderTitleBinder
 import orderdetail.OrderTopBinder
 import orderdetail.OrderTotalBinder
 import ui.popup.showHelperPopup
+import viewmodel.AppViewModelFactory
 
 class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
     R.layout.fragment_user_order_detail
@@ -133,8 +134,8 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         // again.
         repeatOnState {
             // Reload the order once the user has logged in again
-            LiveEventBus.with<LoginSuccessEvent>()
-                .observe(this@OrderDetailFragment, Lifecycle.State.STARTED, Dispatchers.Main.immediate) {
+            AppViewModelFactory.create(EventBusCore::class.java)
+                .observeEvent<LoginSuccessEvent>(this@OrderDetailFragment, Lifecycle.State.STARTED, Dispatchers.Main.immediate) {
                     viewModel.loadData()
                 }
         }

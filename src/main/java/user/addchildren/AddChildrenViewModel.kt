@@ -8,9 +8,11 @@ import app.course.event.RefreshSignal
 import app.ext.launchInViewModel
 import app.util.ToastUtil
 import com.ixbetor.ixbetor.domains.BaseResponse
+import eventbus.EventBusCore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import viewmodel.AppViewModelFactory
 
 class AddChildrenViewModel(private val api: ParentApi) : BaseViewModel() {
 
@@ -37,7 +39,7 @@ class AddChildrenViewModel(private val api: ParentApi) : BaseViewModel() {
             // Only a valid response broadcasts the refresh signal and returns to the main screen;
             // failures stay on this page.
             if (data.validate()) {
-                o5.a_2.c.a(n5.a_2::class.java).k(RefreshSignal::class.java.name,RefreshSignal(),0)
+                AppViewModelFactory.create(EventBusCore::class.java).postEvent(RefreshSignal::class.java.name,RefreshSignal(),0)
                 Navigator.openMain()
             }
         }

@@ -8,7 +8,7 @@ import app.course.event.StudentHolder
 import app.ext.launchInLifecycle
 import app.listener.ClickListener
 import com.ixbetor.ixbetor.R
-import eventbus.EventSubscriber
+import eventbus.EventBusCore
 import gender.setGenderIcon
 import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -54,8 +54,8 @@ class WeekPlanFragment : BaseFragment<StudentProfileBinding>(R.layout.fragment_u
         // Student switches arrive as events, delivered on the main thread only while the fragment
         // is at least started.
         launchInLifecycle {
-            AppViewModelFactory.create(EventSubscriber::class.java)
-                .subscribe(
+            AppViewModelFactory.create(EventBusCore::class.java)
+                .observeEvent(
                     this@WeekPlanFragment,
                     StudentHolder::class.java.name,
                     Lifecycle.State.STARTED,
