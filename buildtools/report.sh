@@ -15,10 +15,11 @@ if [ -d "$src" ]; then
   javac -proc:none -nowarn -Xmaxerrs 100000 -d target/report-java -cp "$cp" @target/report-java-files.txt 2>&1 \
     | grep -E '^[^ ].*\.java:[0-9]+: error:' | sed -E "s|^$src/||" | sed -E 's|: error:| |' >> target/report-errors.txt
 fi
-sort -t: -k1,1 -s -o target/report-errors.txt target/report-errors.txt
+sort -t: -k1,1 -k2,2n -k3,3n -o target/report-errors.txt target/report-errors.txt
 echo "== errors per file =="
 awk '{ f=$0; sub(/:.*/, "", f); if (f != last) { print f; last=f } print "    " substr($0, length(f)+2) }' target/report-errors.txt
 echo "== errors per package =="
 awk '{ f=$1; sub(/:.*/, "", f); p=f; sub(/\/[^\/]*$/, "", p); if (p == f) p="(root)"; gsub("/", ".", p); c[p]++; t++ }
-     END { for (p in c) printf "%6d %s\n", c[p], p; printf "%6d total\n", t }' target/report-errors.txt | sort -k2
+     END { for (p in c) printf "%6d %s\n", c[p], p }' target/report-errors.txt | sort -k2
+echo "$(wc -l < target/report-errors.txt) errors in all"
 exit 0
