@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import com.ixbetor.ixbetor.domains.Student
 import com.ixbetor.ixbetor.ui.teacher.alert.TeacherStudentAlertView
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 
 /**
  * Shows the student in a dismissible popup; back press or an outside tap closes it, with a
@@ -12,11 +12,11 @@ import popup.Popup
  */
 fun Context.showStudentAlert(student: Student) {
     Popup.Builder(this)
-        .cancelOnBack(true)
-        .cancelOnOutside(true)
-        .dimBackground(true)
-        .shadowColor(Color.parseColor("#4D000000"))
+        .dismissOnBackPressed(true)
+        .dismissOnTouchOutside(true)
+        .hasShadowBg(true)
+        .shadowBgColor(Color.parseColor("#4D000000"))
         .navigationBarColor(Color.parseColor("#4D000000"))
-        .setContent(TeacherStudentAlertView(this,student))
+        .asCustom(TeacherStudentAlertView(this,student))
         .show()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import com.ixbetor.ixbetor.domains.CourseMaterial
 import com.ixbetor.ixbetor.ui.user.coursedetail.alert.CourseDetailAlertView
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 
 /**
  * Opens a dismissible material picker; block receives the list back from the view, and dismissing
@@ -12,11 +12,11 @@ import popup.Popup
  */
 fun Context.showCourseDetailAlert(materials: List<CourseMaterial>, block: (List<CourseMaterial>) -> Unit) {
     Popup.Builder(this)
-        .cancelOnBack(true)
-        .cancelOnOutside(true)
-        .dimBackground(true)
-        .shadowColor(Color.parseColor("#4D000000"))
+        .dismissOnBackPressed(true)
+        .dismissOnTouchOutside(true)
+        .hasShadowBg(true)
+        .shadowBgColor(Color.parseColor("#4D000000"))
         .navigationBarColor(Color.parseColor("#4D000000"))
-        .setContent(CourseDetailAlertView(this,materials,block))
+        .asCustom(CourseDetailAlertView(this,materials,block))
         .show()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import com.library.common.alert.GenderActionView
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupKit.LoadingBuilder
+import com.lxj.xpopup.XPopup.Builder as LoadingBuilder
 
 /**
  * Shows a confirm popup that cannot be dismissed by tapping outside; both callbacks are optional

@@ -19,7 +19,7 @@ import listener.ClickListener
 import loading.LoadingHelper
 import app.user.reset.StudentFlag
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import viewmodel.AppViewModelFactory
 import app.ui.adapter.MultiTypeAdapter
 import recycler.setOnItemChildClick
@@ -70,7 +70,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
                     LoadingHelper.ensureInitialized()
                     ToastUtil.dismissLoading()
                     ToastUtil.setLoading(
-                        Popup.LoadingBuilder(context)
+                        Popup.Builder(context)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(false)
                             .hasShadowBg(false)

@@ -2,7 +2,7 @@ package picker
 
 import android.content.Context
 import com.lxj.xpopupext.popup.CommonPickerPopup
-import dialog.PopupDialog
+import com.lxj.xpopup.XPopup as PopupDialog
 import java.util.Calendar
 
     /**
@@ -29,8 +29,8 @@ import java.util.Calendar
             }
         }
 
-        popup.S(options).R(initialIndex)
-            .Q { index, _ ->
+        popup.setPickerData(options).setCurrentItem(initialIndex)
+            .setCommonPickerListener { index, _ ->
                 val selectedYear = startYear + index
                 block(selectedYear)  // 只传递选中的年份值
             }

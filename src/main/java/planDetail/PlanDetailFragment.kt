@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 import listener.ClickListener
 import loading.LoadingHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import toast.ToastUtil
 
 class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_plan_detail) {

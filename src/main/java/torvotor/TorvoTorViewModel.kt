@@ -25,7 +25,7 @@ import uistate.CourseDetailState
 import toast.ToastUtil
 import loading.LoadingHelper
 import ui.title.TitleView
-import va.f_2
+import com.lxj.xpopup.XPopup
 import viewmodel.AppViewModelFactory
 import eventbus.EventStore
 import service.ServiceHolder
@@ -80,17 +80,17 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
             LoadingHelper.reset()
             ToastUtil.dismissLoading()
             ToastUtil.showLoading(
-                f_2.a_2(context)
-                    .d(false)
-                    .e(false)
-                    .g(false)
-                    .i(true)
-                    .h(true)
-                    .j(true)
-                    .f(true)
-                    .k(color)
-                    .b(ToastLoadingView(null, context))
-                    .I()
+                XPopup.Builder(context)
+                    .dismissOnTouchOutside(false)
+                    .enableDrag(false)
+                    .hasShadowBg(false)
+                    .isDestroyOnDismiss(true)
+                    .hasStatusBar(true)
+                    .isLightNavigationBar(true)
+                    .hasNavigationBar(true)
+                    .navigationBarColor(color)
+                    .asCustom(ToastLoadingView(null, context))
+                    .show()
             )
 
             // Ids go to the server as one comma-separated string, e.g. ["a","b","c"] becomes
@@ -176,17 +176,17 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
         LoadingHelper.reset()
         ToastUtil.dismissLoading()
         ToastUtil.showLoading(
-            f_2.a_2(context)
-                .d(false)
-                .e(false)
-                .g(false)
-                .i(true)
-                .h(true)
-                .j(true)
-                .f(true)
-                .k(color)
-                .b(ToastLoadingView(null, context))
-                .I()
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .enableDrag(false)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(true)
+                .isLightNavigationBar(true)
+                .hasNavigationBar(true)
+                .navigationBarColor(color)
+                .asCustom(ToastLoadingView(null, context))
+                .show()
         )
 
         launchInViewModel {

@@ -9,7 +9,7 @@ import api.ParentApi
 import app.base.BaseViewModel
 import app.client.ClientManager
 import app.ext.launchInViewModel
-import app.util.LoadingBuilder
+import com.lxj.xpopup.XPopup as LoadingBuilder
 import app.util.LoadingHelper
 import app.util.ToastUtil
 import com.library.common.hud.ToastLoadingView

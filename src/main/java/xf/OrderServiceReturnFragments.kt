@@ -6,7 +6,7 @@ import app.click.ClickListener
 import app.client.Navigator
 import app.ext.isTextEmpty
 import app.ext.textString
-import app.loading.LoadingBuilder
+import com.lxj.xpopup.XPopup
 import app.popup.PopupConfig
 import ui.base.BaseFragment
 import app.util.ToastUtil
@@ -62,19 +62,11 @@ class OrderServiceReturnFragments : BaseFragment<InputBinding>(
             // Touches are blocked and outside taps ignored, but the back key can still dismiss it;
             // the backdrop is almost fully transparent white.
             ToastUtil.showLoading(
-                LoadingBuilder.LoadingBuilder(context)
-                    .setCancelable(false)
-                    .setCanceledOnTouchOutside(false)
-                    .setOutsideTouchable(false)
-                    .setClickable(true)
-                    .setDismissOnBack(true)
-                    .setFullScreen(true)
-                    .setBlur(true)
-                    .setBackgroundColor(Color.parseColor("#01FFFFFF"))
-                    .setLoadingView(
-                        view = ToastLoadingView(null, context),
-                    )
-                    .build(),
+                XPopup.Builder(context)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(true)
+                    .shadowBgColor(Color.parseColor("#01FFFFFF"))
+                    .asCustom(ToastLoadingView(null, context)),
             )
 
             viewModel.returnToServer(

@@ -18,7 +18,7 @@ import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.share.ShareCenter
 import java.lang.ref.WeakReference
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import va.f_2
+import com.lxj.xpopup.XPopup
 
 class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_teacher_login) {
     private val viewModel: TeacherLoginViewModel by viewModel()
@@ -109,8 +109,8 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
             LoadingHelper.prepare()
             ToastUtil.hideLoading()
             // loading popup over a nearly transparent background
-            ToastUtil.setLoading(f_2.a_2(context).d(false).e(false).g(false).i(true).h(true).j(true).f(true).k(bgColor)
-                .b(ToastLoadingView(null,context)).I())
+            ToastUtil.setLoading(XPopup.Builder(context).dismissOnTouchOutside(false).enableDrag(false).hasShadowBg(false).isDestroyOnDismiss(true).hasStatusBar(true).isLightNavigationBar(true).hasNavigationBar(true).navigationBarColor(bgColor)
+                .asCustom(ToastLoadingView(null,context)).show())
             viewModel.loginToServer(code.inputText(),phone.inputText(),captcha.inputText())
         }
         fun onTabSelected(index:Int){
@@ -134,8 +134,8 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
                         val bgColor="#01FFFFFF".toColorInt()
                         LoadingHelper.prepare()
                         ToastUtil.hideLoading()
-                        ToastUtil.setLoading(f_2.a_2(ctx).d(false).e(false).g(false).i(true).h(true).j(true).f(true).k(bgColor)
-                            .b(ToastLoadingView(null,ctx)).I())
+                        ToastUtil.setLoading(XPopup.Builder(ctx).dismissOnTouchOutside(false).enableDrag(false).hasShadowBg(false).isDestroyOnDismiss(true).hasStatusBar(true).isLightNavigationBar(true).hasNavigationBar(true).navigationBarColor(bgColor)
+                            .asCustom(ToastLoadingView(null,ctx)).show())
                     }
                     // The login request is sent even when the context is gone; only the loading
                     // popup is skipped.

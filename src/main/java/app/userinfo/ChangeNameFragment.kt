@@ -5,7 +5,7 @@ import base.BaseFragment
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import app.binding.EditTextBinding
-import dialog.PopupDialog
+import com.lxj.xpopup.XPopup as PopupDialog
 import ext.isTrimmedEmpty
 import ext.textString
 import listener.ClickListener
@@ -67,10 +67,10 @@ class ChangeNameFragment :
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .hasShadowBg(false)
-                .lightStatusBar(true)
-                .lightNavigationBar(true)
+                .isLightStatusBar(true)
+                .isLightNavigationBar(true)
                 .hasNavigationBar(true)
-                .destroyOnDismiss(true)
+                .isDestroyOnDismiss(true)
                 .navigationBarColor(color)
                 .asCustom(ToastLoadingView(null, context))
                 .show())

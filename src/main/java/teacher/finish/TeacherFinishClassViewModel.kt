@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import loading.LoadingHelper
-import popup.LoadingBuilder
+import com.lxj.xpopup.XPopup as LoadingBuilder
 import toast.ToastUtil
 import viewmodel.AppViewModelFactory
 

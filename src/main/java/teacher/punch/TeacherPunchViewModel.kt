@@ -15,7 +15,7 @@ import app.upload.UploadCenter
 import app.upload.UploadState
 import app.util.LoadingHelper
 import app.util.ToastUtil
-import app.widget.LoadingBuilder
+import com.lxj.xpopup.XPopup
 import bus.MessageBus
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.domains.BaseResponse
@@ -63,10 +63,8 @@ class TeacherPunchViewModel(private val api: TeacherApi) : BaseViewModel() {
         val backColor = Color.parseColor("#01FFFFFF")
         LoadingHelper.reset()
         ToastUtil.hide()
-        val loading = LoadingBuilder.Builder(context).setCancelable(false).setCanceledOnTouchOutside(false)
-                .setLoadingCancelable(false).setShowBackground(true).setShowProgress(true).setAutoDismiss(true)
-                .setDimEnabled(true).setBackgroundColor(backColor).setView(ToastLoadingView(null, context))
-                .build()
+        val loading = XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .hasShadowBg(true).shadowBgColor(backColor).asCustom(ToastLoadingView(null, context))
         ToastUtil.showLoading(loading)
 
         // The non-null assertion relies on the check above; the success listener chains the punch,

@@ -20,7 +20,7 @@ import app.storage.CacheManager
 import toast.ToastUtil
 import updater.UpgradeDialogHelper
 import upgrade.showUpgradeAlert
-import va.f_2
+import com.lxj.xpopup.XPopup
 
 class AboutUsViewModel (private val api: CommonApi): BaseViewModel() {
 
@@ -40,17 +40,17 @@ class AboutUsViewModel (private val api: CommonApi): BaseViewModel() {
             // popups.
             ToastUtil.dismissLoading()
             ToastUtil.setLoading(
-                f_2.a_2(it)
-                    .d(false)
-                    .e(false)
-                    .g(false)
-                    .i(true)
-                    .h(true)
-                    .j(true)
-                    .f(true)
-                    .k(loadingColor)
-                    .b(ToastLoadingView(null, it))
-                    .I()
+                XPopup.Builder(it)
+                    .dismissOnTouchOutside(false)
+                    .enableDrag(false)
+                    .hasShadowBg(false)
+                    .isDestroyOnDismiss(true)
+                    .hasStatusBar(true)
+                    .isLightNavigationBar(true)
+                    .hasNavigationBar(true)
+                    .navigationBarColor(loadingColor)
+                    .asCustom(ToastLoadingView(null, it))
+                    .show()
             )
         }
 

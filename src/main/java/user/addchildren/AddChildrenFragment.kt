@@ -12,7 +12,7 @@ import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.databinding.FragmentUserAddChildrenBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import s9.m
-import va.f_2
+import com.lxj.xpopup.XPopup
 
 class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layout.fragment_user_add_children) {
     companion object {
@@ -55,17 +55,17 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
             m.a()
             // Any earlier loading view is dismissed first so only one is tracked by ToastUtil.
             ToastUtil.dismissLoading()
-            val loading = f_2.a_2(context)
-                .d(false)
-                .e(false)
-                .g(false)
-                .i(true)
-                .h(true)
-                .j(true)
-                .f(true)
-                .k(color)
-                .b(ToastLoadingView(null, context))
-                .I()
+            val loading = XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .enableDrag(false)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(true)
+                .isLightNavigationBar(true)
+                .hasNavigationBar(true)
+                .navigationBarColor(color)
+                .asCustom(ToastLoadingView(null, context))
+                .show()
             ToastUtil.setLoading(loading)
             val name = getText(binder.nameView)
             val sid = getText(binder.codeView)

@@ -28,7 +28,7 @@ import orderbinder.ConfirmOrderUserBinder
 import app.model.order.CheckedFlag
 import app.model.order.ConfirmOrderTitle
 import app.model.order.ConfirmOrderUser
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import toast.ToastUtil
 
 /**
@@ -62,15 +62,15 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
             ToastUtil.dismiss()
             ToastUtil.showLoading(
                     Popup.Builder(contextViewTag)
-                            .cancelable(false)
-                            .cancelOnTouchOutside(false)
-                            .showShadow(false)
-                            .destroyOnDismiss(true)
-                            .keepStatusBar(true)
-                            .keepNavigationBar(true)
-                            .requestFocus(true)
-                            .backgroundColor(red)
-                            .custom(ToastLoadingView(null, contextViewTag)).show())
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .hasShadowBg(false)
+                            .isDestroyOnDismiss(true)
+                            .hasStatusBar(true)
+                            .hasNavigationBar(true)
+                            .isRequestFocus(true)
+                            .shadowBgColor(red)
+                            .asCustom(ToastLoadingView(null, contextViewTag)).show())
             viewModel.createOrder()
         }
     }

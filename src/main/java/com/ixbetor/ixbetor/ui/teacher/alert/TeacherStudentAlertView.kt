@@ -35,10 +35,11 @@ class TeacherStudentAlertView(context: Context, private val student: Student) :
     }
 
     /**
-     * Views are bound after super.C() so the popup content already exists when findViewById runs.
+     * Views are bound after super.onCreate() so the popup content already exists when findViewById
+     * runs.
      */
-    override fun C() {
-        super.C()
+    override fun onCreate() {
+        super.onCreate()
         setGenderIcon(findViewById<AppCompatImageView>(R.id.avatar_img), student.gender)
         // Shows the name followed by grade and class in parentheses, e.g. "Li(三年级2班)"; a null
         // field prints as "null".

@@ -75,8 +75,8 @@ class CourseDetailAlertView(
     }
 
     // Release the adapter before the base class cleans up.
-    override fun n() {
+    override fun destroy() {
         adapter = null
-        super.n()
+        super.destroy()
     }
 }
