@@ -38,7 +38,7 @@ class NewsWebFragment: BaseFragment<NavContentBinding>(R.layout.fragment_news_we
             .useDefaultIndicator(Color.parseColor("#1B68FF"))
             .setWebChromeClient(
                 ProgressTitleChromeClient(
-                    onReceivedTitle = { title ->
+                    titleListener = { title ->
                         viewModel.updateTitle(title)
                     }
                 )
