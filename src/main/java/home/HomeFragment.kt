@@ -55,8 +55,8 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         bannerBinding!!.bannerViewPager.setLifecycleRegistry(lifecycle)
         bannerAdapter = UserHomeBannerBinder()
         bannerBinding!!.bannerViewPager.setAdapter(bannerAdapter!!)
-        bannerBinding!!.bannerViewPager.G(false)
-        bannerBinding!!.bannerViewPager.g()
+        bannerBinding!!.bannerViewPager.setAutoPlay(false)
+        bannerBinding!!.bannerViewPager.create()
         bannerBinding?.pagerData = HomeActions()
 
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
@@ -140,10 +140,10 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         launchInLifecycle {
             // collectLatest drops handling of an older banner list once a newer one arrives.
             viewModel.banners.collectLatest {
-                bannerBinding?.bannerViewPager?.h(it)
+                bannerBinding?.bannerViewPager?.refreshData(it)
                 // Runs after the new banner list is set, so the page restored from lastLoadedPage
                 // refers to the current data.
-                bannerBinding?.bannerViewPager?.C(viewModel.lastLoadedPage, false)
+                bannerBinding?.bannerViewPager?.setCurrentItem(viewModel.lastLoadedPage, false)
             }
         }
         viewModel.news.observe(viewLifecycleOwner) {

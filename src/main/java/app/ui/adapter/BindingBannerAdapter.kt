@@ -3,11 +3,11 @@ package app.ui.adapter
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import rg.c_2
+import com.zhpan.bannerview.BaseViewHolder
 
 abstract class BindingBannerAdapter<M, DB : ViewDataBinding> constructor(@LayoutRes val layoutId: Int) :
-    com.zhpan.bannerview.a_2<M>() {
-    override fun g(viewType: Int): Int {
+    com.zhpan.bannerview.BaseBannerAdapter<M>() {
+    override fun getLayoutId(viewType: Int): Int {
         return layoutId
     }
 
@@ -15,9 +15,9 @@ abstract class BindingBannerAdapter<M, DB : ViewDataBinding> constructor(@Layout
      * Binding is looked up on the existing item view, not inflated, and may be null, so bindItem
      * receives DB? and skips nothing when null.
      */
-    override fun e(holder: c_2<M>?, data: M, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<M>?, data: M, position: Int, pageSize: Int) {
         if (holder != null) {
-            val binding = DataBindingUtil.a<DB>(holder.itemView)
+            val binding = DataBindingUtil.getBinding<DB>(holder.itemView)
             bindItem(binding, data, position)
         }
     }
