@@ -8,7 +8,7 @@ import app.client.BaseFragment
 import app.listener.ClickListener
 import app.client.Navigator
 import app.ui.adapter.PageFragmentAdapter
-import com.angcyo.tablayout.delegate2.ViewPager2Delegate
+import tabs.binding.TabPagerBinder
 import com.ixbetor.ixbetor.R
 import order.list.OrderListFragment
 
@@ -42,7 +42,7 @@ class MyOrderFragment : BaseFragment<TabPagerBindingBase>(R.layout.fragment_my_o
         // selectTab.
         binder.pager.registerOnPageChangeCallback(pageChangeCallback)
         binder.tabLayout.setCurrentItem(viewModel.selectedIndexLiveData.value ?: 0)
-        ViewPager2Delegate.install(binder.pager, binder.tabLayout)
+        TabPagerBinder.create(binder.pager, binder.tabLayout)
         binder.executePendingBindings()
     }
 

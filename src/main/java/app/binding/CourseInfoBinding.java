@@ -20,7 +20,7 @@ public class CourseInfoBinding extends CourseInfoBindingBase {
     static {
         sViewsWithIds.put(com.ixbetor.ixbetor.R.id.class_time_and_user, 15);
         sViewsWithIds.put(com.ixbetor.ixbetor.R.id.class_address, 16);
-        sViewsWithIds.put(com.huawei.updatesdk.R.id.divider, 17);
+        sViewsWithIds.put(com.ixbetor.ixbetor.R.id.divider, 17);
     }
     // views
     public final ConstraintLayout mboundView0;

@@ -2,19 +2,19 @@ package tabs.binding
 
 import androidx.viewpager2.widget.ViewPager2
 import com.angcyo.tablayout.DslTabLayout
-import k5.PagerScrollTarget
+import com.angcyo.tablayout.ViewPagerDelegate
 import kotlin.math.abs
 
 /**
  * Links a ViewPager2 and an optional DslTabLayout both ways: page events go to the tab layout, and
- * tab selections come back through scrollTo. A null smoothScroll means the animation is decided
- * for each jump.
+ * tab selections come back through onSetCurrentItem. A null smoothScroll means the animation is
+ * decided for each jump.
  */
 class TabPagerBinder(
     val viewPager: ViewPager2,
     val tabLayout: DslTabLayout?,
     val smoothScroll: Boolean?
-) : ViewPager2.OnPageChangeCallback(), PagerScrollTarget {
+) : ViewPager2.OnPageChangeCallback(), ViewPagerDelegate {
     init {
         viewPager.registerOnPageChangeCallback(this)
         tabLayout?.setupViewPager(this)
@@ -27,7 +27,7 @@ class TabPagerBinder(
         }
     }
 
-    override fun scrollTo(currentPosition: Int, targetPosition: Int, reselect: Boolean, immediate: Boolean) {
+    override fun onSetCurrentItem(currentPosition: Int, targetPosition: Int, reselect: Boolean, immediate: Boolean) {
         // Requests that are not immediate leave the pager where it is.
         if (!immediate) return
         // Without an explicit setting, only neighbouring pages scroll smoothly
@@ -36,17 +36,17 @@ class TabPagerBinder(
         viewPager.setCurrentItem(targetPosition, smooth)
     }
 
-    override fun getCurrentPosition(): Int = viewPager.currentItem
+    override fun onGetCurrentPosition(): Int = viewPager.currentItem
 
     override fun onPageScrollStateChanged(state: Int) {
-        tabLayout?.r(state)
+        tabLayout?.onPageScrollStateChanged(state)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        tabLayout?.s(position, positionOffset, positionOffsetPixels)
+        tabLayout?.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
-        tabLayout?.t(position)
+        tabLayout?.onPageSelected(position)
     }
 }
