@@ -13,8 +13,11 @@ abstract class BaseBannerAdapter<T> : RecyclerView.Adapter<BaseViewHolder<T>>() 
 
     abstract fun bindData(holder: BaseViewHolder<T>?, data: T, position: Int, pageSize: Int)
 
+    // ViewPager2 needs each page to fill it.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> =
-        BaseViewHolder(LayoutInflater.from(parent.context).inflate(getLayoutId(viewType), parent, false))
+        BaseViewHolder(LayoutInflater.from(parent.context).inflate(getLayoutId(viewType), parent, false).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        })
 
     override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) =
         bindData(holder, data[position], position, data.size)
