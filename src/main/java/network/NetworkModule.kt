@@ -41,7 +41,7 @@ object NetworkModule {
     )
     addConverterFactory(JacksonConverterFactory.create(objectMapper))
     // Retrofit requires a base URL ending in a slash, or relative endpoint paths resolve wrongly.
-    baseUrl("https://api.app.example/v1/api/")
+    baseUrl(System.getProperty("app.api.baseUrl", "https://api.app.example/v1/api/"))
   }
 
   /**
