@@ -23,7 +23,7 @@ import app.ui.adapter.setOnItemChildClick
 import app.ui.base.BaseFragment
 import com.ixbetor.ixbetor.NotificationClickActivity
 import com.ixbetor.ixbetor.R
-import event.EventViewModel
+import eventbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,7 +39,7 @@ import userhome.UserHomeBannerBinder
 import userhome.UserHomeChildrenBinder
 import userhome.UserHomeItemMoreBinder
 import userhome.UserHomeItemOneBinder
-import viewmodel.app
+import viewmodel.AppViewModelFactory
 
 class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user_home) {
 
@@ -55,8 +55,8 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         bannerBinding!!.bannerViewPager.setLifecycleRegistry(lifecycle)
         bannerAdapter = UserHomeBannerBinder()
         bannerBinding!!.bannerViewPager.setAdapter(bannerAdapter!!)
-        bannerBinding!!.bannerViewPager.G(false)
-        bannerBinding!!.bannerViewPager.g()
+        bannerBinding!!.bannerViewPager.setAutoPlay(false)
+        bannerBinding!!.bannerViewPager.create()
         bannerBinding?.pagerData = HomeActions()
 
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
@@ -140,10 +140,10 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         launchInLifecycle {
             // collectLatest drops handling of an older banner list once a newer one arrives.
             viewModel.banners.collectLatest {
-                bannerBinding?.bannerViewPager?.h(it)
+                bannerBinding?.bannerViewPager?.refreshData(it)
                 // Runs after the new banner list is set, so the page restored from lastLoadedPage
                 // refers to the current data.
-                bannerBinding?.bannerViewPager?.C(viewModel.lastLoadedPage, false)
+                bannerBinding?.bannerViewPager?.setCurrentItem(viewModel.lastLoadedPage, false)
             }
         }
         viewModel.news.observe(viewLifecycleOwner) {
@@ -167,7 +167,7 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         val lifecycleScope = Dispatchers.Main.immediate
         // Events are handled only while this fragment is at least STARTED.
         val lifecycleState = Lifecycle.State.STARTED
-        EventViewModel::class.java.app().run {
+        AppViewModelFactory.create(EventBusCore::class.java).run {
             observeEvent<CourseEvent>(
                 lifecycleOwner = this@HomeFragment,
                 lifecycleScope = lifecycleScope,

@@ -12,14 +12,14 @@ import com.ixbetor.ixbetor.R
 import dialog.showConfirmDialog
 import app.course.event.RefreshSignal
 import event.StudentChangedEvent
-import eventbus.EventBusHelper
+import eventbus.EventBusCore
 import ext.launchInLifecycle
 import kotlinx.coroutines.Dispatchers
 import listener.ClickListener
 import loading.LoadingHelper
 import app.user.reset.StudentFlag
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import viewmodel.AppViewModelFactory
 import app.ui.adapter.MultiTypeAdapter
 import recycler.setOnItemChildClick
@@ -70,7 +70,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
                     LoadingHelper.ensureInitialized()
                     ToastUtil.dismissLoading()
                     ToastUtil.setLoading(
-                        Popup.LoadingBuilder(context)
+                        Popup.Builder(context)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(false)
                             .hasShadowBg(false)
@@ -92,7 +92,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
             val studentFlag = adapter.getItem(position) as? StudentFlag
             if (studentFlag != null && !studentFlag.flag) {
                 // 发送切换学生事件
-                AppViewModelFactory.getViewModel(EventBusHelper::class.java)
+                AppViewModelFactory.create(EventBusCore::class.java)
                     .postEvent(StudentChangedEvent::class.java.name, StudentChangedEvent(studentFlag.student), 0L)
                 // The switch event is posted before navigating so the main screen can receive it
                 // on arrival.
@@ -123,7 +123,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
         // A successful unbind in the view model posts RefreshSignal; this reloads the list
         // whenever that signal arrives while the fragment is at least started.
         launchInLifecycle {
-            AppViewModelFactory.getViewModel(EventBusHelper::class.java).observeEvent(
+            AppViewModelFactory.create(EventBusCore::class.java).observeEvent<RefreshSignal>(
                 this@MyChildrenFragment,
                 RefreshSignal::class.java.name,
                 Lifecycle.State.STARTED,

@@ -25,9 +25,9 @@ import uistate.CourseDetailState
 import toast.ToastUtil
 import loading.LoadingHelper
 import ui.title.TitleView
-import va.f_2
+import com.lxj.xpopup.XPopup
 import viewmodel.AppViewModelFactory
-import eventbus.EventStore
+import eventbus.EventBusCore
 import service.ServiceHolder
 import base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -80,17 +80,17 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
             LoadingHelper.reset()
             ToastUtil.dismissLoading()
             ToastUtil.showLoading(
-                f_2.a_2(context)
-                    .d(false)
-                    .e(false)
-                    .g(false)
-                    .i(true)
-                    .h(true)
-                    .j(true)
-                    .f(true)
-                    .k(color)
-                    .b(ToastLoadingView(null, context))
-                    .I()
+                XPopup.Builder(context)
+                    .dismissOnTouchOutside(false)
+                    .enableDrag(false)
+                    .hasShadowBg(false)
+                    .isDestroyOnDismiss(true)
+                    .hasStatusBar(true)
+                    .isLightNavigationBar(true)
+                    .hasNavigationBar(true)
+                    .navigationBarColor(color)
+                    .asCustom(ToastLoadingView(null, context))
+                    .show()
             )
 
             // Ids go to the server as one comma-separated string, e.g. ["a","b","c"] becomes
@@ -124,8 +124,8 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
             // screen. The server message is toasted whether or not it succeeded.
             if (response.validate()) {
                 var event = ClearSignal()
-                var eventStore = AppViewModelFactory.create(EventStore::class.java)
-                eventStore.send(ClearSignal::class.java.name, event, 0L)
+                var eventStore = AppViewModelFactory.create(EventBusCore::class.java)
+                eventStore.postEvent(ClearSignal::class.java.name, event, 0L)
 
                 Navigator.openMain()
 
@@ -176,17 +176,17 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
         LoadingHelper.reset()
         ToastUtil.dismissLoading()
         ToastUtil.showLoading(
-            f_2.a_2(context)
-                .d(false)
-                .e(false)
-                .g(false)
-                .i(true)
-                .h(true)
-                .j(true)
-                .f(true)
-                .k(color)
-                .b(ToastLoadingView(null, context))
-                .I()
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .enableDrag(false)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(true)
+                .isLightNavigationBar(true)
+                .hasNavigationBar(true)
+                .navigationBarColor(color)
+                .asCustom(ToastLoadingView(null, context))
+                .show()
         )
 
         launchInViewModel {

@@ -29,3 +29,6 @@ fun Number?.formatNumber(pattern: String = "%.2f"): String {
         String.format(pattern, it)
     } ?: " "
 }
+
+@JvmName("formatNumberOf")
+fun formatNumber(number: Number?, pattern: String = "%.2f"): String = number.formatNumber(pattern)
