@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter as j_2
  * 条目点击
  */
 inline fun MultiTypeAdapter.setOnItemClick(
-        crossinline block: MultiTypeAdapter.(View, Int) -> Unit
+        crossinline block: (MultiTypeAdapter, View, Int) -> Unit
 ) {
     // The cast holds because this listener is only registered on a MultiTypeAdapter.
     setOnItemClickListener { adapter: j_2<*, *>, view, position ->
-        (adapter as MultiTypeAdapter).block(view, position)
+        block(adapter as MultiTypeAdapter, view, position)
     }
 
 }
@@ -20,11 +20,11 @@ inline fun MultiTypeAdapter.setOnItemClick(
  * 子控件点击
  */
 inline fun MultiTypeAdapter.setOnItemChildClick(
-    crossinline block: MultiTypeAdapter.(View, Int) -> Unit
+    crossinline block: (MultiTypeAdapter, View, Int) -> Unit
 ) {
-    // Same cast as the item click; block runs with the adapter as receiver.
+    // Same cast as the item click; block gets the adapter as its first argument.
     setOnItemChildClickListener { adapter: j_2<*, *>, view, position ->
-        (adapter as MultiTypeAdapter).block(view, position)
+        block(adapter as MultiTypeAdapter, view, position)
     }
 
 }
