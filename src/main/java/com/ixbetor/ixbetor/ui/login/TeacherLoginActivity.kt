@@ -11,7 +11,7 @@ import app.login.TeacherLoginFragment
 class TeacherLoginActivity : AppActivity(R.layout.activity_fragment_content) {
 
     override fun createFragment(): Fragment {
-        return TeacherLoginFragment.create()
+        return TeacherLoginFragment.newInstance()
     }
 
 }

@@ -10,7 +10,7 @@ import scan.ScanCodeFragment
 class ScanCodeActivity : AppActivity() {
 
     override fun createFragment(): Fragment {
-        return ScanCodeFragment.create()
+        return ScanCodeFragment.newInstance()
     }
 
 }

@@ -10,7 +10,7 @@ import ui.teacher.pickup.TorlaBexResultFragment
 class PickUpResultActivity : AppActivity() {
 
     override fun createFragment(): Fragment {
-        return TorlaBexResultFragment.create()
+        return TorlaBexResultFragment.newInstance()
     }
 
 }

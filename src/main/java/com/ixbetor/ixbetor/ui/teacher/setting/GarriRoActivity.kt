@@ -10,6 +10,6 @@ import app.garriro.GarriRoFragment
 class GarriRoActivity : AppActivity() {
 
     override fun createFragment(): Fragment {
-        return GarriRoFragment.create()
+        return GarriRoFragment.newInstance()
     }
 }

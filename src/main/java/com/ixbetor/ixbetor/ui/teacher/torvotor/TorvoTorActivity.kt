@@ -10,7 +10,7 @@ import com.ixbetor.ixbetor.base.AppActivity
 class TorvoTorActivity : AppActivity() {
 
     override fun createFragment(): Fragment {
-        return BatchCheckInContract.create()
+        return BatchCheckInContract.newInstance()
     }
 
 }

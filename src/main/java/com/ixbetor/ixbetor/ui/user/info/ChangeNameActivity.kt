@@ -11,6 +11,6 @@ import app.userinfo.ChangeNameFragment
 class ChangeNameActivity : AppActivity(R.layout.activity_fragment_content) {
 
     override fun createFragment(): Fragment {
-        return ChangeNameFragment.newInstance()
+        return ChangeNameFragment.create()
     }
 }

@@ -11,6 +11,6 @@ import app.userinfo.UserInfoFragment
 class UserInfoActivity : AppActivity(R.layout.activity_fragment_content) {
 
     override fun createFragment(): Fragment {
-        return UserInfoFragment.newInstance()
+        return UserInfoFragment.create()
     }
 }

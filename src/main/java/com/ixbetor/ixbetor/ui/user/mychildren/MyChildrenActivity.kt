@@ -12,6 +12,6 @@ import mychildren.MyChildrenFragment
 class MyChildrenActivity : AppActivity(R.layout.activity_fragment_content){
 
     override fun createFragment(): Fragment {
-       return MyChildrenFragment.newInstance()
+       return MyChildrenFragment.create()
     }
 }

@@ -9,5 +9,5 @@ import app.newsweb.NewsWebFragment
  * Hosts NewsWebFragment in activity_fragment_content; no arguments are passed to newInstance.
  */
 class NewsWebActivity : AppActivity(R.layout.activity_fragment_content) {
-    override fun createFragment(): Fragment = NewsWebFragment.newInstance()
+    override fun createFragment(): Fragment = NewsWebFragment.create()
 }

@@ -2,11 +2,11 @@ package com.ixbetor.ixbetor.ui.user.safe
 
 import androidx.fragment.app.Fragment
 import com.ixbetor.ixbetor.base.AppActivity
-import safe.SafeFragments
+import usersafe.SafeFragments
 
 /**
  * Hosts SafeFragments with AppActivity's default layout, as no layout id is passed.
  */
 class SafeActivity : AppActivity() {
-    override fun createFragment(): Fragment =SafeFragments.newInstance()
+    override fun createFragment(): Fragment =SafeFragments.create()
 }

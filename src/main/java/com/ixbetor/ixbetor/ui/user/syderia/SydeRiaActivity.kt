@@ -11,6 +11,6 @@ import syderia.SydeRiaFragment
 class SydeRiaActivity : AppActivity(R.layout.activity_fragment_content) {
 
     override fun createFragment(): Fragment {
-        return SydeRiaFragment.newInstance()
+        return SydeRiaFragment.newFragment()
     }
 }

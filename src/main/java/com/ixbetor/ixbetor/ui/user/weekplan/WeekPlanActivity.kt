@@ -9,5 +9,5 @@ import app.ui.weekplan.WeekPlanFragment
  * Hosts WeekPlanFragment in activity_fragment_content; newInstance is called without arguments.
  */
 class WeekPlanActivity : AppActivity(R.layout.activity_fragment_content){
-    override fun createFragment(): Fragment = WeekPlanFragment.newInstance()
+    override fun createFragment(): Fragment = WeekPlanFragment.createFragment()
 }

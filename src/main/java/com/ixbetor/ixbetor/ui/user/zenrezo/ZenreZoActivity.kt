@@ -10,5 +10,5 @@ import app.zenrezo.ZenreZoFragment
  * AppActivity.
  */
 class ZenreZoActivity : AppActivity(R.layout.activity_fragment_content){
-    override fun createFragment(): Fragment = ZenreZoFragment.newInstance()
+    override fun createFragment(): Fragment = ZenreZoFragment.create()
 }

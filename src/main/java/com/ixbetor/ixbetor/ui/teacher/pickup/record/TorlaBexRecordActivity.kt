@@ -10,6 +10,6 @@ import teacher.pickuprecord.PickUpRecordFragment
 class TorlaBexRecordActivity : AppActivity() {
 
     override fun createFragment(): Fragment {
-        return PickUpRecordFragment.create()
+        return PickUpRecordFragment.newInstance()
     }
 }

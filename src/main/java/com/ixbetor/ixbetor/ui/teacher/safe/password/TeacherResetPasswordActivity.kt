@@ -10,6 +10,6 @@ import ui.teacher.password.TeacherResetPasswordFragment
 class TeacherResetPasswordActivity : AppActivity() {
 
     override fun createFragment(): Fragment {
-        return TeacherResetPasswordFragment.create()
+        return TeacherResetPasswordFragment.newInstance()
     }
 }

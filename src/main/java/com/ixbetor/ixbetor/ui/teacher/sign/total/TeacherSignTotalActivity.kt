@@ -10,7 +10,7 @@ import teacher.signtotal.TeacherSignTotalFragment
 class TeacherSignTotalActivity : AppActivity() {
 
     override fun createFragment(): Fragment {
-        return TeacherSignTotalFragment.create()
+        return TeacherSignTotalFragment.newInstance()
     }
 
 }

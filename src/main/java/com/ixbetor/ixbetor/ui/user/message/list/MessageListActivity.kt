@@ -8,5 +8,5 @@ import user.message.list.UserMessageListFragment
  * Hosts UserMessageListFragment with AppActivity's default layout, as no layout id is passed.
  */
 class MessageListActivity : AppActivity() {
-    override fun createFragment(): Fragment = UserMessageListFragment.newInstance()
+    override fun createFragment(): Fragment = UserMessageListFragment.create()
 }

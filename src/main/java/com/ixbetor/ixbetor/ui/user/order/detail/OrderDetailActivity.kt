@@ -9,5 +9,5 @@ import ui.orderdetail.OrderDetailFragment
  * Hosts OrderDetailFragment in activity_fragment_content; newInstance is called without arguments.
  */
 class OrderDetailActivity : AppActivity(R.layout.activity_fragment_content) {
-    override fun createFragment(): Fragment = OrderDetailFragment.newInstance()
+    override fun createFragment(): Fragment = OrderDetailFragment.create()
 }

@@ -8,5 +8,5 @@ import wf.UserOrderPayFragment
  * Hosts UserOrderPayFragment using AppActivity's default layout, as no layout id is passed.
  */
 class OrderPayActivity : AppActivity() {
-    override fun createFragment(): Fragment = UserOrderPayFragment.newInstance()
+    override fun createFragment(): Fragment = UserOrderPayFragment.create()
 }
