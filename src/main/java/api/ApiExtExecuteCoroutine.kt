@@ -7,6 +7,6 @@ import app.client.ClientManager
  */
 suspend fun ApiExtExecuteCoroutine() {
     // Resolves the manager at call time rather than caching it, so the call always goes to the
-    // current instance returned by getInstance.
-    ClientManager.getInstance().handleExpiredLogin()
+    // instance held by ClientManager.instance.
+    ClientManager.instance.handleExpiredLogin()
 }

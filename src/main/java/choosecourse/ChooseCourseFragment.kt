@@ -77,9 +77,9 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
                 if (position > 2) {
                     val item = adapter.getItem(position)
                     when (item) {
-                        is CourseDetailItem -> Navigator.default.userRouter.openCourseDetail(item.title,
+                        is CourseDetailItem -> Navigator.getNavigator().getUserRouter.openCourseDetail(item.title,
                                 item.checked, item.enabled, item.expanded)
-                        is CourseMaterialItem -> Navigator.default.userRouter.openCourseDetail(item.title,
+                        is CourseMaterialItem -> Navigator.getNavigator().getUserRouter.openCourseDetail(item.title,
                                 item.checked, item.enabled, item.expanded)
                     }
                 }
@@ -169,7 +169,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
             // The packed list goes through the service before it is passed to the confirm order
             // screen.
             val ser = service.writeValueAsString(dataList)
-            Navigator.default.userRouter.openConfirmOrder(
+            Navigator.getNavigator().getUserRouter.openConfirmOrder(
                 viewModel.getStudent(), viewModel.packId, ser, viewModel.isReSign
             )
         }

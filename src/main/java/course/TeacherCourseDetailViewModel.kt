@@ -278,7 +278,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                 }
                 // Navigation happens whatever the validation result, including after a network
                 // failure, using the location already obtained.
-                Navigator.instance().teacherRouter.openWithLocation(id, location.longitude, location.latitude)
+                Navigator.getNavigator().getTeacherRouter.openPunch(id, location.longitude, location.latitude)
                 if (baseResponse.validate()) {
                     ToastUtil.dismiss()
                 } else {
@@ -296,12 +296,12 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             }
             1 -> {
                 course?.let {
-                    Navigator.instance().teacherRouter.openCourse(it)
+                    Navigator.getNavigator().getTeacherRouter.openTorvoTor(it)
                 }
             }
             2 -> {
                 course?.let {
-                    Navigator.instance().teacherRouter.openCourseById(it.id)
+                    Navigator.getNavigator().getTeacherRouter.openFinishClass(it.id)
                 }
             }
         }

@@ -28,7 +28,7 @@ class DeleteAccountViewModel(private val api: CommonApi, private val parentApi: 
 	var canSend = true
 
 	init {
-		val user = ClientManager.getInstance().getCurrentUser()
+		val user = ClientManager.instance.getCurrentUser()
 		mutableTel.value = user?.tel
 	}
 
@@ -86,8 +86,8 @@ class DeleteAccountViewModel(private val api: CommonApi, private val parentApi: 
 			if (res.validate()) {
 				// Logging out and re-publishing the user role only happen after the server
 				// confirms the account was closed.
-				ClientManager.getInstance().logout()
-				ClientManager.getInstance().pushUserRole()
+				ClientManager.instance.logout()
+				ClientManager.instance.pushUserRole()
 				hideLoading()
 			} else {
 				res.message.toast()

@@ -35,10 +35,10 @@ class ElbeZaFragment :
             Navigator.openMain()
         }
         fun openSafeRecords(){
-            Navigator.instance.teacherRouter.showSafeRecords()
+            Navigator.getNavigator().getTeacherRouter.openResetPassword()
         }
         fun openSafeSettings(){
-            Navigator.instance.teacherRouter.showSafeSettings()
+            Navigator.getNavigator().getTeacherRouter.openTeacherLink()
         }
     }
 }

@@ -24,7 +24,7 @@ class OldPhoneViewModel(private val api: ParentApi) : BaseViewModel() {
     var canSend = true
 
     init {
-        val userClient = ClientManager.getInstance().currentUser
+        val userClient = ClientManager.instance.getCurrentUserValue()
 
         telMutable.value = userClient?.tel
     }
@@ -70,10 +70,10 @@ class OldPhoneViewModel(private val api: ParentApi) : BaseViewModel() {
 
             if (response.validate()) {
 
-                Navigator.get().userRouter.let {
+                Navigator.getNavigator().getUserRouter.let {
 
                     // Passes the verified code, not a phone number, to saveTel.
-                    it.saveTel(code)
+                    it.openResetPhone(code)
                 }
 
                 dismissLoading()

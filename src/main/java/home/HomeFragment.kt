@@ -104,18 +104,18 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         setOnItemChildClick { adapter, _, position ->
             when (val item = adapter.getItem(position)) {
                 is HomeChildren -> {
-                    Navigator.getInstance().router.openChildHome(item.student)
+                    Navigator.getNavigator().getUserRouter.openWelneLio(item.student)
                 }
                 is HomeAdd -> {
                     // Adding a child goes ahead only when isLoggedIn(true) returns true.
-                    if (ClientManager.getInstance().isLoggedIn(true)) {
-                        Navigator.getInstance().router.openAddChild()
+                    if (ClientManager.instance.isLoggedIn(true)) {
+                        Navigator.getNavigator().getUserRouter.openAddChildren()
                     }
                 }
                 is HomeItemOne -> {
                     // Only links marked isWeb open. Other link items do nothing when clicked.
                     if (item.link.isWeb) {
-                        Navigator.getInstance().router.openLinkItem(
+                        Navigator.getNavigator().getUserRouter.openNewsWeb(
                             item.link.id,
                             item.link.type,
                             item.link.title
@@ -124,7 +124,7 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
                 }
                 is HomeItemMore -> {
                     if (item.link.isWeb) {
-                        Navigator.getInstance().router.openLinkItem(
+                        Navigator.getNavigator().getUserRouter.openNewsWeb(
                             item.link.id,
                             item.link.type,
                             item.link.title
@@ -200,27 +200,27 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         fun onClickMessage() {
             // Message, coupon and notification screens open only when hasStudentsOrPrompt returns
             // true.
-            if (ClientManager.getInstance().hasStudentsOrPrompt(true, requireContext())) {
-                Navigator.getInstance().router.openMessage()
+            if (ClientManager.instance.hasStudentsOrPrompt(true, requireContext())) {
+                Navigator.getNavigator().getUserRouter.openWeekPlan()
             }
         }
 
         fun onClickWallet() {
             // The wallet needs only a login, not a student.
-            if (ClientManager.getInstance().isLoggedIn(true)) {
-                Navigator.getInstance().router.openWallet()
+            if (ClientManager.instance.isLoggedIn(true)) {
+                Navigator.getNavigator().getUserRouter.openApply()
             }
         }
 
         fun onClickCoupon() {
-            if (ClientManager.getInstance().hasStudentsOrPrompt(true, requireContext())) {
-                Navigator.getInstance().router.openCoupon()
+            if (ClientManager.instance.hasStudentsOrPrompt(true, requireContext())) {
+                Navigator.getNavigator().getUserRouter.openSydeRia()
             }
         }
 
         fun onClickNotification() {
-            if (ClientManager.getInstance().hasStudentsOrPrompt(true, requireContext())) {
-                Navigator.getInstance().router.openNotification()
+            if (ClientManager.instance.hasStudentsOrPrompt(true, requireContext())) {
+                Navigator.getNavigator().getUserRouter.openZenreZo()
             }
             val intent = Intent(requireContext(), NotificationClickActivity::class.java)
             intent.action = "com.ixbetor.ixbetor.NotificationClickActivity"

@@ -63,7 +63,7 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                 BaseResponse(-1, null, "网络异常~")
             }
             var studentResponseValidate = false
-            if (ClientManager.getInstance().isStudent()) {
+            if (ClientManager.instance.getRoleIndex() == 0) {
                 val studentResponse = try {
                     api.fetchHomeStudents().apply {
                         // 共用接口，如有错误，处理token失效，主动刷新是异步。
@@ -80,7 +80,7 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                 // A failed student request adds no section. Its flag then turns the whole load
                 // into an error below.
                 if (studentResponse.validate()) {
-                    ClientManager.getInstance().setStudents(studentResponse.data)
+                    ClientManager.instance.setStudents(studentResponse.data)
                     if (studentResponse.data.isNullOrEmpty()) {
                         data.add(HomeEmpty())
                     } else {

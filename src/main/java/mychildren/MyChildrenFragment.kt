@@ -111,7 +111,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
         }
 
         fun showLoading() {
-            Navigator.getDefault().getUserRouter().navigateBack()
+            Navigator.openMain()
         }
     }
 

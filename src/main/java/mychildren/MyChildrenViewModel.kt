@@ -40,7 +40,7 @@ class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
     }
 
     fun loadData(){
-        ClientManager.getInstance().refreshStudents { students ->
+        ClientManager.instance.refreshStudents { students ->
             when {
                 // A null result from the client means the refresh failed and is reported as an
                 // error, not as an empty list.

@@ -99,9 +99,9 @@ object NetworkModule {
       val request = chain.request()
       val builder = request.newBuilder()
       builder.addHeader("platform", "Android")
-      builder.addHeader("version", ClientManager.appVersionName2)
-      builder.addHeader("versionCode", ClientManager.versionKeyValue)
-      builder.addHeader("device", ClientManager.romName)
+      builder.addHeader("version", ClientManager.getAppVersionName2())
+      builder.addHeader("versionCode", ClientManager.getVersionKeyValue())
+      builder.addHeader("device", ClientManager.getRomName())
       builder.addHeader("deviceId", getDeviceId())
       // The token header is skipped while the token is null, so requests made before a token
       // exists are sent without one.

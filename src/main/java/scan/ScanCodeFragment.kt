@@ -102,6 +102,6 @@ class ScanCodeFragment : CaptureFragment() {
     }
 
     private fun onBackClick(view: View) {
-        Navigator.openHome(true)
+        Navigator.openMain(true)
     }
 }

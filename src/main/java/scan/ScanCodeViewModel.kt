@@ -37,7 +37,7 @@ class ScanCodeViewModel(private val api: TeacherApi) : BaseViewModel() {
 
             if (response.validate()) {
                 response.data?.let {
-                    Navigator.instance.teacherRouter.handleScanResult(it)
+                    Navigator.getNavigator().getTeacherRouter.openPickUpResult(it)
                 }
                 // On success the loading indicator is dismissed; block is not called, so scanning
                 // stays paused.

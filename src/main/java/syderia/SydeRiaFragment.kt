@@ -61,7 +61,7 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
     inner class ReloadCallback : ClickListener {
         override fun onClick() {
             // The reload button sends the user to the main tab and does not refetch this list.
-            Navigator.openMainTab()
+            Navigator.openMain()
         }
     }
 
@@ -82,7 +82,7 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
                 // Only leave record items open a plan detail, and taps on other view types are
                 // ignored.
                 if (item is LeaveRecordItem) {
-                    val router = Navigator.default.userRouter
+                    val router = Navigator.getNavigator().getUserRouter
                     val record = item.record
                     router.openPlanDetail(record.arrangementId, record.studentId)
                 }

@@ -164,7 +164,7 @@ class UserLinkViewModel(
     fun loadData() {
         // A null user is treated as a load failure and emits an error state; the last loaded user
         // stays in userData.
-        ClientManager.getInstance().loadUser { user ->
+        ClientManager.instance.refreshUserInfo { user ->
             if (user == null) {
                 // 获取失败
                 launchInViewModel {

@@ -29,15 +29,15 @@ class SafeFragments : BaseFragment<BaseToolbarBinding>(R.layout.fragment_user_sa
         }
 
         fun onFirstAction() {
-            Navigator.instance.safeRoutes.showFirstSafeOption()
+            Navigator.getNavigator().getUserRouter.openOldPhone()
         }
 
         fun onSecondAction() {
-            Navigator.instance.safeRoutes.showSecondSafeOption()
+            Navigator.getNavigator().getUserRouter.openUserLink()
         }
 
         fun onThirdAction() {
-            Navigator.instance.safeRoutes.showThirdSafeOption()
+            Navigator.getNavigator().getUserRouter.openDeleteAccount()
         }
     }
 

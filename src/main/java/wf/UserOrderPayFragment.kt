@@ -114,8 +114,8 @@ class UserOrderPayFragment : BaseFragment<FragmentUserOrderPayBinding>(R.layout.
                     if (viewModel.showDetail)
                         // When showDetail is set, the order detail opens instead of posting
                         // PaySuccessEvent and returning to main.
-                        Navigator.default
-                            .userRouter.openOrderDetail(1, viewModel.orderId)
+                        Navigator.getNavigator()
+                            .getUserRouter.openOrderDetail(1, viewModel.orderId)
                     else {
                         val event = PaySuccessEvent()
                         val bus =

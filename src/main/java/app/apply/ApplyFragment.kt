@@ -56,7 +56,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         addChildClickViewIds(R.id.switch_view)
         // Any row tap opens the user home, whatever row type was tapped.
         setOnItemClick { _, _, _ ->
-            Navigator.default.userRouter.openUserHome()
+            Navigator.getNavigator().openUserHome()
         }
         setOnItemChildClick { adapter, _, position ->
             if (viewModel.student == null) {
@@ -67,12 +67,12 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
             if (position > 0) {
                 val item = adapter.getItem(position)
                 if (item is ApplyItem) {
-                    Navigator.default.userRouter.openChooseCourse(
-                        studentId = item.pack.id,
+                    Navigator.getNavigator().getUserRouter.openChooseCourse(
+                        packId = item.pack.id,
                         student = viewModel.student!!,
-                        courseName = item.pack.name,
+                        title = item.pack.name,
                         reSign = item.pack.blnReSign,
-                        onlyBasicCourse = item.pack.blnOnlyBasicCourseReSign,
+                        onlyBasic = item.pack.blnOnlyBasicCourseReSign,
                     )
                 }
 

@@ -25,7 +25,7 @@ import ui.state.StateSuccess
 class ApplyViewModel(
     private val api: CourseApi,
 ) : BaseViewModel() {
-    var student = ClientManager.instance.firstStudent
+    var student = ClientManager.instance.getFirstStudent()
         private set
     private var page = 1
 

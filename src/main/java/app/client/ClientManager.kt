@@ -57,9 +57,9 @@ class ClientManager : KoinComponent {
     init {
         // Restores the session from cache. A cached currentUser means logged in, so user info and,
         // for the student role, students are refreshed in the background.
-        currentUser = UserCache.currentUser
-        teacherUser = UserCache.user
-        studentUser = UserCache.teacher
+        currentUser = UserCache.getCurrentUser()
+        teacherUser = UserCache.getUser()
+        studentUser = UserCache.getTeacher()
         currentUser?.let {
             token = it.token
             isStudent = it.userType == 0
@@ -95,7 +95,7 @@ class ClientManager : KoinComponent {
     }
 
     fun pushUserRole() {
-        Navigator.getInstance().openHomeForRole(isStudent)
+        Navigator.getNavigator().openHomeForRole(isStudent)
     }
 
     /**
@@ -105,7 +105,7 @@ class ClientManager : KoinComponent {
     fun notifySynced() {
         if (userInfoSynced) return
         userInfoSynced = true
-        Navigator.getInstance().openUserHome()
+        Navigator.getNavigator().openUserHome()
     }
 
     fun setStudents(value: List<Student>?) {
@@ -116,7 +116,7 @@ class ClientManager : KoinComponent {
         // An empty token counts as logged out, same as null.
         val result = !token.isNullOrEmpty()
         if (showHint && !result) {
-            Navigator.getInstance().openLogin()
+            Navigator.getNavigator().openLogin()
         }
         return result
     }
@@ -323,11 +323,11 @@ class ClientManager : KoinComponent {
      * already holds.
      */
     private fun persistUsers() {
-        currentUser?.let { UserCache.currentUser = it }
+        currentUser?.let { UserCache.setCurrentUser(it) }
         if (isStudent) {
-            teacherUser?.let { UserCache.user = it }
+            teacherUser?.let { UserCache.setUser(it) }
         } else {
-            studentUser?.let { UserCache.teacher = it }
+            studentUser?.let { UserCache.setTeacher(it) }
         }
     }
 
@@ -502,7 +502,7 @@ class ClientManager : KoinComponent {
                     content = "您暂未添加您的孩子，是否立即前往添加？",
                     sureBtnText = "立即添加"
                 ) {
-                    Navigator.getInstance().userRouter.openAddStudent()
+                    Navigator.getNavigator().getUserRouter.openAddChildren()
                 }
             }
             return false
@@ -513,7 +513,7 @@ class ClientManager : KoinComponent {
     fun isLoggedIn(showHint: Boolean): Boolean {
         val loggedIn = !token.isNullOrEmpty()
         if (!loggedIn && showHint) {
-            Navigator.getInstance().openLogin()
+            Navigator.getNavigator().openLogin()
         }
         return loggedIn
     }
@@ -563,7 +563,7 @@ class ClientManager : KoinComponent {
         fun initUpgradeCheck() {
             // Push and crash reporting start only on this branch, together with privacyAgreed =
             // true.
-            if (UserCache.isFirstLaunch) {
+            if (UserCache.isFirstLaunch()) {
                 instance.privacyAgreed = true
                 instance.application?.get()?.let {
                     PushCenter.requireInstance().init(it)

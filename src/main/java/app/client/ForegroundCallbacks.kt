@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.Utils
 class ForegroundCallbacks : Utils.OnAppStatusChangedListener {
     override fun onForeground(activity: Activity) {
         // Foreground work is skipped entirely until privacy has been agreed.
-        if (ClientManager.getInstance().isPrivacyAgreed) {
-            ClientManager.getInstance().refresh()
+        if (ClientManager.instance.privacyAgreed) {
+            ClientManager.instance.refreshUserInfo()
             PushCenter.getInstance().loadBadge()
         }
     }

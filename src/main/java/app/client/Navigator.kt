@@ -119,7 +119,7 @@ class Navigator private constructor() {
    * it in the back stack.
    */
   fun openMainTab(needAnimate: Boolean) {
-    cur()?.finishWithTransition(isWithAnimation = needAnimate)
+    cur()?.finishWithTransition(animate = needAnimate)
   }
 
   fun openWebPage(title: String?, url: String?) {
@@ -201,13 +201,13 @@ class Navigator private constructor() {
     }
 
     /**
-     * scrollNext = true selects a different launch behaviour from the other screens in this
+     * finishCurrent = true selects a different launch behaviour from the other screens in this
      * router.
      */
     fun openResetPhone(code: String) {
       cur()?.startActivityDebounced(
         ResetPhoneActivity::class.java,
-        scrollNext = true,
+        finishCurrent = true,
       ) {
         putString("code", code)
       }

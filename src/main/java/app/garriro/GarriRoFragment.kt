@@ -23,11 +23,11 @@ class GarriRoFragment :
 
     inner class SettingActions : ClickListener {
         override fun onSyncClick() {
-            Navigator.back()
+            Navigator.openMain()
         }
 
         fun onDataReset() {
-            Navigator.router.openAboutUs()
+            Navigator.getNavigator().openAboutUs()
         }
 
         /**
@@ -57,7 +57,7 @@ class GarriRoFragment :
         }
 
         fun logoutNow() {
-            Navigator.router.teacherRouter.navigate()
+            Navigator.getNavigator().getTeacherRouter.openElbeZa()
         }
 
         fun showAboutPage() {

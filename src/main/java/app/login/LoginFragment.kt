@@ -44,12 +44,12 @@ class LoginFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_user_login
             addClickSpan(color) {
                 // Each clickable span opens its agreement page with the title shown in the link
                 // text.
-                Navigator.default.openWebPage("示例应用服务协议", "http://privacy.app.example/clause/user")
+                Navigator.getNavigator().openWebPage("示例应用服务协议", "http://privacy.app.example/clause/user")
             }
             setFontSize(textSize)
             append("《隐私政策》")
             addClickSpan(color) {
-                Navigator.default.openWebPage("隐私政策", "http://privacy.app.example/clause/privacy")
+                Navigator.getNavigator().openWebPage("隐私政策", "http://privacy.app.example/clause/privacy")
             }
             setFontSize(textSize)
             append(" ")
@@ -116,12 +116,12 @@ class LoginFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_user_login
 
         // 教师登录
         override fun onHelpClick() {
-            Navigator.openTeacherLogin()
+            Navigator.getNavigator().openTeacherLogin()
         }
 
         // 打开登录
         fun onOpenLogin() {
-            Navigator.default.openLogin()
+            Navigator.getNavigator().openLogin()
         }
 
         // 分享登陆

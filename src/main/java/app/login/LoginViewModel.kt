@@ -104,13 +104,13 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
                         // failing.
                         val thirdPartyId = "${map["thirdPartyId"]}"
                         ToastUtil.cancel()
-                        Navigator.default.openWeChatBind(thirdPartyId)
+                        Navigator.getNavigator().openWeChatBind(thirdPartyId)
                         return@launchInViewModel
                     }
                     val token = "${map["token"]}"
                     val jpushAlia = "${map["jpushAlia"]}"
                     Log.d("custom", "$token - $jpushAlia ")
-                    ClientManager.getInstance().saveLogin(token, jpushAlia)
+                    ClientManager.instance.login(token, jpushAlia)
                 }
                 ToastUtil.show("登录成功~")
                 val event = LoginEvent()
@@ -120,7 +120,7 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
                 // In add mode the user role is pushed instead of opening the main screen, which
                 // keeps the current navigation stack.
                 if (addMode) {
-                    ClientManager.getInstance().pushUserRole()
+                    ClientManager.instance.pushUserRole()
                 } else {
                     Navigator.openMain()
                 }
@@ -146,13 +146,13 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
                     val token = "${map["token"]}"
                     val jpushAlia = "${map["jpushAlia"]}"
                     Log.d("custom", "$token - $jpushAlia ")
-                    ClientManager.getInstance().saveLogin(token, jpushAlia)
+                    ClientManager.instance.login(token, jpushAlia)
                 }
                 ToastUtil.show("登录成功~")
                 val event = LoginEvent()
                 AppViewModelFactory.create(EventBusCore::class.java).postEvent(LoginEvent::class.java.name, event, 0L)
                 if (addMode) {
-                    ClientManager.getInstance().pushUserRole()
+                    ClientManager.instance.pushUserRole()
                 } else {
                     Navigator.openMain()
 

@@ -39,12 +39,12 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
             this.setFontSize(size)
             this.append("《示例服务协议》")
             addClickSpan(color){
-                Navigator.instance.openWebPage("示例服务协议","http://privacy.vendor.example/clause/user")
+                Navigator.getNavigator().openWebPage("示例服务协议","http://privacy.vendor.example/clause/user")
             }
             this.setFontSize(size)
             this.append("《教师服务协议》")
             addClickSpan(color){
-                Navigator.instance.openWebPage("教师服务协议","http://privacy.vendor.example/clause/teacher")
+                Navigator.getNavigator().openWebPage("教师服务协议","http://privacy.vendor.example/clause/teacher")
             }
             this.setFontSize(size)
             this.append(" ")
@@ -72,7 +72,7 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
     }
     inner class LoginActions():ClickListener{
         override fun onSubmitAction() {
-            Navigator.openLogin()
+            Navigator.getNavigator().openLogin()
         }
         fun onAgreementChecked(check:Boolean){
             // The checkbox value is inverted before it is stored, so the accepted state is the

@@ -36,7 +36,7 @@ class TeacherLoginViewModel(private val api: TeacherApi):BaseViewModel() {
                     val pushAlias=it["jpushAlia"].toString()
                     Log.d("custom","$pushAlias ")
                     ClientManager.instance.login(token,pushAlias,false)
-                    Navigator.instance.openHomeForRole(false)
+                    Navigator.getNavigator().openHomeForRole(false)
                 }
                 ToastUtil.toast("登录成功~")
             }else{
@@ -56,7 +56,7 @@ class TeacherLoginViewModel(private val api: TeacherApi):BaseViewModel() {
                     val pushAlias=it["jpushAlia"].toString()
                     Log.d("custom","$pushAlias ")
                     ClientManager.instance.login(token,pushAlias,false)
-                    Navigator.instance.openHomeForRole(false)
+                    Navigator.getNavigator().openHomeForRole(false)
                 }
                 ToastUtil.toast("登录成功~")
             }else{

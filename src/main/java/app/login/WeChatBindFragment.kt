@@ -31,7 +31,7 @@ class WeChatBindFragment : BaseFragment<LoginBindingBase>(R.layout.fragment_user
     inner class WeChatBindClickHandler : ClickListener {
 
         override fun onClick() {
-            Navigator.navigateToMain()
+            Navigator.openMain()
         }
 
         fun sendAuthCode() {

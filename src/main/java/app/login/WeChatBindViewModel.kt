@@ -100,10 +100,10 @@ class WeChatBindViewModel(private val api: CommonApi) : BaseViewModel() {
                     val token = mapData["token"].toString()
                     val jpushAlia = mapData["jpushAlia"].toString()
                     Log.d("custom", "$token - $jpushAlia ")
-                    ClientManager.getInstance().saveLogin(token, jpushAlia)
+                    ClientManager.instance.login(token, jpushAlia)
                 }
                 ToastUtil.showToast("登录成功~")
-                ClientManager.getInstance().pushUserRole()
+                ClientManager.instance.pushUserRole()
             } else {
                 withContext(Dispatchers.Main) {
                     ToastUtil.showToast(result.message)

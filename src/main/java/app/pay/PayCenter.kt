@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.util.Log
+import api.ApiExtExecuteCoroutine
 import api.PayApi
 import app.client.Navigator
 import app.util.ToastUtil
@@ -66,7 +67,7 @@ class PayCenter private constructor() : KoinComponent {
                 payService.checkPayStatus(orderNo).also {
                     if (it.tokenInvalid()) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            Navigator.tokenOut()
+                            ApiExtExecuteCoroutine()
                         }
                     }
                 }
@@ -119,7 +120,7 @@ class PayCenter private constructor() : KoinComponent {
 
         private fun pay(info: String) {
             Log.d("custom", "$info ")
-            val activity = Navigator.currentActivity()
+            val activity = Navigator.getCurrentActivity()
             // Without a current activity nothing is started and the callback is never invoked or
             // cleared.
             activity?.run {
@@ -142,7 +143,7 @@ class PayCenter private constructor() : KoinComponent {
                     payService.createAliAppPrePay(orderInfo ?: "").also {
                         if (it.tokenInvalid()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                Navigator.tokenOut()
+                                ApiExtExecuteCoroutine()
                             }
                         }
                     }
@@ -233,7 +234,7 @@ class PayCenter private constructor() : KoinComponent {
                     payService.createWxAppPrePay(orderId ?: "").also {
                         if (it.tokenInvalid()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                Navigator.tokenOut()
+                                ApiExtExecuteCoroutine()
                             }
                         }
                     }

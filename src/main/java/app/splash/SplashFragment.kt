@@ -33,7 +33,7 @@ class SplashFragment : BaseFragment<SplashFragmentBinding?>(/*layoutId*/R.layout
                 // Started in a new MainScope, so the push work is not bound to this fragment's
                 // lifecycle.
                 MainScope().launch {
-                    ClientManager.getInstance().pushUserRole()
+                    ClientManager.instance.pushUserRole()
                     PushCenter.startPush() // 启动推送服务
                 }
 
@@ -46,7 +46,7 @@ class SplashFragment : BaseFragment<SplashFragmentBinding?>(/*layoutId*/R.layout
                 UserCache.clear()
                 MainScope().launch {
                     ClientManager.initUpgradeCheck()
-                    ClientManager.getInstance().pushUserRole()
+                    ClientManager.instance.pushUserRole()
                     PushCenter.startPush() // 启动推送服务
                 }
             }

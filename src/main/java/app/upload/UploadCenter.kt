@@ -122,7 +122,7 @@ class UploadCenter : KoinComponent {
     fun loadAuth() {
         CoroutineScope(Dispatchers.IO).launch {
             val result = try {
-                val response = authService.fetchUploadAuth(roleIndex = ClientManager.instance.roleIndex)
+                val response = authService.fetchUploadAuth(roleIndex = ClientManager.instance.getRoleIndex())
                 // An invalid token still yields the response, which then goes through validate()
                 // like any other.
                 if (response.tokenInvalid()) {

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.binding.UserAvatarBinding
 import app.client.ClientManager
-import app.client.Navigator
 import app.course.event.UserInfoChangedEvent
 import app.ext.repeatOnState
 import app.ext.startActivityDebounced
@@ -55,7 +54,7 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
 
     inner class UserInfoActions : ClickListener {
         override fun onMenuClick() {
-            Navigator.openHomeForRole()
+            ClientManager.instance.pushUserRole()
         }
 
         //点击修改用户名称
@@ -96,8 +95,8 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
                 "温馨提示",
                 "您是否退出登录，回到首页？",
                 onConfirm = {
-                    ClientManager.getInstance().logout()
-                    ClientManager.getInstance().notifySynced()
+                    ClientManager.instance.logout()
+                    ClientManager.instance.notifySynced()
                 }
             )
         }

@@ -64,13 +64,13 @@ class UserInfoViewModel(private val api: ParentApi) : BaseViewModel() {
 
     //加载数据
     fun loadData() {
-        ClientManager.getInstance().fetchCurrentUser {
+        ClientManager.instance.refreshUserInfo {
             if (it == null) {
                 // A null fetch result emits an error state and leaves the previous user in place.
                 launchInViewModel {
                     viewState.emit(StateError())
                 }
-                return@fetchCurrentUser
+                return@refreshUserInfo
             }
             launchInViewModel {
                 _user.value = it

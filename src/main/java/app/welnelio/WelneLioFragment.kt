@@ -118,7 +118,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
                 }
                 is PlanCourse -> {
                     // Opens the plan for this course for the current student.
-                    Navigator.nav.userRouter.openPlanDetail(item.course.id, viewModel.studentId)
+                    Navigator.getNavigator().getUserRouter.openPlanDetail(item.course.id, viewModel.studentId)
                 }
             }
         }
@@ -173,7 +173,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
         }
 
         fun refreshCourses() {
-            Navigator.nav.userRouter.openUserHome()
+            Navigator.getNavigator().openUserHome()
         }
     }
 

@@ -32,10 +32,10 @@ class ZenreZoFragment : BaseFragment<StudentDetailBindingBase>(R.layout.fragment
 
     inner class ActionListener : ClickListener {
         override fun onClick() {
-            Navigator.openMainTab()
+            Navigator.openMain()
         }
         fun reload() {
-            Navigator.default.userRouter.openZenreZoHome()
+            Navigator.getNavigator().getUserRouter.openZenreZo()
         }
     }
 

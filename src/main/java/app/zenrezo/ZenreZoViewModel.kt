@@ -23,7 +23,7 @@ class ZenreZoViewModel(
     /**
      * Starts with the first student known to the client; may be null.
      */
-    private var student: Student? = ClientManager.instance.firstStudent
+    private var student: Student? = ClientManager.instance.getFirstStudent()
     private val studentData = MutableLiveData(student)
     val studentLiveData: LiveData<Student?> = studentData
     private val codeData = MutableLiveData("")
@@ -59,7 +59,7 @@ class ZenreZoViewModel(
             }
         }
         // Registers a clause observer on every load, so repeated loads add observers.
-        ClientManager.instance.observeClause { clause ->
+        ClientManager.instance.loadConfig { clause ->
             clause?.let {
                 pickupData.value = it.pickupClause
             }

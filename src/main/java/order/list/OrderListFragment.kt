@@ -105,10 +105,10 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
                 when (view.id) {
                     R.id.action_pay -> {
                         Log.d("custom", "${item.order.id} ")
-                        Navigator.instance.userRouter.openOrderPay(item.order.id, item.order.orderNo)
+                        Navigator.getNavigator().getUserRouter.openOrderPay(item.order.id, item.order.orderNo)
                     }
                     R.id.action_return -> {
-                        Navigator.instance.userRouter.openServiceReturn(item.order.id)
+                        Navigator.getNavigator().getUserRouter.openServiceReturn(item.order.id)
                     }
                     R.id.action_cancel -> {
                         requireContext().showConfirmDialog("温馨提示", "是否取消该订单?"){
@@ -146,7 +146,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
             setOnItemClick { adapter, _, position ->
                 val item = adapter.getItem(position) as? OrderItem
                 // item may be null for a non-order row, in which case a null orderId is passed on.
-                Navigator.instance.userRouter.openOrderDetail(orderId = item?.order?.id)
+                Navigator.getNavigator().getUserRouter.openOrderDetail(id = item?.order?.id)
             }
 
         }

@@ -30,7 +30,7 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
      * A null user emits an error state; otherwise the user is published before the success state.
      */
     fun loadData() {
-        ClientManager.instance.fetchUser { u ->
+        ClientManager.instance.refreshUserInfo { u ->
             if (u != null) {
                 launchInViewModel {
                     mutableUser.setValue(u)

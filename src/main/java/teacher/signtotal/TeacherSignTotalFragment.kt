@@ -41,7 +41,7 @@ class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment
                             // The year comes from the view model rather than the row, so it is the
                             // year currently selected in the picker; a null courseId is passed on
                             // as an empty string.
-                            Navigator.default.teacherRouter.openSignRecord(
+                            Navigator.getNavigator().getTeacherRouter.openSignRecord(
                                 viewModel.year,
                                 it.record.month,
                                 it.record.courseId ?: ""

@@ -4,6 +4,7 @@ import base.BaseFragment
 import app.binding.CategoryItemBinding
 import com.ixbetor.ixbetor.R
 import listener.ClickListener
+import app.client.ClientManager
 import app.client.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -33,18 +34,18 @@ class AboutUsFragment : BaseFragment<CategoryItemBinding>(R.layout.fragment_abou
             viewModel.checkVersion(requireContext())
         }
         fun openPrivacyPolicy() {
-            Navigator.getInstance().openWebPage("隐私政策", "http://privacy.vendor.example/clause/privacy")
+            Navigator.getNavigator().openWebPage("隐私政策", "http://privacy.vendor.example/clause/privacy")
         }
 
         fun openUserAgreement() {
-            Navigator.getInstance().openWebPage("用户协议", "http://privacy.vendor.example/clause/user")
+            Navigator.getNavigator().openWebPage("用户协议", "http://privacy.vendor.example/clause/user")
         }
 
         /**
          * Dismissing leaves this screen by going to the home page for the current role.
          */
         override fun onDismiss() {
-            Navigator.openHomeForRole()
+            ClientManager.instance.pushUserRole()
         }
 
     }

@@ -90,12 +90,12 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
                     is CourseDetailWithTag -> {
                         if (!viewModel.isCanShowDetail())
                             return@setOnItemChildClick
-                        Navigator.openCourseDetailById(data.tag)
+                        Navigator.getNavigator().getUserRouter.openCourseDetailById(data.tag)
                     }
                     is CourseMaterialWithTag -> {
                         if (!viewModel.isCanShowDetail())
                             return@setOnItemChildClick
-                        Navigator.openCourseDetailById(data.tag)
+                        Navigator.getNavigator().getUserRouter.openCourseDetailById(data.tag)
                     }
                     is OrderServiceItem -> showHelperPopup(requireContext())
                 }
@@ -108,7 +108,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
                     val data = viewModel.order
                     // The order may still be null before the first successful load, so id and
                     // orderNo can both be passed as null.
-                    Navigator.openOrderPay(data?.id, data?.orderNo)
+                    Navigator.getNavigator().getUserRouter.openOrderPay(data?.id, data?.orderNo)
                 }
             }
         }
@@ -160,7 +160,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
          */
         fun payOrder() {
             val data = viewModel.order
-            Navigator.openOrderPay(data?.id, data?.orderNo)
+            Navigator.getNavigator().getUserRouter.openOrderPay(data?.id, data?.orderNo)
         }
     }
 }

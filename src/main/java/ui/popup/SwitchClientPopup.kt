@@ -21,8 +21,8 @@ fun Context.showSwitchClientPopup(): BasePopupView {
         .asCustom(
             SwitchClientView(
                 this,
-                ClientManager.instance.currentUser,
-                ClientManager.instance.activeUser
+                ClientManager.instance.getCurrentUserValue(),
+                ClientManager.instance.getCurrentUser()
             )
         )
         .show()

@@ -79,7 +79,7 @@ class CommonWebFragment : BaseFragment<SearchHeaderBinding>(R.layout.fragment_co
 
     inner class  CallbackHandler: ClickListener {
         override fun onClick() {
-            Navigator.openAboutUs()
+            Navigator.getNavigator().openAboutUs()
         }
     }
 }

@@ -133,7 +133,7 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
                         adapter.notifyItemChanged(position)
                     }
                     R.id.btnProtocol -> {
-                        Navigator.default.openWebPage("报名协议", "http://privacy.example/clause/buy")
+                        Navigator.getNavigator().openWebPage("报名协议", "http://privacy.example/clause/buy")
                     }
                 }
             }

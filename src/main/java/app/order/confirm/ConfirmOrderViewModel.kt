@@ -68,7 +68,7 @@ class ConfirmOrderViewModel(
             if (response.validate()) { //订单创建成功
                 // The loading popup shown by onSubmit is dismissed only after the pay page is
                 // opened; on failure the toast call replaces it with the message.
-                Navigator.default.userRouter.openOrderPay(response.data?.orderId, response.data?.orderNo, true)
+                Navigator.getNavigator().getUserRouter.openOrderPay(response.data?.orderId, response.data?.orderNo, true)
                 ToastUtil.dismiss()
             } else {
                 ToastUtil.showToast(response.message)

@@ -59,15 +59,15 @@ class TeacherMineFragment :
     inner class ActionHandler {
 
         fun openProfile() {
-            Navigator.instance().teacherRouter.toProfile()
+            Navigator.getNavigator().getTeacherRouter.openSignTotal()
         }
 
         fun openSafety() {
-            Navigator.instance().teacherRouter.toSafety()
+            Navigator.getNavigator().getTeacherRouter.openElbeZa()
         }
 
         fun openNotifications() {
-            Navigator.instance().teacherRouter.toNotifications()
+            Navigator.getNavigator().getTeacherRouter.openGarriRo()
         }
 
         /**

@@ -16,7 +16,7 @@ class TeacherMineViewModel : BaseViewModel() {
 
     fun loadData() {
         // A null result from fetchUser is treated as a load failure and posts StateError.
-        ClientManager.instance().fetchUser { data ->
+        ClientManager.instance.refreshUserInfo { data ->
             if (data == null) {
                 launchInViewModel {
                     stateEvents.a(StateError())

@@ -82,6 +82,6 @@ class WeekPlanFragment : BaseFragment<StudentProfileBinding>(R.layout.fragment_u
          */
         override fun onClick() = Navigator.openMain()
 
-        fun onWeekPlanAction() = Navigator.instance.user.openUserHome()
+        fun onWeekPlanAction() = Navigator.getNavigator().openUserHome()
     }
 }

@@ -42,7 +42,7 @@ class WeekPlanViewModel(private val api: ParentApi) : BaseViewModel() {
     private var avatarBitmap: Bitmap? = null
 
     //默认第一个学员
-    var student: Student? = ClientManager.instance.firstStudent
+    var student: Student? = ClientManager.instance.getFirstStudent()
         private set
 
     private val _studentLiveData = MutableLiveData<Student?>(student)

@@ -94,7 +94,7 @@ class ResetPhoneViewModel(
             }
             if (response.validate()) {
                 // A successful phone change clears the stored user data.
-                ClientManager.getInstance().clearUserData()
+                ClientManager.instance.logout()
                 ToastUtil.showToast("修改成功~")
             } else {
                 ToastUtil.showToast(response.message)

@@ -60,7 +60,7 @@ class TeacherMessageListFragment :
                     is NotificationHolder -> {
                         when (item.message.contentType) {
                             0, 1 -> {
-                                Navigator.getInstance().openWebPage(item.message.title,item.message.content)
+                                Navigator.getNavigator().openWebPage(item.message.title,item.message.content)
                             }
                         }
                     }
@@ -107,7 +107,7 @@ class TeacherMessageListFragment :
      */
     inner class RetryHandler : ClickListener {
         override fun onClick() {
-            Navigator.openLogin()
+            Navigator.getNavigator().openLogin()
         }
     }
 

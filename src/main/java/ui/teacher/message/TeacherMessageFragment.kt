@@ -52,7 +52,7 @@ class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_
         adapter.setOnItemClick { adapter, _, position ->
             val item = adapter.getItem(position)
             if (item is TeacherMessageItem) {
-                Navigator.getInstance().getTeacherRouter().openTeacherMessageList(item.title, item.type)
+                Navigator.getNavigator().getTeacherRouter.openTeacherMessageList(item.title, item.type)
             }
         }
         return adapter

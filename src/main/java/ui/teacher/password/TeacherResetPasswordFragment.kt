@@ -56,7 +56,7 @@ class TeacherResetPasswordFragment :
         }
 
         override fun onLoginRequired() {
-            Navigator.openLogin()
+            Navigator.getNavigator().openLogin()
         }
 
         fun submitReset() {

@@ -29,7 +29,7 @@ class TeacherResetPasswordViewModel(
     var canSend = true
 
     init {
-        mutableTel.value = ClientManager.getInstance().currentUser?.tel
+        mutableTel.value = ClientManager.instance.getCurrentUserValue()?.tel
     }
 
     // 向服务器发送验证码请求

@@ -8,7 +8,7 @@ import app.binding.ListWithNavBinding
 import com.ixbetor.ixbetor.R
 import ext.linerConfig
 import listener.ClickListener
-import app.client.Navigator
+import app.client.ClientManager
 import torlabex.PickUpCourseBinder
 import torlabex.PickUpStateBinder
 import torlabex.PickUpStudentBinder
@@ -76,7 +76,7 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
     inner class PickUpCallback : ClickListener {
 
         override fun onDismiss() {
-            Navigator.openHomeForRole()
+            ClientManager.instance.pushUserRole()
         }
 
     }

@@ -138,7 +138,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
                     }
                 }else if(item is PlanArrangementItem ){
                     Log.d("custom", item.arrangement.id.toString()+" " )
-                   Navigator.instance.teacherRouter.navigateLectureDetail(item.arrangement.id)
+                   Navigator.getNavigator().getTeacherRouter.openTeacherCourseDetail(item.arrangement.id)
                 }
             }
         }

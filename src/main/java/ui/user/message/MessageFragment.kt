@@ -56,7 +56,7 @@ class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_mes
             // Only MessageItem rows open a list; the row's title and type pick which message list
             // is shown.
             if (data is MessageItem) {
-                Navigator.instance.userRouter.openMessageList(data.title, data.type)
+                Navigator.getNavigator().getUserRouter.openMessageList(data.title, data.type)
             }
         }
     }

@@ -82,7 +82,7 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
                         // 打开消息内容
                         if (data.message.contentType == 0 || data.message.contentType == 1) {
                             // 跳转网页
-                            Navigator.instance.openWebPage(data.message.title, data.message.content)
+                            Navigator.getNavigator().openWebPage(data.message.title, data.message.content)
                         }
                     }
                 }

@@ -38,7 +38,7 @@ open class AppActivity(
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not just on create, passing this activity's swipe-back flag.
-        ClientManager.clauseOf(this, isSwipeBackEnabled())
+        ClientManager.onActivityEntered(this, isSwipeBackEnabled())
     }
 
 }
