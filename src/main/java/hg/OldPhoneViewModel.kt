@@ -72,7 +72,7 @@ class OldPhoneViewModel(private val api: ParentApi) : BaseViewModel() {
 
                 Navigator.getNavigator().getUserRouter.let {
 
-                    // Passes the verified code, not a phone number, to saveTel.
+                    // Passes the verified code, not a phone number, to openResetPhone.
                     it.openResetPhone(code)
                 }
 

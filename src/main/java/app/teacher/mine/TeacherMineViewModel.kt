@@ -15,7 +15,7 @@ class TeacherMineViewModel : BaseViewModel() {
     val userLiveData: LiveData<User> = userData
 
     fun loadData() {
-        // A null result from fetchUser is treated as a load failure and posts StateError.
+        // A null result from refreshUserInfo is treated as a load failure and posts StateError.
         ClientManager.instance.refreshUserInfo { data ->
             if (data == null) {
                 launchInViewModel {
