@@ -14,7 +14,7 @@ import app.course.event.CourseEvent
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
 import app.ui.adapter.setOnItemClick
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
 import eventbus.EventBusCore
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.CourseApi
 import api.findCoroutine
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.course.choose.ChooseCourseType
 import app.course.choose.ChooseCourseUserItem
 import app.course.choose.CourseDetailItem

@@ -3,7 +3,7 @@ package course
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import alert.StudentAlertHelper
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
 import app.binding.PagedListBinding
 import app.course.event.ClearSignal

@@ -13,7 +13,7 @@ import app.teacher.signin.CourseDetailHolder
 import app.teacher.signin.NoSignHolder
 import app.teacher.signin.StudentSignState
 import app.teacher.signin.TeacherCourseHolder
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.ClassStudent
 import com.ixbetor.ixbetor.domains.Student

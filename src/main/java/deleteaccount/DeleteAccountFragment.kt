@@ -5,7 +5,7 @@ import app.binding.EditFormBinding
 import app.client.Navigator
 import app.ext.inputText
 import app.ext.isTrimmedEmpty
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
 import dialog.showConfirmDialog
 import hud.showLoadingDialog

@@ -8,7 +8,7 @@ import api.onTokenInvalid
 import app.auth.AuthCode
 import app.client.ClientManager
 import app.ext.launchInViewModel
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import hud.hideLoading
 import hud.toast

@@ -1,7 +1,7 @@
 package elbeza
 
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.ListItemBinding
 import com.ixbetor.ixbetor.R
 import listener.ClickListener

@@ -1,6 +1,6 @@
 package elbeza
 
-import base.BaseViewModel
+import ui.base.BaseViewModel
 
 /**
  * Holds no state or logic beyond what BaseViewModel supplies.

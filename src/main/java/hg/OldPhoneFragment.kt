@@ -1,6 +1,6 @@
 package hg
 
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.EditFormBinding
 import app.client.Navigator
 import app.ext.isTrimmedEmpty

@@ -5,7 +5,7 @@ import api.safeApiCall
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.AuthCode
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import app.client.Navigator
 import app.ext.launchInViewModel

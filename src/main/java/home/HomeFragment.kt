@@ -20,7 +20,7 @@ import app.home.HomeItemMore
 import app.home.HomeItemOne
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
-import app.ui.base.BaseFragment
+import ui.base.BaseFragment
 import com.ixbetor.ixbetor.NotificationClickActivity
 import com.ixbetor.ixbetor.R
 import eventbus.EventBusCore

@@ -13,7 +13,7 @@ import app.home.NewsMultiPics
 import app.home.NewsSinglePic
 import com.ixbetor.ixbetor.domains.Banner
 import com.ixbetor.ixbetor.domains.BaseResponse
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import state.CourseDetailState
 import state.FooterState
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.RefreshListWithNavBindingBase
 import app.client.Navigator
 import com.library.common.hud.ToastLoadingView

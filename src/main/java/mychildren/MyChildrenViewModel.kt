@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
 import api.onTokenInvalid
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import com.ixbetor.ixbetor.domains.BaseResponse
 import app.course.event.RefreshSignal

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TabPagerBindingBase
-import app.client.BaseFragment
+import ui.base.BaseFragment
 import app.listener.ClickListener
 import app.client.Navigator
 import app.ui.adapter.PageFragmentAdapter

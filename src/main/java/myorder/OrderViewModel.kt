@@ -3,7 +3,7 @@ package myorder
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.client.BaseViewModel
+import ui.base.BaseViewModel
 import order.list.OrderListFragment
 
 class OrderViewModel : BaseViewModel() {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.GridListBinding
 import app.client.Navigator
 import app.ui.adapter.MultiTypeAdapter
-import base.BaseFragment
+import ui.base.BaseFragment
 import binder.DateBinder
 import binder.PlanBinder
 import com.library.common.hud.ToastLoadingView

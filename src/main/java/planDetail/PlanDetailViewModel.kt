@@ -8,7 +8,7 @@ import api.runCatchingNetwork
 import app.course.event.ReloadSignal
 import eventbus.EventBusCore
 import app.ext.launchInViewModel
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.PlanArrangement
 import item.DateItem
 import item.PlanItem

@@ -4,7 +4,7 @@ import api.TeacherApi
 import com.ixbetor.ixbetor.api.handleTokenInvalid
 import app.client.Navigator
 import com.ixbetor.ixbetor.app.ext.launchInViewModel
-import com.ixbetor.ixbetor.base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.ScanResult
 import com.ixbetor.ixbetor.utils.dismiss

@@ -7,7 +7,7 @@ import api.TeacherApi
 import api.theApi
 import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.SignRecord
 import paging.CourseDetailState

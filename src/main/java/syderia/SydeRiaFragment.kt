@@ -11,7 +11,7 @@ import app.course.event.ReloadSignal
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
 import app.user.leave.UserLeaveRecordAdapter
-import base.BaseFragment
+import ui.base.BaseFragment
 import eventbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import leaveitem.LeaveRecordItem

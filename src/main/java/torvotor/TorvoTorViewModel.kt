@@ -29,7 +29,7 @@ import com.lxj.xpopup.XPopup
 import viewmodel.AppViewModelFactory
 import eventbus.EventBusCore
 import service.ServiceHolder
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package userlink
 
 import android.view.View
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.UserProfileBinding
 import app.client.Navigator
 import app.click.ClickListener

@@ -3,7 +3,7 @@ package weekplan
 import android.view.View
 import app.binding.NavigationBindingBase
 import app.client.Navigator
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
 import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel

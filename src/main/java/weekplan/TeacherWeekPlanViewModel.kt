@@ -16,7 +16,7 @@ import app.ext.dpToPx
 import app.ext.getScreenWidth
 import app.ext.launchInViewModel
 import app.ext.toBitmap
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.WeekPlan

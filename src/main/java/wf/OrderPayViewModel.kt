@@ -12,7 +12,7 @@ import app.ext.launchInViewModel
 
 import com.ixbetor.ixbetor.domains.OrderPrePay
 
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 
 import kotlinx.coroutines.delay
 

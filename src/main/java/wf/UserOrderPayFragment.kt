@@ -16,7 +16,7 @@ import dialog.showConfirmDialog
 
 import eventbus.EventBusCore
 
-import app.base.BaseFragment
+import ui.base.BaseFragment
 
 import app.util.ToastUtil
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.apply2.ApplyItem
 import app.apply2.ApplyUserItem
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.FragmentApplyBinding
 import app.client.Navigator
 import app.common.ClickListener

@@ -6,7 +6,7 @@ import api.ApiExtExecuteCoroutine
 import api.CourseApi
 import app.apply2.ApplyItem
 import app.apply2.ApplyUserItem
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import app.course.state.CourseDetailState
 import app.course.state.FooterState

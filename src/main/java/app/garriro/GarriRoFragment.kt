@@ -2,7 +2,7 @@ package app.garriro
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.CourseListBinding
 import app.client.ClientManager
 import app.client.Navigator

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.Setting
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.storage.CacheManager
 
 class GarriRoViewModel : BaseViewModel() {

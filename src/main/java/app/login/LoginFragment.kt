@@ -1,7 +1,7 @@
 package app.login
 
 import android.graphics.Color
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.BaseFormBinding
 import app.client.Navigator
 import app.ext.addClickSpan

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.CommonApi
 import app.auth.AuthCode
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import app.client.Navigator
 import com.ixbetor.ixbetor.domains.BaseResponse

@@ -2,7 +2,7 @@ package app.login
 
 import android.graphics.Color
 import androidx.core.graphics.toColorInt
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.EditFormBinding4
 import app.client.Navigator
 import app.ext.addClickSpan

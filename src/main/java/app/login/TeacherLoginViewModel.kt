@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.TeacherApi
 import api.safeApiCall
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import app.client.Navigator
 import app.ext.launchInViewModel

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.CommonApi
 import app.auth.AuthCode
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import app.ext.launchInViewModel
 import app.util.ToastUtil

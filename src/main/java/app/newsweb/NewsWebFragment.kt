@@ -8,7 +8,7 @@ import app.binding.NavContentBinding
 import app.client.Navigator
 import app.ext.wrapHtml
 import app.web.ProgressTitleChromeClient
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.just.agentweb.AgentWeb
 import com.ixbetor.ixbetor.R
 import listener.ClickListener

@@ -7,7 +7,7 @@ import api.CommonApi
 import api.executeCoroutine
 import app.ext.isValidUrl
 import app.ext.launchInViewModel
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import ui.state.StateError
 import ui.state.StateSuccess

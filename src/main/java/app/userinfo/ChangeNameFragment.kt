@@ -1,7 +1,7 @@
 package app.userinfo
 
 import android.graphics.Color
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import app.binding.EditTextBinding

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
 import api.safeApiCall
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import event.NameChangedEvent
 import eventbus.EventBusCore
 import ext.launchInViewModel

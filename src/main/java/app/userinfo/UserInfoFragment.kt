@@ -16,7 +16,7 @@ import com.ixbetor.ixbetor.ui.user.info.ChangeNameActivity
 import dialog.showConfirmDialog
 import dialog.showGenderPicker
 import eventbus.EventBusCore
-import fa.BaseFragment
+import ui.base.BaseFragment
 import ka.ToastUtil
 import ma.ClickListener
 import kotlinx.coroutines.Dispatchers

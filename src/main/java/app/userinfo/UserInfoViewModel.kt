@@ -8,7 +8,7 @@ import app.client.ClientManager
 import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.User
-import fa.BaseViewModel
+import ui.base.BaseViewModel
 import ka.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import adapter.setOnItemClick
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.StudentListBinding
 import app.client.Navigator
 import com.ixbetor.ixbetor.R

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ParentApi
 import api.apiExecuteCoroutine
 import app.ext.launchInViewModel
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.PlanArrangement
 import com.ixbetor.ixbetor.domains.Student

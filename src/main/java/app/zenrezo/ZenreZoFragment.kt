@@ -7,7 +7,7 @@ import app.client.Navigator
 import app.course.event.StudentHolder
 import app.ext.launchInLifecycle
 import com.ixbetor.ixbetor.R
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import gender.setGenderIcon
 import kotlinx.coroutines.Dispatchers
 import app.listener.ClickListener

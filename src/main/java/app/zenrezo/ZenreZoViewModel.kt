@@ -10,7 +10,7 @@ import app.ext.launchInViewModel
 import com.king.zxing.util.CodeUtils
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.Student
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

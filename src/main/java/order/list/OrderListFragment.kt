@@ -10,7 +10,7 @@ import app.ext.launchInLifecycle
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
 import app.ui.adapter.setOnItemClick
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
 import databinding.FragmentOrderListBinding
 import dialog.showConfirmDialog

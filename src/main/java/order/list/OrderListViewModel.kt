@@ -6,7 +6,7 @@ import api.OrderApi
 import api.apiExtExecuteCoroutine
 import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.Order
 import liststate.CourseDetailState
 import liststate.FooterState

@@ -1,7 +1,7 @@
 package teacher.finish
 
 import app.client.Navigator
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
 import databinding.FragmentTeacherFinishClassBinding
 import listener.ClickListener

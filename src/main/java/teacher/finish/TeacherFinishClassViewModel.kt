@@ -12,7 +12,7 @@ import app.course.event.ClearSignal
 import app.upload.FileUploadTask
 import app.upload.UploadCenter
 import app.upload.UploadState
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.domains.BaseResponse
 import eventbus.EventBusCore

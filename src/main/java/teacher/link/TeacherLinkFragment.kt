@@ -1,7 +1,7 @@
 package teacher.link
 
 import android.view.View
-import base.BaseFragment
+import ui.base.BaseFragment
 import app.client.Navigator
 import com.ixbetor.ixbetor.R
 import app.binding.UserBinding

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.TeacherApi
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse

@@ -5,7 +5,7 @@ import app.binding.RefreshListBinding2
 import app.client.Navigator
 import app.ext.linerConfig
 import app.ui.adapter.MultiTypeAdapter
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
 import item.PickUpRecordItem
 import listener.ClickListener

@@ -6,7 +6,7 @@ import api.TeacherApi
 import api.safeApiCall
 import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import item.PickUpRecordItem
 import paging.CourseDetailState
 import paging.FooterState

@@ -1,6 +1,6 @@
 package teacher.punch
 
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.FragmentTeacherPunchBinding
 import app.client.Navigator
 import app.listener.ClickListener

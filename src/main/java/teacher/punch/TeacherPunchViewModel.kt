@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.TeacherApi
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.ext.launchInViewModel
 import app.client.Navigator
 import app.upload.FileUploadTask

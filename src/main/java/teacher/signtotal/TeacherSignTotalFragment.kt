@@ -1,7 +1,7 @@
 package teacher.signtotal
 
 import android.view.View
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.client.Navigator
 import app.ext.linerConfig
 import app.ui.adapter.MultiTypeAdapter

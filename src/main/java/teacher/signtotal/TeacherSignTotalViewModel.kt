@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.TeacherApi
 import api.withTokenInvalidObserver
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.course.CourseDetailState
 import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse

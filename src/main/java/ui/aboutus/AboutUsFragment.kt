@@ -1,6 +1,6 @@
 package ui.aboutus
 
-import base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.CategoryItemBinding
 import com.ixbetor.ixbetor.R
 import listener.ClickListener

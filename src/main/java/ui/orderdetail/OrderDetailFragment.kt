@@ -3,7 +3,7 @@ package ui.orderdetail
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.base.ClickListener
 import app.base.StatusInfo
 import app.binding.OrderDetailBinding

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.OrderApi
 import api.doOnTokenInvalidAction
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.coursedetail.CourseDetailState
 import app.ext.launchInViewModel
 import app.order.item.OrderInfoItem

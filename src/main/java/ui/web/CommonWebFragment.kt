@@ -3,7 +3,7 @@ package ui.web
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.SearchHeaderBinding
 import app.client.Navigator
 import app.ext.StringUtils

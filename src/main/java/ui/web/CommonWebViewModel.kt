@@ -1,7 +1,7 @@
 package ui.web
 
 import android.os.Bundle
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.ext.StringUtils
 import app.ext.launchInViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

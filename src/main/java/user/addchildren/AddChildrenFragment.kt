@@ -1,7 +1,7 @@
 package user.addchildren
 
 import android.graphics.Color
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.client.Navigator
 import app.ext.getText
 import app.ext.isTrimmedEmpty

@@ -2,7 +2,7 @@ package user.addchildren
 
 import api.ApiExtExecuteCoroutine
 import api.ParentApi
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.Navigator
 import app.course.event.RefreshSignal
 import app.ext.launchInViewModel

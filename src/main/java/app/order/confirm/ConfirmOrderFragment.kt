@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import app.order.binder.UserOrderInfoBinder

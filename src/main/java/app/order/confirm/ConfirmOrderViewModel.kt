@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.OrderApi
 import api.checkTokenInvalid
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.ConfirmOrder

@@ -2,7 +2,7 @@ package app.teacher.mine
 
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.UserProfileBindingBase
 import app.client.Navigator
 import app.status.StateView

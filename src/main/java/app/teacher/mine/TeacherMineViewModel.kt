@@ -2,7 +2,7 @@ package app.teacher.mine
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.User

@@ -13,7 +13,7 @@ import gender.setGenderIcon
 import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.AppViewModelFactory
-import ui.weekplan.BaseFragment
+import ui.base.BaseFragment
 
 class WeekPlanFragment : BaseFragment<StudentProfileBinding>(R.layout.fragment_user_week_plan) {
 

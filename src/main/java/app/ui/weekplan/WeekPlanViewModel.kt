@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
 import ui.state.StateError
 import ui.state.StateLoading
 import ui.state.StateSuccess
-import ui.weekplan.BaseViewModel
+import ui.base.BaseViewModel
 
 class WeekPlanViewModel(private val api: ParentApi) : BaseViewModel() {
 

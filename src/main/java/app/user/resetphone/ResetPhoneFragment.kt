@@ -1,6 +1,6 @@
 package app.user.resetphone
 
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.EditFormBinding3
 import app.client.Navigator
 import app.ext.isTrimmedEmpty

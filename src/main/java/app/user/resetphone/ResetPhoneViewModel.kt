@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ParentApi
 import api.apiExtExecute
 import app.auth.AuthCode
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import app.ext.launchInViewModel
 import app.util.ToastUtil

@@ -3,7 +3,7 @@ package teacher.message.list
 import android.view.View
 import app.ui.adapter.MultiTypeAdapter
 import app.adapter.setOnItemChildClick
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.RefreshRecyclerBinding2
 import app.client.Navigator
 import app.client.PushCenter

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.TeacherApi
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
 import app.list.CourseDetailState

@@ -2,7 +2,7 @@ package ui.teacher.message
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.client.Navigator
 import app.client.PushCenter
 import app.teacher.message.TeacherMessageBinder

@@ -2,7 +2,7 @@ package ui.teacher.message
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.ext.launchInViewModel
 import ui.state.StateError
 import ui.state.StateSuccess

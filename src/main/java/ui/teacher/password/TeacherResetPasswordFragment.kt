@@ -6,7 +6,7 @@ import app.ext.isTrimmedEmpty
 import app.ext.showTransparentLoading
 import app.ext.textString
 import com.ixbetor.ixbetor.R
-import fa.BaseFragment
+import ui.base.BaseFragment
 import ka.ToastUtil
 import ma.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel

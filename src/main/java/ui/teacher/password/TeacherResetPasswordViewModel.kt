@@ -8,7 +8,7 @@ import app.auth.AuthCode
 import app.client.ClientManager
 import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
-import fa.BaseViewModel
+import ui.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package ui.teacher.pickup
 import app.ui.adapter.MultiTypeAdapter
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.ListWithNavBinding
 import com.ixbetor.ixbetor.R
 import ext.linerConfig

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixbetor.ixbetor.R
-import com.ixbetor.ixbetor.app.base.BaseFragment
+import ui.base.BaseFragment
 import app.client.Navigator
 import app.course.event.ClearSignal
 import com.ixbetor.ixbetor.app.calendar.SelectedDate

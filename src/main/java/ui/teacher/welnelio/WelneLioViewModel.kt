@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.TeacherApi
-import com.ixbetor.ixbetor.app.base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.app.course.state.CourseDetailState
 import com.ixbetor.ixbetor.app.ext.launchInViewModel
 import app.teacher.today.PlanArrangementItem

@@ -18,7 +18,7 @@ import app.ext.dpToPx
 import app.ext.launchInLifecycle
 import app.ext.wrapHtml
 import app.ui.adapter.MultiTypeAdapter
-import app.ui.base.BaseFragment
+import ui.base.BaseFragment
 import app.ui.listener.ClickListener
 import com.ixbetor.ixbetor.R
 import course.model.CourseArrangementWrapper

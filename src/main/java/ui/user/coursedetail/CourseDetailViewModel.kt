@@ -8,7 +8,7 @@ import api.api
 import app.client.Navigator
 import app.course.event.CourseEvent
 import app.ext.launchInViewModel
-import app.ui.base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.CourseDetail
 import com.ixbetor.ixbetor.domains.CourseMaterial
 import course.model.CourseArrangementWrapper

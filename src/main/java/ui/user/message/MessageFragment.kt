@@ -7,7 +7,7 @@ import app.client.Navigator
 import app.client.PushCenter
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
-import app.ui.base.BaseFragment
+import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
 import message.MessageItem
 import message.binder.MessageItemBinder

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ParentApi
 import api.catchCoroutine
 import app.ext.launchInViewModel
-import app.ui.base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.R
 import message.MessageItem
 import ui.state.StateError

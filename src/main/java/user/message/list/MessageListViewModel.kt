@@ -12,7 +12,7 @@ import com.ixbetor.ixbetor.domains.MessageNotification
 import com.ixbetor.ixbetor.domains.MessageStudent
 import items.MessageNotificationItem
 import items.MessageStudentItem
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import paging.CourseDetailState
 import paging.FooterState
 import ui.state.StateEmpty

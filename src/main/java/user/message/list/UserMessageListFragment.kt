@@ -1,7 +1,7 @@
 package user.message.list
 
 import android.view.View
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.RefreshListBinding8
 import app.client.Navigator
 import app.client.PushCenter
