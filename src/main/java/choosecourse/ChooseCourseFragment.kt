@@ -45,9 +45,9 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
     override fun initView() {
         super.initView()
         // Arguments must be read before the list and observers use the view model's state.
-        viewModel.readArguments(arguments)
-        binder.callback = CourseSubmitCallback()
-        binder.recyclerView.apply {
+        viewModel.initArgs(arguments)
+        binding.callback = CourseSubmitCallback()
+        binding.recyclerView.apply {
             adapter = listAdapter
             layoutManager = LinearLayoutManager(context)
             // Fixed size and no animator fit a list that is replaced wholesale on every state
@@ -56,14 +56,14 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
             setItemViewCacheSize(10)
             itemAnimator = null
         }
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
-    override fun onReload() {
+    override fun onRetry() {
         loadData()
     }
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             addItemBinder(ChooseCourseUserItem::class.java, CourseChooseUserBinder(), null)
             addItemBinder(TitleView::class.java, TitleViewBinder(), null)
@@ -94,18 +94,18 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
         }
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.uiState.observe(viewLifecycleOwner) {
             listAdapter.setList(it.data)
         }
         viewModel.selectedCountLiveData.observe(viewLifecycleOwner) {
-            binder.count = it
-            binder.executePendingBindings()
+            binding.count = it
+            binding.executePendingBindings()
         }
         viewModel.specialTypeLiveData.observe(viewLifecycleOwner) {
-            binder.enabled = it
-            binder.executePendingBindings()
+            binding.enabled = it
+            binding.executePendingBindings()
         }
 
         // Course selection changes posted on the event bus, delivered on the main thread while started
@@ -118,7 +118,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
             this, CourseEvent::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, false, onCourseEvent
         )
-        observeLoadState(viewModel.loadState)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
 
@@ -126,7 +126,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
         viewModel.loadData()
     }
 
-    override fun stateView(): View = binder.content
+    override fun getLoadSirTarget(): View = binding.content
 
 
     inner class CourseSubmitCallback : ClickListener {

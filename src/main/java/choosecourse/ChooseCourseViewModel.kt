@@ -55,7 +55,7 @@ class ChooseCourseViewModel(
     // 加载数据
     fun loadData() {
         launchInViewModel {
-            eventBus().emit(StateLoading(false))
+            stateFlow.emit(StateLoading(false))
             val resp = findCoroutine {
                 api.fetchCoursePackDetail(packId, student?.id)
             }
@@ -83,9 +83,9 @@ class ChooseCourseViewModel(
                 buildSpecialItems()
                 // 显示
                 refreshList()
-                eventBus().emit(StateSuccess(false))
+                stateFlow.emit(StateSuccess(false))
             } else {
-                eventBus().emit(StateError(false))
+                stateFlow.emit(StateError(false))
             }
         }
     }
@@ -205,7 +205,7 @@ class ChooseCourseViewModel(
         launchInViewModel { refreshList() }
     }
 
-    override fun readArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         packId = args.getString("packId", "")
         // Stays null when the bundle has no student. In that case both course lists remain empty.
         student = args.getParcelable("student")

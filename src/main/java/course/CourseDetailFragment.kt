@@ -47,19 +47,19 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
         super.initView()
         // Arguments are parsed first so the course identity is set before onVisible triggers
         // loadData.
-        viewModel.parseArgs(arguments)
-        binder.setPresenter(NavigationCallback())
-        binder.recyclerView.linerConfig(context) {
+        viewModel.initArgs(arguments)
+        binding.setPresenter(NavigationCallback())
+        binding.recyclerView.linerConfig(context) {
             adapter = this@CourseDetailFragment.adapter
         }
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
     /**
      * Data reloads every time the page becomes visible, not just once, so sign-in status stays
      * current after returning from other screens.
      */
-    override fun onVisible() {
+    override fun loadData() {
         viewModel.loadData()
     }
 
@@ -67,7 +67,7 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
      * Each row type in the list needs its binder registered here; an item whose class has no
      * binder cannot be shown.
      */
-    override fun createAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
+    override fun createTitleBar(): MultiTypeAdapter = MultiTypeAdapter().apply {
         // 注册各类型Holder绑定器
         addItemBinder(TeacherCourseHolder::class.java, TeacherCourseBinder(), null)
         addItemBinder(SignStatusHolder::class.java, SignStatusBinder(), null)
@@ -108,7 +108,7 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
         }
     }
 
-    override fun getContentView(): View = binder.content
+    override fun getLoadSirTarget(): View = binding.content
 
     /**
      * Retry uses the same load path as a normal visit.
@@ -117,15 +117,15 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
         viewModel.loadData()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // Each new state replaces the whole list with its items.
         viewModel.state.observe(viewLifecycleOwner) {
             adapter.setList(it.items)
         }
         viewModel.signStatus.observe(viewLifecycleOwner) {
-            binder.setPage(it)
-            binder.executePendingBindings()
+            binding.setPage(it)
+            binding.executePendingBindings()
         }
 
         // A ClearSignal event reloads the list. It is handled on the main thread while the
@@ -139,7 +139,7 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
         ) { _: ClearSignal -> viewModel.loadData() }
 
         // Course id changes are passed to the base class state handling.
-        observeState(viewModel.courseId)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     /**

@@ -187,9 +187,9 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
 
                 // Success is sent even when the response holds no course; the list and sign status
                 // then keep their previous values.
-                eventBus.send(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                eventBus.send(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

@@ -29,8 +29,8 @@ class DeleteAccountFragment : BaseFragment<EditFormBinding>(R.layout.fragment_us
 		binding.executePendingBindings()
 	}
 
-	override fun observeData() {
-		super.observeData()
+	override fun initEvents() {
+		super.initEvents()
 		viewModel.tel.observe(viewLifecycleOwner, Observer {
 			binding.text = it
 			binding.executePendingBindings()

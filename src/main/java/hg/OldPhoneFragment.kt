@@ -22,26 +22,26 @@ class OldPhoneFragment : BaseFragment<EditFormBinding>(R.layout.fragment_user_ol
     override fun initView() {
         super.initView()
 
-        binder.formOwner = ClickHandler()
+        binding.formOwner = ClickHandler()
 
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
 
         viewModel.tel.observe(viewLifecycleOwner) {
 
-            binder.formTitle = it
+            binding.formTitle = it
 
-            binder.executePendingBindings()
+            binding.executePendingBindings()
         }
 
         viewModel.countDown.observe(viewLifecycleOwner) {
 
-            binder.formData = it
+            binding.formData = it
 
-            binder.executePendingBindings()
+            binding.executePendingBindings()
         }
 
     }
@@ -68,7 +68,7 @@ class OldPhoneFragment : BaseFragment<EditFormBinding>(R.layout.fragment_user_ol
 
         fun onNextClick() {
 
-            binder.codeText.run {
+            binding.codeText.run {
 
                 // A blank or whitespace-only code is rejected locally before any request is made.
                 if (isTrimmedEmpty()) {
@@ -82,7 +82,7 @@ class OldPhoneFragment : BaseFragment<EditFormBinding>(R.layout.fragment_user_ol
 
             // The untrimmed text is sent, although only the trimmed text was checked for
             // emptiness.
-            viewModel.verifyCode(binder.codeText.textString())
+            viewModel.verifyCode(binding.codeText.textString())
         }
 
     }

@@ -47,8 +47,8 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
     private var bannerBinding: BannerPagerBinding? = null
     private var bannerAdapter: UserHomeBannerBinder? = null
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun initView() {
+        super.initView()
         // Inflated with no parent and not attached, because the adapter adds this view as a header
         // at line 74.
         bannerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_user_home_banner,null,false)
@@ -79,8 +79,8 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         adapter.addHeaderView(bannerBinding!!.root, 0)
     }
 
-    override fun onViewRelease() {
-        super.onViewRelease()
+    override fun releaseViews() {
+        super.releaseViews()
         // Saves the banner's current page before the binding is dropped, so line 132 can return to
         // it when the view is rebuilt.
         bannerBinding?.bannerViewPager?.currentItem?.let { viewModel.setLastLoadedPage(it) }
@@ -91,10 +91,10 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
     }
 
     override fun onRetry() {
-        refreshData()
+        loadData()
     }
 
-    override fun createAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
+    override fun createTitleBar(): MultiTypeAdapter = MultiTypeAdapter().apply {
         register(HomeChildren::class.java, UserHomeChildrenBinder(), null)
         register(HomeAdd::class.java, UserHomeAddBinder(), null)
         register(TitleView::class.java, TitleViewBinder(), null)
@@ -135,8 +135,8 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         launchInLifecycle {
             // collectLatest drops handling of an older banner list once a newer one arrives.
             viewModel.banners.collectLatest {
@@ -158,7 +158,7 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
             adapter.setFooter(it.items)
             binding.refreshLayout.finishLoading(it.success, it.hasMore)
         }
-        observeState(viewModel.state)
+        addStateLayoutObverser(viewModel.stateFlow)
 
         // 监听课程变化的事件
         val weakRefThis = WeakReference(this)
@@ -185,16 +185,16 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         }
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         viewModel.loadData(true)
     }
 
-    override fun getRefreshView(): View {
+    override fun getLoadSirTarget(): View {
         return binding.refreshLayout
     }
 
-    override val shouldShowToolbar: Boolean
-        get() = false
+    override fun isDelayLoad(): Boolean =
+        false
 
     inner class HomeActions {
         fun onClickMessage() {

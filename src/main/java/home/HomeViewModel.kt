@@ -43,7 +43,7 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
             if (registeredTeam) {
                 // The loading state is shown only for registered teams. Success and error are
                 // emitted either way.
-                eventBus.emit(StateLoading())
+                stateFlow.emit(StateLoading())
             }
             val data = arrayListOf<KSection>()
             val bannerResponse = try {
@@ -131,10 +131,10 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
             if (bannerResponse.validate() && newsResponse.validate() && studentResponseValidate) {
                 _news.value =
                     CourseDetailState(data, true, newsResponse.data.isSizeBelowTen())
-                eventBus.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
                 _news.value = CourseDetailState(arrayListOf(), true)
-                eventBus.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

@@ -39,21 +39,21 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
         super.initView()
         // Runs before the list is built so the unbind flag from the arguments is set before the
         // first load.
-        viewModel.applyArguments(arguments)
-        binder.setClickListener(LoadingController())
+        viewModel.initArgs(arguments)
+        binding.setClickListener(LoadingController())
 
-        val recyclerView = binder.recyclerView
+        val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
         recyclerView.setHasFixedSize(true)
         // Keeps up to ten off-screen rows bound so scrolling back does not rebind them.
         recyclerView.setItemViewCacheSize(10)
-        binder.showInit()
+        binding.showInit()
     }
 
-    override fun onRefresh() = loadData()
+    override fun onRetry() = loadData()
 
-    override fun createAdapter() = MultiTypeAdapter().apply {
+    override fun createTitleBar() = MultiTypeAdapter().apply {
         register(StudentFlag::class.java,ChildItemBinder(),null)
         addChildClickViewIds(R.id.action_view)
         // A row tap always offers to unbind; studentId is null if the item is not a StudentFlag,
@@ -115,8 +115,8 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.liveData.observe(viewLifecycleOwner){
             adapter.setItems(it.list)
         }
@@ -133,10 +133,10 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
                 loadData()
             }
         }
-        observeUiState(viewModel.events())
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
-    override fun getRefreshView(): View = binder.refreshLayout
+    override fun getLoadSirTarget(): View = binding.refreshLayout
 
     override fun loadData() = viewModel.loadData()
 

@@ -35,7 +35,7 @@ class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
      */
     private var unbind = true
 
-    override fun readArguments(args: Bundle){
+    override fun parseArgs(args: Bundle){
         unbind = args.getBoolean("unBind",true)
     }
 
@@ -44,7 +44,7 @@ class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
             when {
                 // A null result from the client means the refresh failed and is reported as an
                 // error, not as an empty list.
-                students == null -> launchInViewModel { events().emit(StateError()) }
+                students == null -> launchInViewModel { stateFlow.emit(StateError()) }
                 else -> launchInViewModel {
                     val list = ArrayList<StudentFlag>()
                     for (item in students){
@@ -54,8 +54,8 @@ class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
                     // the rows when success or empty is shown.
                     dataLive.value = CourseDetailState(list)
                     when {
-                        list.isEmpty() -> events().emit(StateEmpty())
-                        else -> events().emit(StateSuccess())
+                        list.isEmpty() -> stateFlow.emit(StateEmpty())
+                        else -> stateFlow.emit(StateSuccess())
                     }
                 }
             }

@@ -31,19 +31,19 @@ class MyOrderFragment : BaseFragment<TabPagerBindingBase>(R.layout.fragment_my_o
 
     override fun initView() {
         super.initView()
-        viewModel.initArguments(arguments)
-        binder.clickListener = ActionListener()
+        viewModel.initArgs(arguments)
+        binding.clickListener = ActionListener()
         // A limit of 5 keeps all five tab pages alive, so switching tabs keeps their fragments.
-        binder.pager.offscreenPageLimit = 5
-        binder.pager.adapter = PageFragmentAdapter(childFragmentManager, lifecycle, 5, TabFragmentFactory)
+        binding.pager.offscreenPageLimit = 5
+        binding.pager.adapter = PageFragmentAdapter(childFragmentManager, lifecycle, 5, TabFragmentFactory)
         // Jumps without animation to the index taken from arguments; it falls back to 0.
-        binder.pager.setCurrentItem(viewModel.selectedIndexLiveData.value ?: 0, false)
+        binding.pager.setCurrentItem(viewModel.selectedIndexLiveData.value ?: 0, false)
         // Registered after the first setCurrentItem, so the initial jump does not go through
         // selectTab.
-        binder.pager.registerOnPageChangeCallback(pageChangeCallback)
-        binder.tabLayout.setCurrentItem(viewModel.selectedIndexLiveData.value ?: 0)
-        TabPagerBinder.create(binder.pager, binder.tabLayout)
-        binder.executePendingBindings()
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.tabLayout.setCurrentItem(viewModel.selectedIndexLiveData.value ?: 0)
+        TabPagerBinder.create(binding.pager, binding.tabLayout)
+        binding.executePendingBindings()
     }
 
     private val pageChangeCallback by lazy {
@@ -56,19 +56,19 @@ class MyOrderFragment : BaseFragment<TabPagerBindingBase>(R.layout.fragment_my_o
         }
     }
 
-    override fun destroyView() {
-        super.destroyView()
+    override fun releaseViews() {
+        super.releaseViews()
         // Unregistered here because the lazy callback lives as long as the fragment, past this
         // view.
-        binder.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
-    override fun initObserve() {
-        super.initObserve()
+    override fun initEvents() {
+        super.initEvents()
         // Observing the view lifecycle drops the observer when the view is destroyed, so a rebuilt
         // view never gets two.
         viewModel.selectedIndexLiveData.observe(viewLifecycleOwner) {
-            binder.tabLayout.setCurrentItem(it)
+            binding.tabLayout.setCurrentItem(it)
         }
     }
 

@@ -10,7 +10,7 @@ class OrderViewModel : BaseViewModel() {
     private val _selectedIndex = MutableLiveData<Int>(0)
     val selectedIndexLiveData: LiveData<Int> = _selectedIndex
 
-    override fun onArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         val defaultIndex = args.getInt("defaultIndex", 0)
         _selectedIndex.value = defaultIndex
     }

@@ -7,8 +7,8 @@ import app.binding.GridListBinding
 import app.client.Navigator
 import app.ui.adapter.MultiTypeAdapter
 import ui.base.BaseFragment
-import binder.DateBinder
-import binder.PlanBinder
+import binding.DateBinder
+import binding.PlanBinder
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import dialog.showConfirmDialog
@@ -28,9 +28,9 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
 
     override fun initView() {
         super.initView()
-        viewModel.initArguments(arguments)
-        binder.presenter = LeaveActions()  //设置点击事件
-        val recyclerView = binder.recyclerView
+        viewModel.initArgs(arguments)
+        binding.presenter = LeaveActions()  //设置点击事件
+        val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.setHasFixedSize(true)
@@ -38,20 +38,20 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
         // Animations are turned off, so replacing the list on each reload does not animate the
         // rows.
         recyclerView.itemAnimator = null //禁用动画
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
 
 
     override fun onRetry() = loadData()
-    override fun createAdapter() = MultiTypeAdapter().apply {
+    override fun createTitleBar() = MultiTypeAdapter().apply {
         register(DateItem::class.java, DateBinder(), null)
         register(PlanItem::class.java, PlanBinder(), null)
     }
 
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.uiState.observe(viewLifecycleOwner) {
             // Each new state replaces the whole adapter list: a DateItem followed by a PlanItem,
             // or an empty list.
@@ -59,17 +59,17 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
         }
         viewModel.attendanceStatus.observe(viewLifecycleOwner) {
             // page receives 0, 1 or 2 from the view model: no action, leave, or cancel leave.
-            binder.page = it
-            binder.executePendingBindings()
+            binding.page = it
+            binding.executePendingBindings()
         }
-        observeEvents(viewModel.eventBus)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
 
     override fun loadData() = viewModel.loadData()
 
 
-    override fun getContentView(): View = binder.content
+    override fun getLoadSirTarget(): View = binding.content
 
 
     companion object {

@@ -48,7 +48,7 @@ class PlanDetailViewModel(
 
 
     //解析参数，获得计划id
-    override fun parseArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         // Missing keys become empty strings, and those empty IDs are still sent to the API.
         planId = args.getString("id", "")
         studentId = args.getString("studentId", "")
@@ -126,9 +126,9 @@ class PlanDetailViewModel(
                 val state = CourseDetailState(newList)
                 _uiState.value = state
                 _attendanceStatus.value = courseState
-                eventBus.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                eventBus.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

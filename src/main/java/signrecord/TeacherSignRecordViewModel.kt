@@ -33,8 +33,8 @@ class TeacherSignRecordViewModel(
      * Missing arguments fall back to 0 and an empty id, and the request is still sent with those
      * values.
      */
-    override fun readArguments(args: Bundle) {
-        super.readArguments(args)
+    override fun parseArgs(args: Bundle) {
+        super.parseArgs(args)
         year = args.getInt("year", 0)
         month = args.getInt("month", 0)
         recordId = args.getString("id", "")
@@ -71,14 +71,14 @@ class TeacherSignRecordViewModel(
                 val noMore = items.isSizeBelowTen
                 mutableListState.setValue(CourseDetailState(items, success, noMore))
                 if (items.isEmpty()) {
-                    eventBus().a(StateEmpty())
+                    stateFlow.emit(StateEmpty())
                 } else {
-                    eventBus().a(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
                 // Returning here keeps StateError only for responses that fail validate.
                 return@launchInViewModel
             }
-            eventBus().a(StateError())
+            stateFlow.emit(StateError())
         }
     }
 

@@ -34,13 +34,13 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
      * The refresh layout is the content view, so the base fragment's state handling covers the
      * whole list.
      */
-    override val contentView: View
-        get() = binder.refreshLayout
+    override fun getLoadSirTarget(): View =
+        binding.refreshLayout
 
     override fun initView() {
         super.initView()
-        binder.presenter = ReloadCallback()
-        val recyclerView: RecyclerView = binder.recyclerView
+        binding.presenter = ReloadCallback()
+        val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         // Ten cached item views and a fixed size keep RecyclerView from re-binding and
@@ -48,14 +48,14 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
         recyclerView.setItemViewCacheSize(10)
         recyclerView.setHasFixedSize(true)
 
-        binder.refreshLayout.onRefresh {
+        binding.refreshLayout.onRefresh {
             viewModel.loadData()
         }
         // This action requests the next page, while onRefresh above reloads from the first page.
-        binder.refreshLayout.setOnRefreshAction {
+        binding.refreshLayout.setOnRefreshAction {
             viewModel.loadMore()
         }
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
     inner class ReloadCallback : ClickListener {
@@ -65,11 +65,11 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
         }
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         viewModel.loadData()
     }
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(
                 LeaveRecordItem::class.java,
@@ -90,18 +90,18 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.listState.observe(viewLifecycleOwner) {
             adapter.setItems(it.items)
-            binder.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishRefresh()
             // Ends the pull-to-refresh animation and passes on whether the load worked.
-            binder.refreshLayout.finishRefreshing(it.success)
+            binding.refreshLayout.finishRefreshing(it.success)
         }
         viewModel.moreState.observe(viewLifecycleOwner) {
             adapter.setFooter(it.footer)
             // Ends load-more, and noMore stops further loads once the final page has arrived.
-            binder.refreshLayout.finishLoadingMore(it.success, it.noMore)
+            binding.refreshLayout.finishLoadingMore(it.success, it.noMore)
         }
         // Reload the records whenever a ReloadSignal is posted while the view is started.
         AppViewModelFactory.create(EventBusCore::class.java).observeEvent<ReloadSignal>(
@@ -114,7 +114,7 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
             // Any posted reload signal refetches from the first page.
             viewModel.loadData()
         }
-        observeEvents(viewModel.eventBus())
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     /**

@@ -32,7 +32,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
 
     override fun initView() {
         super.initView()
-        viewModel.initArguments(arguments)
+        viewModel.initArgs(arguments)
         binding.listener = Presenter()
 
         val recyclerView: RecyclerView = binding.recyclerView
@@ -92,7 +92,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
             binding.executePendingBindings()
         })
 
-        addStateLayoutObserver(viewModel.stateData)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     /**

@@ -50,7 +50,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
      * result, so a missing or wrong-typed value leaves course null and the sign actions do
      * nothing.
      */
-    override fun onArgs(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         if (Build.VERSION.SDK_INT >= 33) {
             course = args.getParcelable("detail", TeacherCourse::class.java)
         } else {
@@ -156,7 +156,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
             stateData.value = state
             selectedCountData.value = selectedCount
 
-            eventBus().emit(StateSuccess())
+            stateFlow.emit(StateSuccess())
         }
     }
 

@@ -15,15 +15,15 @@ class UserLinkFragment : BaseFragment<UserProfileBinding>(R.layout.fragment_user
 
     private val viewModel: UserLinkViewModel by viewModel()
 
-    override fun reloadData() {
+    override fun loadData() {
         viewModel.loadData()
     }
 
-    override fun getContentView(): View? {
+    override fun getLoadSirTarget(): View? {
         return binding.content
     }
 
-    override fun retryLoad() {
+    override fun onRetry() {
         viewModel.loadData()
     }
 
@@ -53,13 +53,13 @@ class UserLinkFragment : BaseFragment<UserProfileBinding>(R.layout.fragment_user
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         viewModel.user.observe(viewLifecycleOwner) {
             binding.setUser(it)
         }
-        observeViewState(viewModel.viewState())
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     companion object {

@@ -168,12 +168,12 @@ class UserLinkViewModel(
             if (user == null) {
                 // 获取失败
                 launchInViewModel {
-                    viewState().emit(StateError())
+                    stateFlow.emit(StateError())
                 }
             } else {
                 launchInViewModel {
                     userData.value = user
-                    viewState().emit(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
             }
         }

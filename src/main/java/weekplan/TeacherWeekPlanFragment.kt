@@ -20,35 +20,35 @@ class TeacherWeekPlanFragment : BaseFragment<NavigationBindingBase>(R.layout.fra
 
     private val vm: TeacherWeekPlanViewModel by viewModel()
 
-    override fun initData() {
-        super.initData()
+    override fun initView() {
+        super.initView()
         // Must run before the first loadData, otherwise renderPlans finds no context and skips
         // rendering.
         vm.bindContext(requireContext())
-        binder.setConfig(ReloadCallback())
-        binder.executePendingBindings()
+        binding.setConfig(ReloadCallback())
+        binding.executePendingBindings()
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         vm.loadData()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // Clears the container first so a reload replaces the rows instead of appending
         // duplicates.
         vm.weekViews.observe(viewLifecycleOwner) { views ->
-            binder.planContainer.removeAllViews()
-            views.forEach { binder.planContainer.addView(it) }
+            binding.planContainer.removeAllViews()
+            views.forEach { binding.planContainer.addView(it) }
         }
-        observeState(vm.pageState())
+        addStateLayoutObverser(vm.stateFlow)
     }
 
-    override fun reloadData() {
+    override fun onRetry() {
         vm.loadData()
     }
 
-    override fun getContentView(): View = binder.content
+    override fun getLoadSirTarget(): View = binding.content
 
     private inner class ReloadCallback : ClickListener {
         /**

@@ -60,9 +60,9 @@ class TeacherWeekPlanViewModel(private val api: TeacherApi) : BaseViewModel() {
             if (res.validate()) {
                 weekPlans = res.data ?: emptyList()
                 renderPlans()
-                pageState().emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                pageState().emit(StateError())
+                stateFlow.emit(StateError())
             }
         })
     }

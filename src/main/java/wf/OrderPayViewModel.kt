@@ -43,8 +43,8 @@ class OrderPayViewModel(private val api: PayApi) : BaseViewModel() {
     private val messageMutable = MutableLiveData("")
     val messageLive: LiveData<String> = messageMutable
 
-    override fun onArgs(args: Bundle) {
-        super.onArgs(args)
+    override fun parseArgs(args: Bundle) {
+        super.parseArgs(args)
         orderId = args.getString("orderId", orderId)
         orderNo = args.getString("orderNo", orderNo)
         showDetail = args.getBoolean("showDetail", false)
@@ -98,9 +98,9 @@ class OrderPayViewModel(private val api: PayApi) : BaseViewModel() {
                     delayTime()
                     statusMutable.value = status
                     payMutable.value = this
-                    eventBus.emit(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
-            } else eventBus.emit(StateError())
+            } else stateFlow.emit(StateError())
         }
     }
 

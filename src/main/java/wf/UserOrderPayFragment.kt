@@ -28,39 +28,39 @@ class UserOrderPayFragment : BaseFragment<FragmentUserOrderPayBinding>(R.layout.
 
     private val viewModel: OrderPayViewModel by viewModel()
 
-    override fun onRefresh() {
+    override fun loadData() {
         viewModel.loadData()
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initView() {
+        super.initView()
         viewModel.initArgs(arguments)
-        binder.click = PayActions()
-        binder.executePendingBindings()
+        binding.click = PayActions()
+        binding.executePendingBindings()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.statusLive.observe(viewLifecycleOwner) {
-            binder.selectedPayType = it
+            binding.selectedPayType = it
         }
         viewModel.payLive.observe(viewLifecycleOwner) {
-            binder.orderPrePay = it
-            binder.executePendingBindings()
+            binding.orderPrePay = it
+            binding.executePendingBindings()
         }
         viewModel.messageLive.observe(viewLifecycleOwner) {
-            binder.message = it
-            binder.executePendingBindings()
+            binding.message = it
+            binding.executePendingBindings()
         }
-        observeState(viewModel.eventBus)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
-    override fun onReload() {
+    override fun onRetry() {
         viewModel.loadData()
     }
 
-    override fun createContentView(): View {
-        return binder.content
+    override fun getLoadSirTarget(): View {
+        return binding.content
     }
 
     inner class PayActions : ClickListener {

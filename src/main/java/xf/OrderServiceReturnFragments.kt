@@ -32,9 +32,9 @@ class OrderServiceReturnFragments : BaseFragment<InputBinding>(
         // Arguments go to the view model before the click handler is bound, so no submit can run
         // before they are passed.
         viewModel.initArgs(arguments)
-        binder.presenter = ReturnActionHandler()
+        binding.presenter = ReturnActionHandler()
         // Applies the presenter binding now instead of on the next frame.
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
     inner class ReturnActionHandler : ClickListener {
@@ -48,7 +48,7 @@ class OrderServiceReturnFragments : BaseFragment<InputBinding>(
          * skipped.
          */
         fun submitReturn() {
-            val content = binder.txtReason
+            val content = binding.txtReason
             if (content.isTextEmpty()) {
                 ToastUtil.showToast("请输入退款原因")
                 return

@@ -49,7 +49,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         binding.executePendingBindings()
     }
 
-    override fun createAdapter() = MultiTypeAdapter().apply {
+    override fun createTitleBar() = MultiTypeAdapter().apply {
         register(ApplyUserItem::class.java, UserApplyUserBinder())
         register(ApplyItem::class.java, UserApplyItemBinder())
 
@@ -81,8 +81,8 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
     }
 
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // Each course result replaces the whole list and ends the pull-to-refresh animation with
         // its success flag.
         viewModel.courseState.observe(viewLifecycleOwner) {
@@ -110,22 +110,22 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
                 viewModel.setStudent(event.student)
             }
         }
-        observeState(viewModel.stateFlow)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     /**
      * Retry reloads with the loading state shown, unlike pull-to-refresh.
      */
     override fun onRetry() {
-        refreshData()
+        loadData()
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         viewModel.loadData(true)
     }
 
 
-    override fun getRefreshView() = binding.refreshLayout
+    override fun getLoadSirTarget() = binding.refreshLayout
 
     /**
      * Bound as the retry action in the layout; it navigates to the main screen instead of

@@ -68,8 +68,8 @@ class GarriRoFragment :
     /**
      * Binds the presenter before executePendingBindings() so click bindings resolve against it.
      */
-    override fun initAdapter() {
-        super.initAdapter()
+    override fun initView() {
+        super.initView()
         binding.setPresenter(SettingActions())
         binding.executePendingBindings()
     }
@@ -77,12 +77,12 @@ class GarriRoFragment :
     /**
      * Despite the name, this only refreshes the displayed cache size; nothing is cleared here.
      */
-    override fun clearCacheOnStart() {
+    override fun loadData() {
         viewModel.refreshCacheSize(requireContext().applicationContext)
     }
 
-    override fun observeCacheSize() {
-        super.observeCacheSize()
+    override fun initEvents() {
+        super.initEvents()
         // Observes with the view lifecycle so updates stop when the view is destroyed, and calls
         // executePendingBindings() after each update.
         viewModel.cacheSizeLive.observe(viewLifecycleOwner, Observer {

@@ -30,11 +30,11 @@ class LoginFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_user_login
 
     override fun initView() {
         super.initView()
-        viewModel.readArguments(arguments)
-        binder.presenter = LoginHandler() //页面处理
-        binder.selected = viewModel.isAddMode()
+        viewModel.initArgs(arguments)
+        binding.presenter = LoginHandler() //页面处理
+        binding.selected = viewModel.isAddMode()
         //处理协议文字
-        binder.protocolView.richText {
+        binding.protocolView.richText {
             val color = Color.parseColor("#1B68FF")
             val textSize = 20.dpToPx()
             append("登录即代表您已同意")
@@ -54,21 +54,21 @@ class LoginFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_user_login
             setFontSize(textSize)
             append(" ")
         }
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.countDown.observe(viewLifecycleOwner) {
-            binder.authCallback = it
-            binder.executePendingBindings()
+            binding.authCallback = it
+            binding.executePendingBindings()
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
             // The loading stream is bound to the agreement checkbox, and the login and share
             // checks read it as the agreement state.
-            binder.agreementChecked = it
-            binder.executePendingBindings()
+            binding.agreementChecked = it
+            binding.executePendingBindings()
         }
 
     }
@@ -85,22 +85,22 @@ class LoginFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_user_login
             // Returns silently while a code cannot be sent yet, so repeated taps during the
             // countdown do nothing.
             if (!viewModel.isCodeSendable()) return
-            if (binder.phoneText.isTrimmedEmpty()) {
+            if (binding.phoneText.isTrimmedEmpty()) {
                 "请输入手机号".showToast()
                 return
             }
-            hideKeyboard()
+            hideSoftInput()
             requireContext().showLoading()
-            viewModel.sendAuthCode(getText(binder.phoneText))
+            viewModel.sendAuthCode(getText(binding.phoneText))
         }
 
         // 登录
         fun onRegisterClick() {
-            if (binder.phoneText.isTrimmedEmpty()) {
+            if (binding.phoneText.isTrimmedEmpty()) {
                 "请输入手机号".showToast()
                 return
             }
-            if (binder.codeText.isTrimmedEmpty()) {
+            if (binding.codeText.isTrimmedEmpty()) {
                 "请输入验证码".showToast()
                 return
             }
@@ -109,9 +109,9 @@ class LoginFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_user_login
                 "请勾选同意相关协议".showToast()
                 return
             }
-            hideKeyboard()
-            binder.root.context.showLoading()
-            viewModel.login(getText(binder.phoneText), getText(binder.codeText))
+            hideSoftInput()
+            binding.root.context.showLoading()
+            viewModel.login(getText(binding.phoneText), getText(binding.codeText))
         }
 
         // 教师登录

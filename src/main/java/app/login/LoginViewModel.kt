@@ -36,7 +36,7 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
 
     var addMode = false
         private set
-    override fun readArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         addMode = args.getBoolean("isAdd", false)
     }
 

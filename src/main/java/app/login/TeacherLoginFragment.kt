@@ -26,12 +26,12 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
         fun newInstance() = TeacherLoginFragment()
     }
 
-    override fun onBindView() {
-        super.onBindView()
-        binder.presenter=LoginActions()
+    override fun initView() {
+        super.initView()
+        binding.presenter=LoginActions()
         // The agreement text is built as appended segments; each link segment gets its own click
         // span that opens the matching web page.
-        binder.protocolView.richText {
+        binding.protocolView.richText {
             val color="#1B68FF".toColorInt()
             val size=20.dpToPx()
             this.append("登录即代表您已同意")
@@ -49,25 +49,25 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
             this.setFontSize(size)
             this.append(" ")
         }
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
 
-    override fun onStartObserving() {
-        super.onStartObserving()
+    override fun initEvents() {
+        super.initEvents()
         // Each change is copied into the binding and pushed at once, so the tab highlight and
         // submit state follow the view model.
         viewModel.selectedIndex.observe(viewLifecycleOwner,{
-            binder.count=it
-            binder.executePendingBindings()
+            binding.count=it
+            binding.executePendingBindings()
         })
         viewModel.agreementAccepted.observe(viewLifecycleOwner,{
-            binder.enabled=it
-            binder.executePendingBindings()
+            binding.enabled=it
+            binding.executePendingBindings()
         })
     }
 
-    override fun onDestroyViewHook() {
+    override fun releaseViews() {
 
     }
     inner class LoginActions():ClickListener{
@@ -80,17 +80,17 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
             viewModel.setAgreementAccepted(!check)
         }
         fun submitLogin(){
-            val code=binder.codeText
+            val code=binding.codeText
             if(code.isTrimmedEmpty()){
                 ToastUtil.toast("请输入识别吗")
                 return
             }
-            val phone=binder.accountText
+            val phone=binding.accountText
             if(phone.isTrimmedEmpty()){
                 ToastUtil.toast("请输入账号")
                 return
             }
-            val captcha=binder.passwordText
+            val captcha=binding.passwordText
             if(captcha.isTrimmedEmpty()){
                 ToastUtil.toast("请输入密码")
                 return
@@ -101,7 +101,7 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
                 ToastUtil.toast("请勾选同意相关协议")
                 return
             }
-            hideKeyboard()
+            hideSoftInput()
             val context=requireContext()
             val bgColor="#01FFFFFF".toColorInt()
             // The previous loading popup is hidden before a new one is set, so only one loading

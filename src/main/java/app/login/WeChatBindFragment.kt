@@ -19,13 +19,13 @@ class WeChatBindFragment : BaseFragment<LoginBindingBase>(R.layout.fragment_user
 
     private val viewModel by viewModel<WeChatBindViewModel>()
 
-    override fun initData() {
-        super.initData()
+    override fun initView() {
+        super.initView()
 
-        viewModel.initArguments(arguments)
+        viewModel.initArgs(arguments)
 
-        binder.setClickHandler(WeChatBindClickHandler())
-        binder.executePendingBindings()
+        binding.setClickHandler(WeChatBindClickHandler())
+        binding.executePendingBindings()
     }
 
     inner class WeChatBindClickHandler : ClickListener {
@@ -39,18 +39,18 @@ class WeChatBindFragment : BaseFragment<LoginBindingBase>(R.layout.fragment_user
             // running; the view model clears it again on failure or when the countdown ends.
             if (viewModel.codeSendable.not()) return
 
-            val phone = binder.phoneText
+            val phone = binding.phoneText
             if (phone.isTrimmedEmpty()) {
                 ToastUtil.showToast("请输入手机号")
                 return
             }
-            hideKeyboard()
+            hideSoftInput()
             val context = requireContext()
             // Loading overlay colour is nearly transparent, so the screen stays visible while taps
             // are blocked.
             showLoading(context, Color.parseColor("#01FFFFFF"))
             // Trimmed emptiness is checked above, but the untrimmed text is what gets sent.
-            viewModel.sendAuthCode(binder.phoneText.textString())
+            viewModel.sendAuthCode(binding.phoneText.textString())
         }
 
         /**
@@ -58,30 +58,30 @@ class WeChatBindFragment : BaseFragment<LoginBindingBase>(R.layout.fragment_user
          * login requests.
          */
         fun submitLogin() {
-            val phone = binder.phoneText
+            val phone = binding.phoneText
             if (phone.isTrimmedEmpty()) {
                 ToastUtil.showToast("请输入手机号")
                 return
             }
-            val code = binder.codeText
+            val code = binding.codeText
             if (code.isTrimmedEmpty()) {
                 ToastUtil.showToast("请输入验证码")
                 return
             }
-            hideKeyboard()
-            val context = binder.root.context
+            hideSoftInput()
+            val context = binding.root.context
             showLoading(context, Color.parseColor("#01FFFFFF"))
-            viewModel.loginToServer(binder.phoneText.textString(),
-                binder.codeText.textString())
+            viewModel.loginToServer(binding.phoneText.textString(),
+                binding.codeText.textString())
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // Bound to the view lifecycle so a recreated view starts receiving countdown values again.
         viewModel.countDown.observe(viewLifecycleOwner) {
-            binder.setAuthCode(it)
-            binder.executePendingBindings()
+            binding.setAuthCode(it)
+            binding.executePendingBindings()
         }
     }
 }

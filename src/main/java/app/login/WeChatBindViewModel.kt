@@ -22,7 +22,7 @@ class WeChatBindViewModel(private val api: CommonApi) : BaseViewModel() {
 
     private var wxOpenId = ""
 
-    override fun readArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         wxOpenId = args.getString("wxOpenId", "")
     }
 

@@ -29,12 +29,12 @@ class NewsWebFragment: BaseFragment<NavContentBinding>(R.layout.fragment_news_we
 
         viewModel.initArgs(arguments)
 
-        binder.teacher = BackClickListener()
+        binding.teacher = BackClickListener()
 
         // The web view fills the content container (-1 is MATCH_PARENT) and page titles feed back
         // into the view model.
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binder.content, ViewGroup.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.content, ViewGroup.LayoutParams(-1, -1))
             .useDefaultIndicator(Color.parseColor("#1B68FF"))
             .setWebChromeClient(
                 ProgressTitleChromeClient(
@@ -48,16 +48,16 @@ class NewsWebFragment: BaseFragment<NavContentBinding>(R.layout.fragment_news_we
             .get()
 
         // Flushes the listener binding now instead of on the next frame.
-        binder.executePendingBindings()   // 更新ui数据
+        binding.executePendingBindings()   // 更新ui数据
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initEvents() {
+        super.initEvents()
 
         with(viewModel) {
             getTitle().observe(viewLifecycleOwner) { title ->
-                binder.title = title
-                binder.executePendingBindings()
+                binding.title = title
+                binding.executePendingBindings()
             }
 
             getUrl().observe(viewLifecycleOwner) { url ->
@@ -73,7 +73,7 @@ class NewsWebFragment: BaseFragment<NavContentBinding>(R.layout.fragment_news_we
                 }
             }
 
-            bindState(viewState())
+            addStateLayoutObverser(stateFlow)
         }
     }
 
@@ -88,8 +88,8 @@ class NewsWebFragment: BaseFragment<NavContentBinding>(R.layout.fragment_news_we
     /**
      * The web container is the region swapped for loading and error states.
      */
-    override fun contentView(): View {
-        return binder.content
+    override fun getLoadSirTarget(): View {
+        return binding.content
     }
 
     /**

@@ -58,9 +58,9 @@ class NewsWebViewModel(private val api: CommonApi):BaseViewModel() {
             })
             if (data.validate()) {
                 url.value = data.data
-                viewState().emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                viewState().emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

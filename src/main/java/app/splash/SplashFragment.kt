@@ -11,7 +11,7 @@ import app.ext.launchInLifecycle
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.status.StatusInfo
+import app.status.StatusInfo
 import ui.base.BaseFragment
 import ui.popup.showProtocolPopup
 
@@ -19,7 +19,7 @@ class SplashFragment : BaseFragment<SplashFragmentBinding?>(/*layoutId*/R.layout
 
     override fun configStatusInfo(statusInfo: StatusInfo) {
         super.configStatusInfo(statusInfo)
-        statusInfo.fullScreen = true
+        statusInfo.isFullScreen = true
         // -0x1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
         statusInfo.statusBarColor = -0x1
     }

@@ -19,7 +19,7 @@ class ChangeNameViewModel(private val api: ParentApi) : BaseViewModel() {
     // 名称
     private val name = MutableLiveData("")
 
-    override fun handleArgs(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         // If the argument is missing, an empty string is used.
         val string = args.getString("name", "")
         name.setValue(string)

@@ -33,16 +33,16 @@ import java.lang.ref.WeakReference
 class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_user_info) {
     val viewModel: UserInfoViewModel by viewModel()
 
-    override fun getContentView(): View {
-        return binder.content
+    override fun getLoadSirTarget(): View {
+        return binding.content
     }
 
-    override fun setupData() {
-        super.setupData()
+    override fun initView() {
+        super.initView()
         // The presenter must be bound before any click so the layout's handlers reach these
         // actions.
-        binder.presenter = UserInfoActions()
-        binder.executePendingBindings()
+        binding.presenter = UserInfoActions()
+        binding.executePendingBindings()
     }
 
     override fun loadData() {
@@ -141,13 +141,13 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // A null user is skipped so the bound fields keep their last values instead of clearing.
         viewModel.user.observe(viewLifecycleOwner) {
             it?.let {
-                binder.user = it
-                binder.executePendingBindings()
+                binding.user = it
+                binding.executePendingBindings()
             }
         }
 
@@ -165,7 +165,7 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
                 viewModel.loadData()
             }
         }
-        observeState(viewModel.viewState)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     companion object {

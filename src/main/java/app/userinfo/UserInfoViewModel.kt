@@ -68,13 +68,13 @@ class UserInfoViewModel(private val api: ParentApi) : BaseViewModel() {
             if (it == null) {
                 // A null fetch result emits an error state and leaves the previous user in place.
                 launchInViewModel {
-                    viewState.emit(StateError())
+                    stateFlow.emit(StateError())
                 }
                 return@fetchCurrentUser
             }
             launchInViewModel {
                 _user.value = it
-                viewState.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             }
         }
     }

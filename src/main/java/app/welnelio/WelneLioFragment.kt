@@ -34,10 +34,10 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
 
     override fun initView() {
         super.initView()
-        viewModel.loadArguments(arguments)
-        binder.setPresenter(WelneLioActions())
+        viewModel.initArgs(arguments)
+        binding.setPresenter(WelneLioActions())
 
-        with(binder.recyclerView) {
+        with(binding.recyclerView) {
             adapter = this@WelneLioFragment.adapter
             // Seven spans give one column per weekday; PlanStatus day cells take one span each,
             // and every other row spans the full width.
@@ -58,14 +58,14 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
             itemAnimator = null
         }
 
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
-    override fun lazyLoad() {
+    override fun loadData() {
         viewModel.loadData()
     }
 
-    override fun createAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
+    override fun createTitleBar(): MultiTypeAdapter = MultiTypeAdapter().apply {
         register(PlanDivider::class.java, PlanDividerBinder())
         register(PlanStatus::class.java, PlanStatusBinder())
         register(PlanSummary::class.java, PlanSummaryBinder())
@@ -79,7 +79,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
                 R.id.month_forward_view -> viewModel.changeMonth(1)
                 R.id.month_today_view -> {
                     // Only jumping to today shows the loading state here; month steps don't.
-                    loading()
+                    showLoading()
                     viewModel.resetToToday()
                 }
             }
@@ -112,7 +112,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
                             it.day = viewModel.selectedDay
                             adapter.set(viewModel.days.size + 1, it)
                         }
-                        loading()
+                        showLoading()
                         viewModel.loadData()
                     }
                 }
@@ -124,15 +124,15 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.courseState.observe(viewLifecycleOwner) {
             adapter.setList(it.items)
         }
         viewModel.studentLive.observe(viewLifecycleOwner) {
-            setGenderIcon(binder.avatarImg, it?.gender)
-            binder.setStudent(it)
-            binder.executePendingBindings()
+            setGenderIcon(binding.avatarImg, it?.gender)
+            binding.setStudent(it)
+            binding.executePendingBindings()
         }
         // Switching student is observed inside a lifecycle-scoped coroutine and delivered on the
         // main thread while at least STARTED.
@@ -157,14 +157,14 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
         ) { _: ReloadSignal ->
             viewModel.loadData()
         }
-        observeDisplay(viewModel.displayState)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
-    override fun onReload() {
+    override fun onRetry() {
         viewModel.loadData()
     }
 
-    override fun getContentView(): View = binder.content
+    override fun getLoadSirTarget(): View = binding.content
 
     inner class WelneLioActions : ClickListener {
         override fun onRetry() {

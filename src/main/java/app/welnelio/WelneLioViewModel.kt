@@ -96,14 +96,14 @@ class WelneLioViewModel(private val api: ParentApi) : BaseViewModel() {
             }
 
             if (!response.validate()) {
-                eventBus().post(StateError())
+                stateFlow.emit(StateError())
                 Loading.hide()
             } else {
                 // A valid response with null data shows an empty plan list, not an error.
                 planArrangements = response.data ?: emptyList()
 
                 mergeDataToUpdate()
-                eventBus().post(StateSuccess())
+                stateFlow.emit(StateSuccess())
                 Loading.hide()
             }
         }
@@ -329,12 +329,12 @@ class WelneLioViewModel(private val api: ParentApi) : BaseViewModel() {
         launchInViewModel {
             // StateLoading is posted from a coroutine while loadData starts at once, so the order
             // of the two events is not set by this call.
-            eventBus().post(StateLoading())
+            stateFlow.emit(StateLoading())
         }
         loadData()
     }
 
-    override fun loadArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         // The id of this student is sent with every fetch; when it is null the fetch is sent with
         // a null id.
         val student = args.getParcelable<Student>("student")

@@ -26,8 +26,8 @@ class ZenreZoFragment : BaseFragment<StudentDetailBindingBase>(R.layout.fragment
         super.initView()
         // The listener must be set before the first binding pass so click handlers exist when the
         // layout evaluates them.
-        binder.actionListener = ActionListener()
-        binder.executePendingBindings()
+        binding.actionListener = ActionListener()
+        binding.executePendingBindings()
     }
 
     inner class ActionListener : ClickListener {
@@ -43,34 +43,34 @@ class ZenreZoFragment : BaseFragment<StudentDetailBindingBase>(R.layout.fragment
         viewModel.loadData()
     }
 
-    override fun getContentView(): View {
-        return binder.content
+    override fun getLoadSirTarget(): View {
+        return binding.content
     }
 
     override fun onRetry() {
         loadData()
     }
 
-    override fun onDataLiveListener() {
-        super.onDataLiveListener()
+    override fun initEvents() {
+        super.initEvents()
         // A null student leaves the previous owner and icon on screen instead of clearing them.
         viewModel.studentLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                binder.owner = it
-                binder.avatarImg.setGenderIcon(it.gender)
-                binder.executePendingBindings()
+                binding.owner = it
+                binding.avatarImg.setGenderIcon(it.gender)
+                binding.executePendingBindings()
             }
         }
         // The emitted code string is ignored; the bitmap is read from the view model, which sets
         // it before posting the code.
         viewModel.codeLiveData.observe(viewLifecycleOwner) {
-            binder.codeImg.setImageBitmap(viewModel.avatar)
-            binder.executePendingBindings()
+            binding.codeImg.setImageBitmap(viewModel.avatar)
+            binding.executePendingBindings()
         }
         viewModel.pickupLiveData.observe(viewLifecycleOwner) {
             // A missing pickup clause shows as empty text.
-            binder.name = it?:""
-            binder.executePendingBindings()
+            binding.name = it?:""
+            binding.executePendingBindings()
         }
 
         // Student changes published as StudentHolder events are handled only while the fragment is
@@ -89,6 +89,6 @@ class ZenreZoFragment : BaseFragment<StudentDetailBindingBase>(R.layout.fragment
 
         // Success and error states from the view model drive the base fragment's content or retry
         // view.
-        observeEventBus(viewModel.eventBus)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 }

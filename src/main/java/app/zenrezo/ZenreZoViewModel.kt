@@ -53,9 +53,9 @@ class ZenreZoViewModel(
                 avatar = CodeUtils.createQRCode(result.data, 400)
                 studentData.value = student
                 codeData.value = result.data?:""
-                eventBus.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                eventBus.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
         // Registers a clause observer on every load, so repeated loads add observers.

@@ -47,18 +47,18 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
     fun refreshIfStarted() {
         if(started) {
             viewModel.reload()
-            refreshData()
+            onRetry()
         }
     }
 
     private val viewModel by viewModel<OrderListViewModel>()
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // statusFilter must be set through setStatusFilter before initViews runs, or the list
         // loads with a null status.
         viewModel.setStatus(statusFilter)
-        binder.listView.apply {
+        binding.listView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@OrderListFragment.adapter
             // setHasFixedSize is valid only because item changes never resize the RecyclerView
@@ -67,7 +67,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
             setHasFixedSize(true)
         }
 
-        binder.refreshLayout.apply {
+        binding.refreshLayout.apply {
             setOnPullRefresh {
                 viewModel.loadData()
             }
@@ -75,19 +75,19 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
                 viewModel.loadMore()
             }
         }
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
     /**
      * Loads on every visibility change; started is set afterwards so refreshIfStarted does nothing
      * until the first load has been triggered here.
      */
-    override fun onVisible() {
-        refreshData()
+    override fun loadData() {
+        onRetry()
         started = true
     }
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(OrderItem::class.java, OrderItemProvider(), null)
 
@@ -152,17 +152,17 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.listData.observe(viewLifecycleOwner) {
             adapter.setItems(it.items)
-            binder.refreshLayout.finishRefresh()
-            binder.refreshLayout.finishRefreshing(it.success)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishRefreshing(it.success)
         }
 
         viewModel.footerData.observe(viewLifecycleOwner) {
             adapter.setFooter(it.footer)
-            binder.refreshLayout.finishLoading(it.success, it.noMoreData)
+            binding.refreshLayout.finishLoading(it.success, it.noMoreData)
         }
 
         // The final false and STARTED state mean the reload runs on the main thread only while the
@@ -180,14 +180,14 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
             }
         }
 
-        observeState(viewModel.state)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
-    override fun refreshData() {
+    override fun onRetry() {
         viewModel.loadData()
     }
 
-    override fun getRefreshView(): View {
-        return binder.refreshLayout
+    override fun getLoadSirTarget(): View {
+        return binding.refreshLayout
     }
 }

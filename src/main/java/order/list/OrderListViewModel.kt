@@ -72,9 +72,9 @@ class OrderListViewModel(
                 val result = arrayListOf<OrderItem>()
                 orderData?.forEach { result.add(OrderItem(it)) }
                 listState.value = CourseDetailState(result, true, result.isSizeBelowTen())
-                if (result.isEmpty()) eventBus().emit(StateEmpty())
-                else eventBus().emit(StateSuccess())
-            } else eventBus().emit(StateError())
+                if (result.isEmpty()) stateFlow.emit(StateEmpty())
+                else stateFlow.emit(StateSuccess())
+            } else stateFlow.emit(StateError())
             // Cleared on success and on error alike, so a failed fetch does not block the next
             // refresh.
             loading = false
@@ -111,7 +111,7 @@ class OrderListViewModel(
 
     fun reload() {
         launchInViewModel {
-            eventBus().emit(StateLoading())
+            stateFlow.emit(StateLoading())
         }
         // Runs before the launched emit, clearing the list while the loading state is still
         // pending.

@@ -24,17 +24,17 @@ class TeacherFinishClassFragment :
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initView() {
+        super.initView()
         // Arguments must be read before any submit, since the class id sent to the server comes
         // from them.
-        viewModel.readArguments(arguments)
+        viewModel.initArgs(arguments)
         binding.setPresenter(ClickHandler())
         binding.executePendingBindings()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // Each new photo path is pushed to the layout as its title, replacing the previous one; a
         // null path is pushed too.
         viewModel.url.observe(viewLifecycleOwner) { url ->

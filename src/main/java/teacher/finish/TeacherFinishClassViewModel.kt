@@ -35,7 +35,7 @@ class TeacherFinishClassViewModel(private val api: TeacherApi) : BaseViewModel()
     private val mutableUrl = MutableLiveData<String?>(null)
     val url: LiveData<String?> = mutableUrl
 
-    override fun parseArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         classId = args.getString("id", "")
     }
 

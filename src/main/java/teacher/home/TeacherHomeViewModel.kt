@@ -56,9 +56,9 @@ class TeacherHomeViewModel(private val api: TeacherApi) : BaseViewModel() {
                     state.items.add(WeekPlanItem(arrangement))
                 }
                 mutableUiState.value = state
-                eventBus.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                eventBus.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

@@ -20,35 +20,35 @@ class TeacherLinkFragment : BaseFragment<UserBinding>(R.layout.fragment_teacher_
 
     private val viewModel by viewModel<TeacherLinkViewModel>()
 
-    override fun getContentView(): View {
-        return binder.content
+    override fun getLoadSirTarget(): View {
+        return binding.content
     }
 
-    override fun initData() {
+    override fun initView() {
         // The handler is an inner class so its actions can reach the view model and
         // requireContext().
-        binder.setPresenter(LinkActionHandler())
-        binder.executePendingBindings()
+        binding.setPresenter(LinkActionHandler())
+        binding.executePendingBindings()
     }
 
-    override fun reloadData() {
+    override fun onRetry() {
         viewModel.loadData()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, even if the
         // fragment itself survives.
         viewModel.user.observe(viewLifecycleOwner) {
-            binder.setUser(it)
+            binding.setUser(it)
         }
-        observeBizState(viewModel.uiState)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     /**
      * Refresh and reload both refetch the user through loadData.
      */
-    override fun refreshData() {
+    override fun loadData() {
         viewModel.loadData()
     }
 

@@ -34,11 +34,11 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
             if (u != null) {
                 launchInViewModel {
                     mutableUser.setValue(u)
-                    uiState.emit(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
             } else {
                 launchInViewModel {
-                    uiState.emit(StateError())
+                    stateFlow.emit(StateError())
                 }
             }
         }

@@ -25,67 +25,67 @@ class PickUpRecordFragment :
 
     private val viewModel by viewModel<PickUpRecordViewModel>()
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
 
         // The list item listener sends the user back to the main screen, so a stale session can be
         // recovered from this page.
-        binder.setListItem(ReLoginHandler())
+        binding.setListItem(ReLoginHandler())
 
-        binder.recyclerView.linerConfig(context) {
+        binding.recyclerView.linerConfig(context) {
             adapter = listAdapter
         }
 
-        binder.refreshLayout.doOnRefresh {
+        binding.refreshLayout.doOnRefresh {
             viewModel.loadData()
         }
 
         // Load the next page when pulled up
-        binder.refreshLayout.setOnRefreshAction {
+        binding.refreshLayout.setOnRefreshAction {
             viewModel.loadMore()
         }
 
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
     /**
      * Load-more requests from the base class restart from page one rather than appending.
      */
-    override fun onLoadMore() {
+    override fun onRetry() {
         viewModel.loadData()
     }
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             addItemBinder(PickUpRecordItem::class.java, TorlaBexRecordBinder(), null)
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.records.observe(viewLifecycleOwner) {
             // A refresh replaces the whole list, so items appended by earlier pages are dropped.
             listAdapter.setList(it.items)
-            binder.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishRefresh()
             // noMoreData is true when the first page held fewer than ten records, stopping further
             // pull-up loads.
-            binder.refreshLayout.finishRefreshing(it.noMoreData)
+            binding.refreshLayout.finishRefreshing(it.noMoreData)
         }
         viewModel.footer.observe(viewLifecycleOwner) {
             // Appends only the new page; on failure the footer carries an empty list, so nothing
             // is added.
             listAdapter.addData(it.loadedItems)
-            binder.refreshLayout.finishLoading(it.noMoreData, it.loadFailed)
+            binding.refreshLayout.finishLoading(it.noMoreData, it.loadFailed)
         }
-        observeState(viewModel.stateEvents())
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
-    override fun onRefresh() {
+    override fun loadData() {
         viewModel.loadData()
     }
 
-    override fun getRefreshView(): View {
-        return binder.refreshLayout
+    override fun getLoadSirTarget(): View {
+        return binding.refreshLayout
     }
 
     inner class ReLoginHandler : ClickListener {

@@ -47,13 +47,13 @@ class PickUpRecordViewModel(
                 mutableRecords.setValue(CourseDetailState(records, true, isSizeBelowTen(records)))
 
                 if (records.isEmpty()) {
-                    stateEvents().a(StateEmpty())
+                    stateFlow.emit(StateEmpty())
                 } else {
-                    stateEvents().a(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
             } else {
                 // An invalid response leaves the current list and the page number as they were.
-                stateEvents().a(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

@@ -20,15 +20,15 @@ class TeacherPunchFragment : BaseFragment<FragmentTeacherPunchBinding>(R.layout.
         fun create(): TeacherPunchFragment = TeacherPunchFragment()
     }
 
-    override fun init() {
-        super.init()
-        viewModel.initArguments(arguments)
+    override fun initView() {
+        super.initView()
+        viewModel.initArgs(arguments)
         binding.handler = PunchHandler()
         binding.executePendingBindings()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // Every change to photoPath is pushed through result, so the layout preview follows the
         // picker and the upload reads the same value.
         viewModel.result.observe(viewLifecycleOwner) {

@@ -47,7 +47,7 @@ class TeacherPunchViewModel(private val api: TeacherApi) : BaseViewModel() {
     private val _result: MutableLiveData<String?> = MutableLiveData(null)
     val result: LiveData<String?> = _result
 
-    override fun readArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         // Missing arguments fall back to an empty id and 0.0 coordinates rather than failing.
         recordId = args.getString("id", "")
         longitude = args.getDouble("longitude", 0.toDouble())

@@ -11,24 +11,24 @@ import app.binding.BaseListBinding
 import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.showYearPicker
-import teacher.sign.binder.SignTotalItemBinder
-import teacher.sign.binder.SignTotalTimeBinder
+import teacher.sign.binding.SignTotalItemBinder
+import teacher.sign.binding.SignTotalTimeBinder
 import teacher.sign.item.SignRecordItem
 import teacher.sign.item.SignTotalItem
 
 class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment_teacher_sign_total) {
     private val viewModel by viewModel<TeacherSignTotalViewModel>()
 
-    override fun initViews() {
-        super.initViews()
-        binder.presenter = SignTotalActions()
-        binder.recyclerView.linerConfig(context) { adapter = this@TeacherSignTotalFragment.adapter }
-        binder.executePendingBindings()
+    override fun initView() {
+        super.initView()
+        binding.presenter = SignTotalActions()
+        binding.recyclerView.linerConfig(context) { adapter = this@TeacherSignTotalFragment.adapter }
+        binding.executePendingBindings()
     }
 
-    override fun onShow() = viewModel.loadData()
+    override fun loadData() = viewModel.loadData()
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(SignTotalItem::class.java, SignTotalTimeBinder(), null)
             register(SignRecordItem::class.java, SignTotalItemBinder(), null)
@@ -53,26 +53,26 @@ class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment
         }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initEvents() {
+        super.initEvents()
         // The year is bound separately from the list so the header text changes right when the
         // picker changes, before the reload finishes.
         viewModel.yearData.observe(viewLifecycleOwner) {
-            binder.count = it
-            binder.executePendingBindings()
+            binding.count = it
+            binding.executePendingBindings()
         }
         viewModel.totals.observe(viewLifecycleOwner) {
             adapter.setItems(it.items)
         }
-        observeState(viewModel.eventBus)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
-    override fun onRefresh() {
+    override fun onRetry() {
         viewModel.loadData()
     }
 
-    override fun getContentView(): View {
-        return binder.content
+    override fun getLoadSirTarget(): View {
+        return binding.content
     }
 
     inner class SignTotalActions : ClickListener {

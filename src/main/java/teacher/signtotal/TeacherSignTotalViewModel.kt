@@ -43,7 +43,7 @@ class TeacherSignTotalViewModel(private val api: TeacherApi) : BaseViewModel() {
                 // A successful response with null or no data shows the empty state and leaves the
                 // previous totals in place.
                 if (data.isNullOrEmpty()) {
-                    eventBus.emit(StateEmpty())
+                    stateFlow.emit(StateEmpty())
                 } else {
                     val items = mutableListOf<Any>()
                     // The list is flat: each SignTotalItem is followed by its own records, so the
@@ -55,10 +55,10 @@ class TeacherSignTotalViewModel(private val api: TeacherApi) : BaseViewModel() {
                         }
                     }
                     mutableTotals.value = CourseDetailState(items)
-                    eventBus.emit(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
             } else {
-                eventBus.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }
@@ -71,7 +71,7 @@ class TeacherSignTotalViewModel(private val api: TeacherApi) : BaseViewModel() {
         launchInViewModel {
             // The loading state is emitted before the reload; loadData starts its own coroutine,
             // so this one does not wait for the result.
-            eventBus.emit(StateLoading())
+            stateFlow.emit(StateLoading())
             loadData()
         }
     }

@@ -9,21 +9,21 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AboutUsFragment : BaseFragment<CategoryItemBinding>(R.layout.fragment_about_us) {
     private val viewModel by viewModel<AboutUsViewModel>()
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // Arguments go to the view model before the handler is bound, so the first binding pass
         // sees the parsed state.
-        viewModel.initArguments(arguments)
-        binder.handler = PrivacyCallback()
-        binder.executePendingBindings()
+        viewModel.initArgs(arguments)
+        binding.handler = PrivacyCallback()
+        binding.executePendingBindings()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // The label starts from the cached version name, because the view model seeds its LiveData
         // with it before any check runs.
         viewModel.versionMessageData.observe(viewLifecycleOwner) { version ->
-            binder.label = version
+            binding.label = version
         }
     }
 

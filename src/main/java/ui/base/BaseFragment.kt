@@ -15,7 +15,7 @@ import app.ext.repeatOnState
 import app.loadstate.bindLoadService
 import app.loadstate.showEmptyState
 import app.loadstate.showErrorState
-import app.loadstate.showLoadingState
+import app.loadstate.showContent
 import app.status.StatusInfo
 import app.status.StatusViewModel
 import app.ui.adapter.MultiTypeAdapter
@@ -149,12 +149,12 @@ open class BaseFragment<DB : ViewDataBinding>(@LayoutRes layoutId: Int) : Fragme
         // Bound before initEvents so events can show load states; a null target leaves the show
         // methods as no-ops.
         loadService =
-            getLoadSirTarget()?.let { bindLoadService(it) { this@BaseFragment.onRetry() } }
+            getLoadSirTarget()?.bindLoadService { this@BaseFragment.onRetry() }
         initEvents()
         super.onViewCreated(view, savedInstanceState)
     }
 
-    private fun hideSoftInput() {
+    protected fun hideSoftInput() {
         if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
             view?.let { KeyboardUtils.hideSoftInput(it) }
         }
@@ -178,15 +178,15 @@ open class BaseFragment<DB : ViewDataBinding>(@LayoutRes layoutId: Int) : Fragme
     }
 
     protected fun showEmpty(enable: Boolean = true) {
-        loadService?.showEmptyState(enable = enable)
+        loadService?.showEmptyState(hasNeedIcon = enable)
     }
 
     protected fun showLoading() {
-        loadService?.showLoadingState()
+        loadService?.showContent()
     }
 
     protected fun showError(enable: Boolean = true) {
-        loadService?.showErrorState(enable = enable)
+        loadService?.showErrorState(hasNeedIcon = enable)
     }
 
     protected fun showSuccess() {

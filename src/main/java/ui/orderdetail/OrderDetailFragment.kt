@@ -5,15 +5,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseFragment
 import app.base.ClickListener
-import app.base.StatusInfo
+import app.status.StatusInfo
 import app.binding.OrderDetailBinding
 import app.client.Navigator
 import app.course.event.LoginSuccessEvent
 import app.ext.repeatOnState
-import app.order.binder.UserOrderInfoBinder
-import app.order.binder.UserOrderStuffBinder
-import app.order.binder.UserOrderStuffTitleBinder
-import app.order.binder.UserOrderTotalBinder
+import app.order.binding.UserOrderInfoBinder
+import app.order.binding.UserOrderStuffBinder
+import app.order.binding.UserOrderStuffTitleBinder
+import app.order.binding.UserOrderTotalBinder
 import app.order.item.OrderInfoItem
 import app.order.item.OrderServiceItem
 import app.order.item.OrderTopItem
@@ -52,7 +52,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         super.initView()
         // Arguments must be bound before any load, since the order id and canShowDetail flag are
         // read from them.
-        viewModel.bindArguments(arguments)
+        viewModel.initArgs(arguments)
         binding.presenter = DetailActionHandler()
         with(binding.itemList) {
             layoutManager = LinearLayoutManager(context)
@@ -69,12 +69,12 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         loadData()
     }
 
-    override fun onStatusChanged(statusInfo: StatusInfo) {
-        super.onStatusChanged(statusInfo)
+    override fun configStatusInfo(statusInfo: StatusInfo) {
+        super.configStatusInfo(statusInfo)
         statusInfo.handle()
     }
 
-    override fun createAdapter(): MultiTypeAdapter =
+    override fun createTitleBar(): MultiTypeAdapter =
         MultiTypeAdapter().apply {
             register(OrderTopItem::class.java, OrderTopBinder())
             register(TextSource::class.java, OrderTitleBinder())
@@ -114,8 +114,8 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         }
 
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.state.observe(viewLifecycleOwner) {
             // Each emission replaces the whole adapter list; the list order built in the view
             // model is the on-screen order.
@@ -139,14 +139,14 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
                     viewModel.loadData()
                 }
         }
-        observeStatus(viewModel.status)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     override fun loadData() {
         viewModel.loadData()
     }
 
-    override fun contentView(): View = binding.content
+    override fun getLoadSirTarget(): View = binding.content
 
     inner class DetailActionHandler : ClickListener {
 

@@ -37,7 +37,7 @@ class OrderDetailViewModel(private val api: OrderApi) : BaseViewModel() {
      * A missing id becomes an empty string, and canShowDetail defaults to true so details open
      * unless explicitly disabled.
      */
-    override fun parseArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         orderId = args.getString("id", "")
         canShowDetail = args.getBoolean("canShowDetail", true)
     }
@@ -86,9 +86,9 @@ class OrderDetailViewModel(private val api: OrderApi) : BaseViewModel() {
                 // bound when content becomes visible.
                 mutableOrder.value = response.data
                 mutableState.value = CourseDetailState(list)
-                status.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                status.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

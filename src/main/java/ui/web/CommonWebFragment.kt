@@ -63,8 +63,8 @@ class CommonWebFragment : BaseFragment<SearchHeaderBinding>(R.layout.fragment_co
         agentWeb=null
     }
 
-    override fun onDataLiveListener() {
-        super.onDataLiveListener()
+    override fun initEvents() {
+        super.initEvents()
 
         repeatOnState{
             // Each title emitted by the view model is pushed into the binding at once rather than

@@ -20,7 +20,7 @@ class CommonWebViewModel : BaseViewModel() {
     /**标题*/
     val titleFlow= MutableStateFlow("")
 
-    override fun initialArgs(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
 
         url=args.getString("url","")
         val  title=args.getString("title","")

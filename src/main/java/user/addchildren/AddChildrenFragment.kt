@@ -25,8 +25,8 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
     override fun initView() {
         super.initView()
 
-        binder.presenter = SubmitListener()
-        binder.executePendingBindings()
+        binding.presenter = SubmitListener()
+        binding.executePendingBindings()
     }
 
     inner class SubmitListener : ClickListener {
@@ -36,18 +36,18 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
 
         fun submitStudent() {
             // The code is checked before the name, so only the first missing field is reported.
-            if (isTrimmedEmpty(binder.codeView)) {
+            if (isTrimmedEmpty(binding.codeView)) {
                 ToastUtil.showToast("请输入学生识别码")
                 return
             }
-            if (isTrimmedEmpty(binder.nameView)) {
+            if (isTrimmedEmpty(binding.nameView)) {
                 ToastUtil.showToast("请输入学生真实姓名")
                 return
             }
 
             // Validation passes before the keyboard hides and loading appears, so empty input
             // never shows a spinner.
-            hideKeyboard()
+            hideSoftInput()
 
             val context = requireContext()
             // Almost fully transparent backdrop.
@@ -67,8 +67,8 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
                 .asCustom(ToastLoadingView(null, context))
                 .show()
             ToastUtil.setLoading(loading)
-            val name = getText(binder.nameView)
-            val sid = getText(binder.codeView)
+            val name = getText(binding.nameView)
+            val sid = getText(binding.codeView)
             // The loading view is not dismissed here; that is left to whatever handles the result.
             addChildrenViewModel.bindStudent(name, sid)
         }

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseFragment
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
-import app.order.binder.UserOrderInfoBinder
-import app.order.binder.UserOrderStuffBinder
-import app.order.binder.UserOrderStuffTitleBinder
-import app.order.binder.UserOrderTotalBinder
+import app.order.binding.UserOrderInfoBinder
+import app.order.binding.UserOrderStuffBinder
+import app.order.binding.UserOrderStuffTitleBinder
+import app.order.binding.UserOrderTotalBinder
 import model.course.CourseDetailWithTag
 import courseitem.CourseMaterialHeader
 import model.course.CourseMaterialWithTag
@@ -39,7 +39,7 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
     private val viewModel: ConfirmOrderViewModel by viewModel()
 
     /**
-     * Bound to the layout through binder.click, so the layout calls these handlers.
+     * Bound to the layout through binding.click, so the layout calls these handlers.
      */
     inner class ConfirmOrderCallbacks : ClickListener {
 
@@ -87,9 +87,9 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
         super.initView()
         // Arguments are parsed before loadData runs, or the request would go out without the
         // student and course pack.
-        viewModel.initArguments(arguments)
-        binder.click = ConfirmOrderCallbacks()
-        with(binder.recyclerView) {
+        viewModel.initArgs(arguments)
+        binding.click = ConfirmOrderCallbacks()
+        with(binding.recyclerView) {
             adapter = this@ConfirmOrderFragment.adapter
             layoutManager = LinearLayoutManager(this.context)
             // Item animation is off, so notifyItemChanged on the checkbox row redraws it without a
@@ -98,10 +98,10 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
             setItemViewCacheSize(10)
             itemAnimator = null
         }
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(ConfirmOrderUser::class.java, ConfirmOrderUserBinder(), null)
             register(ConfirmOrderTitle::class.java, ConfirmOrderTitleBinder(), null)
@@ -140,8 +140,8 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.items.observe(viewLifecycleOwner, Observer {
             adapter.setItems(it.list)
         })
@@ -149,15 +149,15 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
             // The observer starts with a null value, which is skipped until calcOrderMoney
             // succeeds.
             it?.let {
-                binder.order = it
-                binder.executePendingBindings()
+                binding.order = it
+                binding.executePendingBindings()
             }
         })
-        observeState(viewModel.eventBus)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
-    override fun getContentView(): View {
-        return binder.content
+    override fun getLoadSirTarget(): View {
+        return binding.content
     }
 
     companion object {

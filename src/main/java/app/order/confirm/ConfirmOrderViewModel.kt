@@ -47,7 +47,7 @@ class ConfirmOrderViewModel(
     private val orderLiveData = MutableLiveData<ConfirmOrder?>(null)
     val order: LiveData<ConfirmOrder?> = orderLiveData
 
-    override fun parseArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         student = args.getParcelable("student")
         // A missing key yields an empty string rather than null.
         courseJson = args.getString("courseJson", "")
@@ -78,7 +78,7 @@ class ConfirmOrderViewModel(
 
     fun loadData() {
         launchInViewModel {
-            eventBus.emit(StateLoading())
+            stateFlow.emit(StateLoading())
             // Network errors are mapped to a -1 response, so the screen shows StateError instead
             // of crashing.
             val response: BaseResponse<ConfirmOrder> = try {
@@ -122,9 +122,9 @@ class ConfirmOrderViewModel(
                 // time the rows show.
                 orderLiveData.value = response.data
                 itemsLiveData.value = CourseDetailState(datas, true)
-                eventBus.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                eventBus.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import ui.base.BaseFragment
 import app.binding.UserProfileBindingBase
 import app.client.Navigator
-import app.status.StateView
+import app.status.StatusInfo
 import com.ixbetor.ixbetor.R
 
 class TeacherMineFragment :
@@ -23,12 +23,12 @@ class TeacherMineFragment :
         super.initView()
         // The layout's click bindings call into this handler, so set it before the first binding
         // pass.
-        binder.setHandler(ActionHandler())
-        binder.executePendingBindings()
+        binding.setHandler(ActionHandler())
+        binding.executePendingBindings()
     }
 
-    override fun setupStatus(statusInfo: StateView) {
-        super.setupStatus(statusInfo)
+    override fun configStatusInfo(statusInfo: StatusInfo) {
+        super.configStatusInfo(statusInfo)
         // The status overlay starts hidden; observeState below drives it from stateEvents.
         statusInfo.hide()
     }
@@ -39,21 +39,21 @@ class TeacherMineFragment :
         viewModel.loadData()
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun initEvents() {
+        super.initEvents()
         // A null user is skipped, so the last bound profile stays on screen.
         viewModel.userLiveData.observe(viewLifecycleOwner) { data ->
             data?.let {
-                binder.setUser(it)
-                binder.executePendingBindings()
+                binding.setUser(it)
+                binding.executePendingBindings()
             }
         }
-        observeState(viewModel.stateEvents)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     // The view that the loading/error states are shown over
-    override fun contentView(): View {
-        return binder.content
+    override fun getLoadSirTarget(): View {
+        return binding.content
     }
 
     inner class ActionHandler {

@@ -19,13 +19,13 @@ class TeacherMineViewModel : BaseViewModel() {
         ClientManager.instance().fetchUser { data ->
             if (data == null) {
                 launchInViewModel {
-                    stateEvents.a(StateError())
+                    stateFlow.emit(StateError())
                 }
             } else {
                 // User data is set before StateSuccess is posted.
                 userData.setValue(data)
                 launchInViewModel {
-                    stateEvents.a(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
             }
         }

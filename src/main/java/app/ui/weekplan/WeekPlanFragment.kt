@@ -26,18 +26,18 @@ class WeekPlanFragment : BaseFragment<StudentProfileBinding>(R.layout.fragment_u
     override fun initView() {
         super.initView()
         viewModel.setContext(requireContext())
-        binder.profileOwner = WeekPlanAdapterListener()
-        binder.executePendingBindings()
+        binding.profileOwner = WeekPlanAdapterListener()
+        binding.executePendingBindings()
     }
 
     override fun loadData() = viewModel.loadData()
 
-    override fun onDataLiveListener() {
-        super.onDataLiveListener()
+    override fun initEvents() {
+        super.initEvents()
         // Each emission replaces the footer completely, so rows from an earlier student or load
         // never pile up.
         viewModel.planListLiveData.observe(viewLifecycleOwner) { list ->
-            binder.footerLayout.run {
+            binding.footerLayout.run {
                 removeAllViews()
                 list.forEach { view ->
                     addView(view)
@@ -45,11 +45,11 @@ class WeekPlanFragment : BaseFragment<StudentProfileBinding>(R.layout.fragment_u
             }
         }
         viewModel.studentLiveData.observe(viewLifecycleOwner) {
-            binder.student = it
+            binding.student = it
             // Gender may be null when no student is selected; the icon call receives that null as
             // is.
-            binder.avatarImg.setGenderIcon(it?.gender)
-            binder.executePendingBindings()
+            binding.avatarImg.setGenderIcon(it?.gender)
+            binding.executePendingBindings()
         }
         // Student switches arrive as events, delivered on the main thread only while the fragment
         // is at least started.
@@ -67,12 +67,12 @@ class WeekPlanFragment : BaseFragment<StudentProfileBinding>(R.layout.fragment_u
         }
         // Loading, success and error states posted by the view model reach the fragment through
         // this observer.
-        observeEvents(viewModel.eventBus)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
-    override fun onRefreshData() = viewModel.loadData()
+    override fun onRetry() = viewModel.loadData()
 
-    override fun getContentView(): View = binder.content
+    override fun getLoadSirTarget(): View = binding.content
 
     inner class WeekPlanAdapterListener : ClickListener {
 

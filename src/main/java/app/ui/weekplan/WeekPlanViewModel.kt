@@ -212,9 +212,9 @@ class WeekPlanViewModel(private val api: ParentApi) : BaseViewModel() {
             // previous rows in place.
             weekPlans = response.data ?: emptyList()
             generatePlans()
-            eventBus.post(StateSuccess())
+            stateFlow.emit(StateSuccess())
         } else {
-            eventBus.post(StateError())
+            stateFlow.emit(StateError())
         }
     }
 
@@ -225,7 +225,7 @@ class WeekPlanViewModel(private val api: ParentApi) : BaseViewModel() {
         launchInViewModel {
             // Loading is posted from a coroutine, so it may arrive after loadData has already
             // begun its request.
-            eventBus.post(StateLoading())
+            stateFlow.emit(StateLoading())
         }
         loadData()
     }

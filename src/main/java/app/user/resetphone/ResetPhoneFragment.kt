@@ -21,19 +21,19 @@ class ResetPhoneFragment : BaseFragment<EditFormBinding3>(
 
     private val viewModel: ResetPhoneViewModel by viewModel()
 
-    override fun initData() {
-        super.initData()
-        viewModel.loadArguments(arguments)
-        binder.presenter = PhoneClickHandler()
-        binder.executePendingBindings()
+    override fun initView() {
+        super.initView()
+        viewModel.initArgs(arguments)
+        binding.presenter = PhoneClickHandler()
+        binding.executePendingBindings()
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initEvents() {
+        super.initEvents()
         // Each countdown tick rebinds the form, so the send button reflects the remaining seconds.
         viewModel.countdown.observe(viewLifecycleOwner) {
-            binder.formData = it
-            binder.executePendingBindings()
+            binding.formData = it
+            binding.executePendingBindings()
         }
     }
 
@@ -46,31 +46,31 @@ class ResetPhoneFragment : BaseFragment<EditFormBinding3>(
             // Checked first so a running countdown or pending send ignores the tap even with an
             // empty phone field.
             if (!viewModel.canSend()) return
-            if (binder.phoneText.isTrimmedEmpty()) {
+            if (binding.phoneText.isTrimmedEmpty()) {
                 ToastUtil.showToast("请输入手机号")
                 return
             }
-            hideKeyboard()
+            hideSoftInput()
             // The loading toast is shown before the request; the view model's result toast follows
             // when it finishes.
             requireContext().showToastLoading()
-            viewModel.sendAuthCode(binder.phoneText.textString())
+            viewModel.sendAuthCode(binding.phoneText.textString())
         }
 
         fun onConfirmClick() {
             // Both fields must be non-blank before the change request is made; the phone is
             // checked first.
-            if (binder.phoneText.isTrimmedEmpty()) {
+            if (binding.phoneText.isTrimmedEmpty()) {
                 ToastUtil.showToast("请输入手机号")
                 return
             }
-            if (binder.codeText.isTrimmedEmpty()) {
+            if (binding.codeText.isTrimmedEmpty()) {
                 ToastUtil.showToast("请输入验证码")
                 return
             }
-            hideKeyboard()
-            binder.root.context.showToastLoading()
-            viewModel.resetPhone(binder.phoneText.textString(),binder.codeText.textString())
+            hideSoftInput()
+            binding.root.context.showToastLoading()
+            viewModel.resetPhone(binding.phoneText.textString(),binding.codeText.textString())
         }
     }
 }

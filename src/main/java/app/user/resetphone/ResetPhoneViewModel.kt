@@ -25,7 +25,7 @@ class ResetPhoneViewModel(
     private var sendable = true
     private var code = ""
 
-    override fun handleArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         // Missing key leaves an empty code, which is still passed to changeTel.
         code = args.getString("code","")
     }

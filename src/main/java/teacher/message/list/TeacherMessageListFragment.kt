@@ -23,7 +23,7 @@ class TeacherMessageListFragment :
 
     private val viewModel by viewModel<TeacherMessageListViewModel>()
 
-    override fun getRefreshView(): View {
+    override fun getLoadSirTarget(): View {
         return binding.refreshLayout
     }
 
@@ -46,11 +46,11 @@ class TeacherMessageListFragment :
         binding.executePendingBindings()
     }
 
-    override fun lazyLoad() {
+    override fun loadData() {
         viewModel.loadData()
     }
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             addItemBinder(NotificationHolder::class.java, TeacherMessageBinder(), null)
             // Only messages with content type 0 or 1 open a page; a tap on any other type does
@@ -76,8 +76,8 @@ class TeacherMessageListFragment :
         PushCenter.getInstance().loadBadge()
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initEvents() {
+        super.initEvents()
         // Each emission replaces the whole list with the first page; later pages arrive through
         // loadMore instead.
         viewModel.messages.observe(viewLifecycleOwner) {
@@ -91,7 +91,7 @@ class TeacherMessageListFragment :
             adapter.updateFooter(it.state)
             binding.refreshLayout.finishLoadingMore(it.isError, it.isNoMore)
         }
-        observeState(viewModel.state)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     /**

@@ -65,12 +65,12 @@ class TeacherMessageListViewModel(private val api: TeacherApi) : BaseViewModel()
                 mutableMessages.value =
                     CourseDetailState(updates, success = true, noMore = updates.isSizeBelowTen())
                 if (updates.isEmpty()) {
-                    state.emit(StateEmpty())
+                    stateFlow.emit(StateEmpty())
                 } else {
-                    state.emit(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
             } else {
-                state.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

@@ -25,17 +25,17 @@ class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_
     private val viewModel by viewModel<TeacherMessageViewModel>()
 
     /**
-     * Load more is disabled, so the whole summary is fetched again on refresh.
+     * The first load starts at once; load and retry both fetch the whole summary.
      */
-    override fun isLoadMoreEnabled(): Boolean = false
-    override fun onRefresh() { viewModel.loadData() }
-    override fun onLoadMore() { viewModel.loadData() }
+    override fun isDelayLoad(): Boolean = false
+    override fun loadData() { viewModel.loadData() }
+    override fun onRetry() { viewModel.loadData() }
 
-    override fun getContentView(): View = binder.content
+    override fun getLoadSirTarget(): View = binding.content
 
     override fun initView() {
         super.initView()
-        binder.recyclerView.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@TeacherMessageFragment.adapter
             // Fixed size is declared because row count changes never resize the list view itself.
@@ -44,7 +44,7 @@ class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_
         }
     }
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         val adapter = MultiTypeAdapter()
         adapter.register(TeacherMessageItem::class.java, TeacherMessageBinder(), null)
         // Only TeacherMessageItem rows navigate; the item's title and type are passed to the
@@ -58,8 +58,8 @@ class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_
         return adapter
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.messagesLiveData.observe(viewLifecycleOwner) { list ->
             adapter.items = list
         }
@@ -68,6 +68,6 @@ class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_
         PushCenter.getInstance().getBadge().observe(viewLifecycleOwner) {
             viewModel.selectType(it)
         }
-        this.observeState(viewModel.state)
+        this.addStateLayoutObverser(viewModel.stateFlow)
     }
 }

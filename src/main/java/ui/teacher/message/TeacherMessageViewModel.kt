@@ -98,9 +98,9 @@ class TeacherMessageViewModel(
                 }
                 // The list is replaced whole rather than merged, matching the refresh-only paging.
                 messages.value = list
-                state.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                state.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

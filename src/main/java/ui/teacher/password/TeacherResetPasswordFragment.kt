@@ -22,25 +22,25 @@ class TeacherResetPasswordFragment :
 
     override fun initView() {
         super.initView()
-        binder.presenter = ActionListener()
-        binder.executePendingBindings()
+        binding.presenter = ActionListener()
+        binding.executePendingBindings()
     }
 
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initEvents() {
+        super.initEvents()
 
         // Shows the phone number held by the current user; it stays empty when nobody is signed
         // in.
         viewModel.tel.observe(viewLifecycleOwner){
-            binder.text = it
-            binder.executePendingBindings()
+            binding.text = it
+            binding.executePendingBindings()
         }
 
         // Every countdown tick rebinds the view so the button label follows the remaining seconds.
         viewModel.countDown.observe(viewLifecycleOwner) {
-            binder.bean = it
-            binder.executePendingBindings()
+            binding.bean = it
+            binding.executePendingBindings()
         }
 
     }
@@ -50,7 +50,7 @@ class TeacherResetPasswordFragment :
             // Blocks resending while a request is in flight or the countdown is running; the view
             // model sets the flag.
             if (!viewModel.canSend) return
-            hideKeyboard()
+            hideSoftInput()
             requireContext().showTransparentLoading()
             viewModel.authCodeToServer()
         }
@@ -62,23 +62,23 @@ class TeacherResetPasswordFragment :
         fun submitReset() {
             // Only blank checks happen here; the code and password go to the server as typed,
             // without trimming.
-            if (binder.codeText.isTrimmedEmpty) {
+            if (binding.codeText.isTrimmedEmpty) {
                 ToastUtil.showToast("请输入验证码")
                 return
             }
-            if (binder.passwordText.isTrimmedEmpty) {
+            if (binding.passwordText.isTrimmedEmpty) {
                 ToastUtil.showToast("请输入密码")
                 return
             }
             // Compares the raw text of both fields, so surrounding spaces count toward a mismatch.
-            if (binder.passwordText.textString != binder.passwordAgainText.textString) {
+            if (binding.passwordText.textString != binding.passwordAgainText.textString) {
                 ToastUtil.showToast("两次密码不一致，请再次确认")
                 return
             }
-            hideKeyboard()
+            hideSoftInput()
             requireContext().showTransparentLoading()
             viewModel.resetToServer(
-                binder.codeText.textString, binder.passwordText.textString
+                binding.codeText.textString, binding.passwordText.textString
             )
         }
 

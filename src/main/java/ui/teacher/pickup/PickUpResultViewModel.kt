@@ -24,7 +24,7 @@ class PickUpResultViewModel: BaseViewModel() {
      * From Android 13 on, the typed getParcelable is used; older versions use the deprecated call
      * and a safe cast, so a wrong type yields null.
      */
-    override fun parseArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         scanResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable("result", ScanResult::class.java)
         } else {

@@ -20,24 +20,24 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
 
     private val viewModel by viewModels<PickUpResultViewModel>()
 
-    override fun initViews() {
-        super.initViews()
-        viewModel.initArguments(arguments)
-        binder.handler = PickUpCallback()
+    override fun initView() {
+        super.initView()
+        viewModel.initArgs(arguments)
+        binding.handler = PickUpCallback()
 
         // The adapter comes from createAdapter, so the three item binders must be registered there
         // for every type the view model adds.
-        binder.recyclerView.linerConfig(context) {
+        binding.recyclerView.linerConfig(context) {
             setAdapter(listAdapter)
         }
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
     /**
      * Loading runs lazily and again on retry; each run rebuilds the whole list rather than
      * appending.
      */
-    override fun lazyLoad() {
+    override fun loadData() {
         viewModel.loadData()
     }
 
@@ -49,7 +49,7 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
      * Each row class maps to its own binder; a row whose class is not registered here has no
      * binder to draw it.
      */
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             addItemBinder(ScanResultEntry::class.java, PickUpStateBinder(), null)
             addItemBinder(StudentItem::class.java, PickUpStudentBinder(), null)
@@ -58,19 +58,19 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.result.observe(viewLifecycleOwner) {
             listAdapter.setList(it.items)
         }
-        bindState(viewModel.stateFlow)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     /**
      * This is the view that the loading state shown by bindState covers.
      */
-    override fun getContentView(): View? {
-        return binder.content
+    override fun getLoadSirTarget(): View? {
+        return binding.content
     }
 
     inner class PickUpCallback : ClickListener {

@@ -3,6 +3,7 @@ package ui.teacher.welnelio
 import android.graphics.Color
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixbetor.ixbetor.R
@@ -19,12 +20,15 @@ import com.ixbetor.ixbetor.app.ui.adapter.setOnItemChildClick
 import com.ixbetor.ixbetor.app.ui.adapter.setOnItemClick
 import com.ixbetor.ixbetor.app.ui.listener.ClickListener
 import com.ixbetor.ixbetor.app.util.ToastUtil
+import eventbus.EventBusCore
+import kotlinx.coroutines.Dispatchers
 import teacher.course.adapter.CourseDateBinder
 import teacher.course.adapter.CourseItemBinder
 import teacher.course.adapter.CourseTitleBinder
 import teacher.course.adapter.CourseTopBinder
 import app.teacher.today.TeacherWelneLioTop
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import viewmodel.AppViewModelFactory
 
 /**
  * Shows one month as a calendar grid of date cells, with a header row above it and a title row and
@@ -36,7 +40,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
 
     override fun initView() {
         super.initView()
-        mViewModel.setArguments(arguments)
+        mViewModel.initArgs(arguments)
         binding.presenter = RetryCallback()
         binding.recyclerView.let {
             it.adapter = adapter
@@ -63,24 +67,24 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
         binding.executePendingBindings()
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun initEvents() {
+        super.initEvents()
         mViewModel.courses.observe(viewLifecycleOwner, Observer { adapter.setItems(it.list) })
-        eventManager().observe<ClearSignal>(this) {
+        AppViewModelFactory.create(EventBusCore::class.java).observeEvent<ClearSignal>(this, Lifecycle.State.STARTED, Dispatchers.Main.immediate) {
             mViewModel.loadData()
         }
-        observeEvents(mViewModel.eventBus())
+        addStateLayoutObverser(mViewModel.stateFlow)
     }
 
-    override fun onReload() {
+    override fun onRetry() {
         mViewModel.loadData()
     }
 
-    override fun lazyLoad() {
+    override fun loadData() {
         mViewModel.loadData()
     }
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(TeacherWelneLioTop::class.java, CourseTopBinder())
             register(TeacherWelneLioDate::class.java, CourseDateBinder())
@@ -144,7 +148,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
         }
     }
 
-    override fun loadStateView(): View {
+    override fun getLoadSirTarget(): View {
         return binding.content
     }
 

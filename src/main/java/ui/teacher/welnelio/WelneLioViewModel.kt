@@ -239,7 +239,7 @@ class WelneLioViewModel(private val api: TeacherApi) : BaseViewModel() {
             // On failure, the previous arrangements and grid stay as they are. Only the error
             // state is emitted and the loading toast is hidden.
             if (!resp.validate()) {
-                eventBus().emit(StateError())
+                stateFlow.emit(StateError())
                 ToastUtil.hide()
                 return@launchInViewModel
             }
@@ -248,7 +248,7 @@ class WelneLioViewModel(private val api: TeacherApi) : BaseViewModel() {
             val arrangements = resp.data ?: emptyList()
             mCurrentData = arrangements
             mergeDataToUpdate()
-            eventBus().emit(StateSuccess())
+            stateFlow.emit(StateSuccess())
             ToastUtil.hide()
         }
     }
@@ -268,6 +268,6 @@ class WelneLioViewModel(private val api: TeacherApi) : BaseViewModel() {
         selectedDay = todayDay
     }
 
-    override fun handleArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
     }
 }

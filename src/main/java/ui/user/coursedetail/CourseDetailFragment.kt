@@ -11,9 +11,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerBinding
 import app.client.Navigator
-import app.course.binder.CourseDetailInfoBinder
-import app.course.binder.CourseDetailPlanBinder
-import app.course.binder.CourseDetailTitleBinder
+import app.course.binding.CourseDetailInfoBinder
+import app.course.binding.CourseDetailPlanBinder
+import app.course.binding.CourseDetailTitleBinder
 import app.ext.dpToPx
 import app.ext.launchInLifecycle
 import app.ext.wrapHtml
@@ -42,11 +42,11 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
     @SuppressLint("InflateParams")
     override fun initView() {
         super.initView()
-        viewModel.initArguments(arguments)
-        binder.setPresenter(AdapterClickListener())
-        binder.recyclerView.layoutManager = LinearLayoutManager(binder.recyclerView.context)
-        binder.recyclerView.adapter = adapter
-        binder.recyclerView.apply {
+        viewModel.initArgs(arguments)
+        binding.setPresenter(AdapterClickListener())
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(10)
             itemAnimator = null
@@ -100,17 +100,17 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
         }
         // Binding "enabled" follows isOnlyShow, which comes from the "onlyShow" argument read in
         // initArguments above.
-        binder.enabled = viewModel.isOnlyShow
-        binder.executePendingBindings()
+        binding.enabled = viewModel.isOnlyShow
+        binding.executePendingBindings()
     }
 
-    override fun destroyView() {
-        super.destroyView()
+    override fun releaseViews() {
+        super.releaseViews()
         webViewContainer = null
         webView = null
     }
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(CourseDetailWrapper::class.java, CourseDetailInfoBinder())
             register(CourseDetailTitle::class.java, CourseDetailTitleBinder())
@@ -118,8 +118,8 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
         }
     }
 
-    override fun onDataLiveListener() {
-        super.onDataLiveListener()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.listState.observe(viewLifecycleOwner) {
             adapter.submitList(it.list)
         }
@@ -134,14 +134,14 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
                         webView?.visibility = View.VISIBLE
                     }
                 }
-                binder.executePendingBindings()
+                binding.executePendingBindings()
             }
         }
         viewModel.buttonState.observe(viewLifecycleOwner) {
-            binder.index = it
-            binder.executePendingBindings()
+            binding.index = it
+            binding.executePendingBindings()
         }
-        observeStateEvents(viewModel.eventBus)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     override fun onRetry() {
@@ -152,8 +152,8 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
         viewModel.loadData()
     }
 
-    override fun getContentView(): View {
-        return binder.content
+    override fun getLoadSirTarget(): View {
+        return binding.content
     }
 
     inner class AdapterClickListener : ClickListener {

@@ -11,6 +11,7 @@ import app.ext.launchInViewModel
 import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.CourseDetail
 import com.ixbetor.ixbetor.domains.CourseMaterial
+import eventbus.EventBusCore
 import course.model.CourseArrangementWrapper
 import course.model.CourseDetailTitle
 import course.model.CourseDetailWrapper
@@ -18,6 +19,7 @@ import ui.list.CourseDetailState
 import ui.state.StateError
 import ui.state.StateLoading
 import ui.state.StateSuccess
+import viewmodel.AppViewModelFactory
 
 class CourseDetailViewModel(api: CourseApi) : BaseViewModel() {
 
@@ -49,7 +51,7 @@ class CourseDetailViewModel(api: CourseApi) : BaseViewModel() {
     private val mutableButtonState = MutableLiveData(0)
     val buttonState: LiveData<Int> = mutableButtonState
 
-    override fun readArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         isConflict = args.getBoolean("conflict", false)
         isSelected = args.getBoolean("selected", false)
         courseId = args.getString("id", "")
@@ -64,12 +66,12 @@ class CourseDetailViewModel(api: CourseApi) : BaseViewModel() {
     fun submitConflict() {
         currentStatus = 0
         isSelected = false
-        emitClassEvent(
+        AppViewModelFactory.create(EventBusCore::class.java).postEvent(CourseEvent::class.java.name,
             CourseEvent(
                 courseId,
                 isSelected = false,
                 materials = emptyList()
-            )
+            ), 0L
         )
         mutableButtonState.value = currentStatus
     }
@@ -78,19 +80,19 @@ class CourseDetailViewModel(api: CourseApi) : BaseViewModel() {
      * Emits a selection event carrying the chosen materials, then returns to the main screen.
      */
     fun submitMaterials(materials: List<CourseMaterial>) {
-        emitClassEvent(
+        AppViewModelFactory.create(EventBusCore::class.java).postEvent(CourseEvent::class.java.name,
             CourseEvent(
                 courseId,
                 isSelected = true,
                 materials = materials
-            )
+            ), 0L
         )
         Navigator.openMain()
     }
 
     fun loadData() {
         launchInViewModel {
-            eventBus.emit(StateLoading())
+            stateFlow.emit(StateLoading())
             val response = api { courseApi.fetchCourseDetail(courseId) }
             if(response.validate()) {
                 val itemList = ArrayList<Any>()
@@ -117,9 +119,9 @@ class CourseDetailViewModel(api: CourseApi) : BaseViewModel() {
                 mutableButtonState.value = currentStatus
                 mutableListState.value = CourseDetailState(list = itemList)
                 mutableDetailState.value = response.data
-                eventBus.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                eventBus.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

@@ -10,7 +10,7 @@ import app.ui.adapter.setOnItemChildClick
 import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
 import message.MessageItem
-import message.binder.MessageItemBinder
+import message.binding.MessageItemBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_message) {
@@ -19,19 +19,19 @@ class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_mes
         fun createFragment() = MessageFragment()
     }
 
-    override val contentView: View
-        get() = binder.content
+    override fun getLoadSirTarget(): View =
+        binding.content
     /**
-     * Not auto-loaded; loading starts from refresh or pull-to-refresh, both calling loadData.
+     * Loads at once, without the first-load delay; loading and retry both call the view model.
      */
-    override val isAutoLoad: Boolean
-        get() = false
+    override fun isDelayLoad(): Boolean =
+        false
 
     private val viewModel: MessageViewModel by viewModel()
 
-    override fun setupRecyclerView() {
-        super.setupRecyclerView()
-        binder.recyclerView.run {
+    override fun initView() {
+        super.initView()
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MessageFragment.adapter
             // Fixed size lets the list skip relayout when rows change; up to 10 offscreen rows are
@@ -41,15 +41,15 @@ class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_mes
         }
     }
 
-    override fun refresh() {
+    override fun loadData() {
         viewModel.loadData()
     }
 
-    override fun onRefresh() {
+    override fun onRetry() {
         viewModel.loadData()
     }
 
-    override fun createAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
+    override fun createTitleBar(): MultiTypeAdapter = MultiTypeAdapter().apply {
         addItemBinder(MessageItem::class.java, MessageItemBinder(), null)
         setOnItemChildClick { adapter, _, position ->
             val data = adapter.getItem(position)
@@ -61,14 +61,14 @@ class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_mes
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // Each emitted list replaces the adapter's data through setList, so the rows always match the
         // latest summary.
         viewModel.messages.observe(viewLifecycleOwner, adapter::setList)
         // Badge changes drive a reload via selectTab; the first badge value is only recorded and
         // does not fetch.
         PushCenter.instance.badge.observe(viewLifecycleOwner, viewModel::selectTab)
-        observeState(viewModel.eventBus)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 }

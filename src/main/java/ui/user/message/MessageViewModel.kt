@@ -68,9 +68,9 @@ class MessageViewModel(private val api: ParentApi) : BaseViewModel() {
                 }
                 // An empty list is still published, clearing old rows when no summaries come back.
                 mutableMessages.value = data
-                eventBus.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                eventBus.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

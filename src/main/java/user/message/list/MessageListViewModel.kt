@@ -35,7 +35,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
     private val loadMoreState = MutableLiveData(FooterState(arrayListOf(), true))
     val loadMoreData: LiveData<FooterState> = loadMoreState
 
-    override fun readArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         // The type selects the endpoint: 3 loads student messages, and any other value, including
         // the default 0, loads notifications.
         type = args.getInt("type", 0)
@@ -82,12 +82,12 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     // Empty and non-empty results post different page states so the screen can
                     // show its empty view.
                     if (list.isEmpty()) {
-                        eventBus().post(StateEmpty())
+                        stateFlow.emit(StateEmpty())
                     } else {
-                        eventBus().post(StateSuccess())
+                        stateFlow.emit(StateSuccess())
                     }
                 } else {
-                    eventBus().post(StateError())
+                    stateFlow.emit(StateError())
                 }
             }
         } else {
@@ -118,12 +118,12 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                         quitePosition = list.isSizeBelowTen()
                     )
                     if (list.isEmpty()) {
-                        eventBus().post(StateEmpty())
+                        stateFlow.emit(StateEmpty())
                     } else {
-                        eventBus().post(StateSuccess())
+                        stateFlow.emit(StateSuccess())
                     }
                 } else {
-                    eventBus().post(StateError())
+                    stateFlow.emit(StateError())
                 }
             }
         }

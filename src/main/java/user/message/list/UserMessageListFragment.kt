@@ -14,8 +14,8 @@ import refresh.finishLoadingMore
 import refresh.finishRefreshing
 import refresh.setOnRefreshAction
 import refresh.setOnRefreshCallback
-import user.message.binder.MessageNotificationItemBinder
-import user.message.binder.MessageStudentItemBinder
+import user.message.binding.MessageNotificationItemBinder
+import user.message.binding.MessageStudentItemBinder
 import user.message.item.MessageNotificationItem
 import user.message.item.MessageStudentItem
 import com.ixbetor.ixbetor.R
@@ -38,27 +38,27 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
         super.initView()
         // Arguments are read before the title is bound, since the title is taken from the view
         // model.
-        viewModel.readArguments(arguments)
+        viewModel.initArgs(arguments)
         // 设置标题
-        binder.setTitle(viewModel.title)
+        binding.setTitle(viewModel.title)
         // The retry presenter opens the main screen instead of reloading this list.
-        binder.setPresenter(RetryListener())
+        binding.setPresenter(RetryListener())
         // 配置recyclerView
-        binder.recyclerView.linerConfig(context) {
+        binding.recyclerView.linerConfig(context) {
             adapter = this@UserMessageListFragment.adapter
         }
         // 下拉刷新
-        binder.refreshLayout.setOnRefreshCallback {
+        binding.refreshLayout.setOnRefreshCallback {
             viewModel.loadData()
         }
         // 加载更多
-        binder.refreshLayout.setOnRefreshAction {
+        binding.refreshLayout.setOnRefreshAction {
             viewModel.loadMore()
         }
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
-    override fun loadInitialData() {
+    override fun loadData() {
         viewModel.loadData()
     }
 
@@ -66,11 +66,11 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
         viewModel.loadData()
     }
 
-    override fun getRefreshView(): View {
-        return binder.refreshLayout
+    override fun getLoadSirTarget(): View {
+        return binding.refreshLayout
     }
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(MessageNotificationItem::class.java, MessageNotificationItemBinder(), null)
             register(MessageStudentItem::class.java, MessageStudentItemBinder(), null)
@@ -96,21 +96,21 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
         PushCenter.instance.clearAlias()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // Observers use the view lifecycle so a recreated view does not receive duplicate updates.
         viewModel.listData.observe(viewLifecycleOwner) {
             // A full list replaces the adapter data, then the refresh state ends with the reported
             // hasMore flag.
             adapter.setList(it.list)
-            binder.refreshLayout.finishRefresh()
-            binder.refreshLayout.finishRefreshing(it.hasMore)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishRefreshing(it.hasMore)
         }
         viewModel.loadMoreData.observe(viewLifecycleOwner) {
             // The footer state is updated before loading more finishes, so the footer matches the
             // page result.
             adapter.setFooterState(it.state)
-            binder.refreshLayout.finishLoadingMore(it.success, it.hasMore)
+            binding.refreshLayout.finishLoadingMore(it.success, it.hasMore)
         }
         viewModel.type.bindType()
     }

@@ -12,17 +12,16 @@ import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.library.common.R
-import config.StatusConfig
-import ext.dpToPx
-import ext.finishAllActivities
-import ext.launchInLifecycle
-import ext.repeatOnState
+import app.status.StatusViewModel
+import app.ext.dpToPx
+import app.ext.finishAllActivities
+import app.ext.launchInLifecycle
+import app.ext.repeatOnState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navbar.NavBarHelper
 import org.koin.android.ext.android.get
 import ui.state.OrientationMode
 import ui.state.ThemeMode
@@ -45,8 +44,8 @@ open class BaseActivity(
     /**
      * Resolved from Koin on first access, which is in onCreate.
      */
-    val statusConfig: StatusConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<StatusConfig>()
+    val statusConfig: StatusViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<StatusViewModel>()
     }
 
     override fun onBackPressed() {
@@ -84,7 +83,7 @@ open class BaseActivity(
     open fun getOrientation(): OrientationMode = OrientationMode.MODE_PORTRAIT
 
     // Re-applies the system bar style each time the status config emits.
-    open fun statusListenerConfig(statusConfig: StatusConfig) {
+    open fun statusListenerConfig(statusConfig: StatusViewModel) {
         repeatOnState {
             // collectLatest drops styling from an older emission when a newer config arrives.
             statusConfig.flow.collectLatest { config ->
@@ -99,9 +98,9 @@ open class BaseActivity(
                         // bar is hidden otherwise.
                         if (!config.isFullScreen) {
                             if (config.isLightNavBar) {
-                                NavBarHelper.setLightNavBar(this@BaseActivity)
+                                BarUtils.setNavBarLightMode(this@BaseActivity, true)
                             } else {
-                                NavBarHelper.setDarkNavBar(this@BaseActivity)
+                                BarUtils.setNavBarLightMode(this@BaseActivity, false)
                             }
                         }
                     }
@@ -109,7 +108,7 @@ open class BaseActivity(
                         // Black navigation bar with light icons is used only when BarUtils.getNavBarHeight() exceeds
                         // 40 dp converted to pixels; otherwise the configured color and theme
                         // apply.
-                        if (BarUtils.getNavBarHeight()>dpToPx(40)) {
+                        if (BarUtils.getNavBarHeight()>40.dpToPx()) {
                             navigationBarColorInt(Color.BLACK)
                             navigationBarDarkIcon(false, 1.0f)
                         } else {
