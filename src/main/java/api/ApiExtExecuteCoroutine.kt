@@ -1,6 +1,10 @@
 package api
 
 import app.client.ClientManager
+import com.ixbetor.ixbetor.domains.BaseResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Coroutine body launched by execute: hands expired logins to the client manager.
@@ -10,3 +14,26 @@ suspend fun ApiExtExecuteCoroutine() {
     // current instance returned by getInstance.
     ClientManager.getInstance().handleExpiredLogin()
 }
+
+/**
+ * Hands an expired login to ApiExtExecuteCoroutine on the main thread and returns the response
+ * unchanged.
+ */
+fun <T> BaseResponse<T>.withTokenInvalidObserver(): BaseResponse<T> = also {
+    if (it.tokenInvalid()) CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+}
+
+/**
+ * Runs the request; a thrown exception becomes the onError response.
+ */
+suspend fun <T> safeApiCall(
+    block: suspend () -> BaseResponse<T>,
+    onError: () -> BaseResponse<T>,
+): BaseResponse<T> = try {
+    block().withTokenInvalidObserver()
+} catch (e: Exception) {
+    onError()
+}
+
+suspend fun <T> safeApiCall(block: suspend () -> BaseResponse<T>): BaseResponse<T> =
+    safeApiCall(block) { BaseResponse(-1, null, "网络异常~") }

@@ -48,7 +48,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
         viewModel.initArgs(arguments)
         binding.callback = CourseSubmitCallback()
         binding.recyclerView.apply {
-            adapter = listAdapter
+            adapter = titleBar
             layoutManager = LinearLayoutManager(context)
             // Fixed size and no animator fit a list that is replaced wholesale on every state
             // update.
@@ -97,7 +97,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
     override fun initEvents() {
         super.initEvents()
         viewModel.uiState.observe(viewLifecycleOwner) {
-            listAdapter.setList(it.data)
+            titleBar.setList(it.data)
         }
         viewModel.selectedCountLiveData.observe(viewLifecycleOwner) {
             binding.count = it

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.CourseApi
-import api.findCoroutine
+import api.safeApiCall
 import ui.base.BaseViewModel
 import app.course.choose.ChooseCourseType
 import app.course.choose.ChooseCourseUserItem
@@ -56,7 +56,7 @@ class ChooseCourseViewModel(
     fun loadData() {
         launchInViewModel {
             stateFlow.emit(StateLoading(false))
-            val resp = findCoroutine {
+            val resp = safeApiCall {
                 api.fetchCoursePackDetail(packId, student?.id)
             }
 

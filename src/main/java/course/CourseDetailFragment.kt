@@ -50,7 +50,7 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
         viewModel.initArgs(arguments)
         binding.setPresenter(NavigationCallback())
         binding.recyclerView.linerConfig(context) {
-            adapter = this@CourseDetailFragment.adapter
+            adapter = this@CourseDetailFragment.titleBar
         }
         binding.executePendingBindings()
     }
@@ -121,7 +121,7 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
         super.initEvents()
         // Each new state replaces the whole list with its items.
         viewModel.state.observe(viewLifecycleOwner) {
-            adapter.setList(it.items)
+            titleBar.setList(it.items)
         }
         viewModel.signStatus.observe(viewLifecycleOwner) {
             binding.setPage(it)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import api.ApiExtExecuteCoroutine
 import api.TeacherApi
 import app.client.LocationManager
 import app.client.Navigator
@@ -51,7 +52,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                         // The token-expiry action is posted to the main thread; the response is
                         // still processed below, so an invalid token also ends in the error
                         // branch.
-                        CoroutineScope(Dispatchers.Main).launch { tokenInvalidAction() }
+                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -149,7 +150,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             val baseResponse: BaseResponse<TeacherCourse> = try {
                 api.fetchCourseArrangementDetail(courseId).also {
                     if (it.tokenInvalid()) {
-                        CoroutineScope(Dispatchers.Main).launch { tokenInvalidAction() }
+                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -206,7 +207,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             val baseResponse: BaseResponse<Student> = try {
                 api.fetchStudentInfo(classStudent.studentId).also {
                     if (it.tokenInvalid()) {
-                        CoroutineScope(Dispatchers.Main).launch { tokenInvalidAction() }
+                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -231,7 +232,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             val baseResponse: BaseResponse<Int> = try {
                 api.signStudent(courseId, studentId ?: "").also {
                     if (it.tokenInvalid()) {
-                        CoroutineScope(Dispatchers.Main).launch { tokenInvalidAction() }
+                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -270,7 +271,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                 val baseResponse: BaseResponse<Int> = try {
                     api.validateSign(id, location.longitude, location.latitude).also {
                         if (it.tokenInvalid()) {
-                            CoroutineScope(Dispatchers.Main).launch { tokenInvalidAction() }
+                            CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                         }
                     }
                 } catch (e: java.lang.Exception) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.CommonApi
 import api.ParentApi
-import api.onTokenInvalid
+import api.ApiExtExecuteCoroutine
 import app.auth.AuthCode
 import app.client.ClientManager
 import app.ext.launchInViewModel
@@ -41,7 +41,7 @@ class DeleteAccountViewModel(private val api: CommonApi, private val parentApi: 
 				val response = api.fetchCloseAccountCode()
 				if (response.tokenInvalid()) {
 					// expired session is handled on the main thread
-					CoroutineScope(Dispatchers.Main).launch { onTokenInvalid() }
+					CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
 				}
 				response
 			} catch (e: Exception) {
@@ -77,7 +77,7 @@ class DeleteAccountViewModel(private val api: CommonApi, private val parentApi: 
 				val response = parentApi.closeAccount(code)
 				if (response.tokenInvalid()) {
 					// expired session is handled on the main thread
-					CoroutineScope(Dispatchers.Main).launch { onTokenInvalid() }
+					CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
 				}
 				response
 			} catch (e: Exception) {

@@ -64,7 +64,7 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         binding.recyclerView.setHasFixedSize(true)
         // No item animator, so replacing the items at line 136 does not animate the changed rows.
         binding.recyclerView.itemAnimator = null
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = titleBar
 
         // A pull-to-refresh passes false, while refreshData (retry and course events) passes true.
         binding.refreshLayout.onRefresh {
@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         }
         // Added at index 0 after the adapter is attached, so the banner stays above all list
         // items.
-        adapter.addHeaderView(bannerBinding!!.root, 0)
+        titleBar.addHeaderView(bannerBinding!!.root, 0)
     }
 
     override fun releaseViews() {
@@ -148,14 +148,14 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         }
         viewModel.news.observe(viewLifecycleOwner) {
             // News fills the main items. Courses from loadMore go into the footer at line 141.
-            adapter.setItems(it.items)
+            titleBar.setItems(it.items)
             binding.refreshLayout.finishRefresh()
             // hasMore tells the refresh layout whether loading more is still allowed after a
             // refresh.
             binding.refreshLayout.finishRefreshing(it.hasMore)
         }
         viewModel.courses.observe(viewLifecycleOwner) {
-            adapter.setFooter(it.items)
+            titleBar.setFooter(it.items)
             binding.refreshLayout.finishLoading(it.success, it.hasMore)
         }
         addStateLayoutObverser(viewModel.stateFlow)

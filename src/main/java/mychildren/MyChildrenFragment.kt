@@ -44,7 +44,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
 
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.adapter = adapter
+        recyclerView.adapter = titleBar
         recyclerView.setHasFixedSize(true)
         // Keeps up to ten off-screen rows bound so scrolling back does not rebind them.
         recyclerView.setItemViewCacheSize(10)
@@ -118,7 +118,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
     override fun initEvents() {
         super.initEvents()
         viewModel.liveData.observe(viewLifecycleOwner){
-            adapter.setItems(it.list)
+            titleBar.setItems(it.list)
         }
         // A successful unbind in the view model posts RefreshSignal; this reloads the list
         // whenever that signal arrives while the fragment is at least started.

@@ -31,7 +31,7 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
         viewModel.initArgs(arguments)
         binding.presenter = LeaveActions()  //设置点击事件
         val recyclerView = binding.recyclerView
-        recyclerView.adapter = adapter
+        recyclerView.adapter = titleBar
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemViewCacheSize(10)
@@ -55,7 +55,7 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
         viewModel.uiState.observe(viewLifecycleOwner) {
             // Each new state replaces the whole adapter list: a DateItem followed by a PlanItem,
             // or an empty list.
-            adapter.setItems(it.items)
+            titleBar.setItems(it.items)
         }
         viewModel.attendanceStatus.observe(viewLifecycleOwner) {
             // page receives 0, 1 or 2 from the view model: no action, leave, or cancel leave.

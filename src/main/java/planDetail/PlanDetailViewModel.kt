@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
-import api.runCatchingNetwork
+import api.safeApiCall
 import app.course.event.ReloadSignal
 import eventbus.EventBusCore
 import app.ext.launchInViewModel
@@ -57,7 +57,7 @@ class PlanDetailViewModel(
 
     fun askLeave() {
         launchInViewModel {
-            val result = runCatchingNetwork {
+            val result = safeApiCall {
                 api.askLeave(studentId, planId)
             }
             // The list reloads only on success, but the reload signal and the result message go
@@ -74,7 +74,7 @@ class PlanDetailViewModel(
 
     fun cancelLeave() {
         launchInViewModel {
-            val result = runCatchingNetwork {
+            val result = safeApiCall {
                 api.cancelLeave(studentId, planId)
             }
             if (result.validate()) {
@@ -93,7 +93,7 @@ class PlanDetailViewModel(
             // Every load waits 600 ms before the request starts, including the reloads after a
             // leave or cancel.
             delay(600)
-            val result = runCatchingNetwork {
+            val result = safeApiCall {
                 api.fetchCourseArrangementDetail(planId)
             }
             if (result.validate()) {

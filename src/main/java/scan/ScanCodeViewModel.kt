@@ -1,7 +1,7 @@
 package scan
 
 import api.TeacherApi
-import com.ixbetor.ixbetor.api.handleTokenInvalid
+import api.ApiExtExecuteCoroutine
 import app.client.Navigator
 import com.ixbetor.ixbetor.app.ext.launchInViewModel
 import ui.base.BaseViewModel
@@ -27,7 +27,7 @@ class ScanCodeViewModel(private val api: TeacherApi) : BaseViewModel() {
                         if (tokenInvalid()) {
                             // Launched in a separate scope, so token handling is not cancelled
                             // with this ViewModel.
-                            CoroutineScope(Dispatchers.Main).launch { handleTokenInvalid() }
+                            CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                         }
                         return@run this
                     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.TeacherApi
-import api.theApi
+import api.withTokenInvalidObserver
 import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
 import ui.base.BaseViewModel
@@ -52,7 +52,7 @@ class TeacherSignRecordViewModel(
         page = 1
         launchInViewModel {
             val response = try {
-                api.fetchSignRecords(year, month, recordId, page).theApi()
+                api.fetchSignRecords(year, month, recordId, page).withTokenInvalidObserver()
             } catch (e: Exception) {
                 // A thrown request becomes a code -1 response with no data, so it takes the same
                 // error path as a failed validate.
@@ -93,7 +93,7 @@ class TeacherSignRecordViewModel(
                     // Asks for page + 1 and only advances page after a valid response, so a failed
                     // load retries the same page.
                     api.fetchSignRecords(year, month, recordId, page + 1)
-                        .theApi()
+                        .withTokenInvalidObserver()
                 } catch (e: Exception) {
                     BaseResponse<List<SignRecord>>(-1, null, "网络异常~")
                 }

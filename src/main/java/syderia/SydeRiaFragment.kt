@@ -41,7 +41,7 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
         super.initView()
         binding.presenter = ReloadCallback()
         val recyclerView: RecyclerView = binding.recyclerView
-        recyclerView.adapter = adapter
+        recyclerView.adapter = titleBar
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         // Ten cached item views and a fixed size keep RecyclerView from re-binding and
         // re-measuring on every scroll.
@@ -93,13 +93,13 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
     override fun initEvents() {
         super.initEvents()
         viewModel.listState.observe(viewLifecycleOwner) {
-            adapter.setItems(it.items)
+            titleBar.setItems(it.items)
             binding.refreshLayout.finishRefresh()
             // Ends the pull-to-refresh animation and passes on whether the load worked.
             binding.refreshLayout.finishRefreshing(it.success)
         }
         viewModel.moreState.observe(viewLifecycleOwner) {
-            adapter.setFooter(it.footer)
+            titleBar.setFooter(it.footer)
             // Ends load-more, and noMore stops further loads once the final page has arrived.
             binding.refreshLayout.finishLoadingMore(it.success, it.noMore)
         }

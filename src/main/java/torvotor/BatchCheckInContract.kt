@@ -37,7 +37,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
 
         val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.linerConfig(context) {
-            this.adapter = this@BatchCheckInContract.getAdapter()
+            this.adapter = this@BatchCheckInContract.titleBar
         }
         binding.executePendingBindings()
     }
@@ -82,7 +82,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
         super.initEvents()
         // Each new state replaces the whole item list.
         viewModel.state.observe(viewLifecycleOwner, Observer { courseDetail: CourseDetailState ->
-            getAdapter().setItems(courseDetail.items)
+            titleBar.setItems(courseDetail.items)
         })
 
         // executePendingBindings applies the count immediately instead of waiting for the next

@@ -13,7 +13,7 @@ import ext.launchInViewModel
 import app.teacher.ClassStudentHolder
 import app.teacher.TeacherCourseHolder
 import api.TeacherApi
-import api.apiExtExecute
+import api.ApiExtExecuteCoroutine
 import request.SignRequest
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.domains.BaseResponse
@@ -112,7 +112,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
                 // is still returned and checked below.
                 if (response.tokenInvalid()) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        apiExtExecute()
+                        ApiExtExecuteCoroutine()
                     }
                 }
                 response
@@ -194,7 +194,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
                 var response = api.fetchStudentInfo(classStudent.studentId)
                 if (response.tokenInvalid()) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        apiExtExecute()
+                        ApiExtExecuteCoroutine()
                     }
                 }
                 response

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import api.PayApi
-import api.executeApi
+import api.safeApiCall
 
 import app.ext.launchInViewModel
 
@@ -77,7 +77,7 @@ class OrderPayViewModel(private val api: PayApi) : BaseViewModel() {
     fun loadData() {
         launchInViewModel {
             // A null orderId is sent as an empty string rather than skipping the request.
-            val response = api.executeApi { fetchBeforePayStatus(orderId ?: "") }
+            val response = safeApiCall { api.fetchBeforePayStatus(orderId ?: "") }
             if (response.validate()) {
                 // 1.设置成不支持的银联支付 当前出现支付宝 微信支付
                 response.data?.uniPayStatus = false

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 退款
  */
 class OrderServiceReturnFragments : BaseFragment<InputBinding>(
-    layoutRes = R.layout.fragment_user_order_service_return,
+    layoutId = R.layout.fragment_user_order_service_return,
 ) {
 
     companion object {

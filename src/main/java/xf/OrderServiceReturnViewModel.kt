@@ -2,7 +2,7 @@ package xf
 
 import android.os.Bundle
 import api.OrderApi
-import api.onTokenInvalid
+import api.ApiExtExecuteCoroutine
 import app.client.Navigator
 import app.course.event.ReturnSuccessEvent
 import eventbus.EventBusCore
@@ -36,7 +36,7 @@ class OrderServiceReturnViewModel(
                         if (tokenInvalid()) {
                             // Token handling runs on the main dispatcher in its own scope, not
                             // tied to this view model.
-                            CoroutineScope(Dispatchers.Main).launch { onTokenInvalid() }
+                            CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                         }
                     }
                 } catch (e: Exception) {

@@ -44,7 +44,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         binding.refreshLayout.setOnRefreshListener {
             viewModel.loadData(false)
         }
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = titleBar
         binding.retry = RetryAction()
         binding.executePendingBindings()
     }
@@ -86,7 +86,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         // Each course result replaces the whole list and ends the pull-to-refresh animation with
         // its success flag.
         viewModel.courseState.observe(viewLifecycleOwner) {
-            adapter.setItems(it.items)
+            titleBar.setItems(it.items)
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishRefreshing(it.refreshSuccess)
         }
@@ -94,7 +94,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         // Footer and load-more state are driven separately from the list; nothing shown here
         // updates them after the initial value.
         viewModel.refreshState.observe(viewLifecycleOwner) {
-            adapter.setFooter(it.footer)
+            titleBar.setFooter(it.footer)
             binding.refreshLayout.finishLoadMore(it.hasMore, it.refreshSuccess)
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.CommonApi
-import api.executeCoroutine
+import api.safeApiCall
 import app.ext.isValidUrl
 import app.ext.launchInViewModel
 import ui.base.BaseViewModel
@@ -49,7 +49,7 @@ class NewsWebViewModel(private val api: CommonApi):BaseViewModel() {
 
     fun loadData() {
         launchInViewModel {
-            val data = executeCoroutine({
+            val data = safeApiCall({
                 api.fetchHomeNewsInfo(contentId, contentType)
             }, {
                 // Any request failure becomes code -1 with no data, which fails validation and

@@ -15,7 +15,7 @@ import app.status.StatusInfo
 import ui.base.BaseFragment
 import ui.popup.showProtocolPopup
 
-class SplashFragment : BaseFragment<SplashFragmentBinding?>(/*layoutId*/R.layout.fragment_splash) {
+class SplashFragment : BaseFragment<SplashFragmentBinding>(/*layoutId*/R.layout.fragment_splash) {
 
     override fun configStatusInfo(statusInfo: StatusInfo) {
         super.configStatusInfo(statusInfo)

@@ -38,13 +38,13 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
         binding.setPresenter(WelneLioActions())
 
         with(binding.recyclerView) {
-            adapter = this@WelneLioFragment.adapter
+            adapter = this@WelneLioFragment.titleBar
             // Seven spans give one column per weekday; PlanStatus day cells take one span each,
             // and every other row spans the full width.
             val gml = GridLayoutManager(context, 7)
             gml.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    val data = this@WelneLioFragment.adapter.getItem(position)
+                    val data = this@WelneLioFragment.titleBar.getItem(position)
                     return if (data is PlanStatus) 1 else 7
                 }
             }
@@ -127,7 +127,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
     override fun initEvents() {
         super.initEvents()
         viewModel.courseState.observe(viewLifecycleOwner) {
-            adapter.setList(it.items)
+            titleBar.setList(it.items)
         }
         viewModel.studentLive.observe(viewLifecycleOwner) {
             setGenderIcon(binding.avatarImg, it?.gender)

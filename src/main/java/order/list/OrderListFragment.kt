@@ -60,7 +60,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
         viewModel.setStatus(statusFilter)
         binding.listView.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@OrderListFragment.adapter
+            adapter = this@OrderListFragment.titleBar
             // setHasFixedSize is valid only because item changes never resize the RecyclerView
             // itself.
             setItemViewCacheSize(10)
@@ -155,13 +155,13 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
     override fun initEvents() {
         super.initEvents()
         viewModel.listData.observe(viewLifecycleOwner) {
-            adapter.setItems(it.items)
+            titleBar.setItems(it.items)
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishRefreshing(it.success)
         }
 
         viewModel.footerData.observe(viewLifecycleOwner) {
-            adapter.setFooter(it.footer)
+            titleBar.setFooter(it.footer)
             binding.refreshLayout.finishLoading(it.success, it.noMoreData)
         }
 

@@ -3,7 +3,7 @@ package order.list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.OrderApi
-import api.apiExtExecuteCoroutine
+import api.safeApiCall
 import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
 import ui.base.BaseViewModel
@@ -29,7 +29,7 @@ class OrderListViewModel(
     val footerData: LiveData<FooterState> = footerState
     fun cancel(id: String, position: Int, block: () -> Unit) {
         launchInViewModel {
-            val response = apiExtExecuteCoroutine { api.cancelOrder(id) }
+            val response = safeApiCall { api.cancelOrder(id) }
             if (response.validate()) {
                 ToastUtil.e("取消成功")
                 block()
@@ -46,7 +46,7 @@ class OrderListViewModel(
 
     fun delete(id: String, position: Int, block: () -> Unit) {
         launchInViewModel {
-            val response = apiExtExecuteCoroutine { api.deleteOrder(id) }
+            val response = safeApiCall { api.deleteOrder(id) }
             if (response.validate()) {
                 listState.value?.list?.removeAt(position)
                 ToastUtil.e("删除成功")
@@ -64,7 +64,7 @@ class OrderListViewModel(
         loading = true
         page = 1
         launchInViewModel {
-            val response = apiExtExecuteCoroutine { api.fetchOrders(status, page) }
+            val response = safeApiCall { api.fetchOrders(status, page) }
             if (response.validate()) {
                 // A data value that is not a list becomes null, giving an empty result and the
                 // empty state.
@@ -83,7 +83,7 @@ class OrderListViewModel(
 
     fun loadMore() {
         launchInViewModel {
-            val response = apiExtExecuteCoroutine { api.fetchOrders(status, page + 1) }
+            val response = safeApiCall { api.fetchOrders(status, page + 1) }
             if (response.validate()) {
                 // The page advances only after a valid response, so a failed load-more retries the
                 // same page next time.

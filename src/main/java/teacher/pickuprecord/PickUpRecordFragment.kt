@@ -33,7 +33,7 @@ class PickUpRecordFragment :
         binding.setListItem(ReLoginHandler())
 
         binding.recyclerView.linerConfig(context) {
-            adapter = listAdapter
+            adapter = titleBar
         }
 
         binding.refreshLayout.doOnRefresh {
@@ -65,7 +65,7 @@ class PickUpRecordFragment :
         super.initEvents()
         viewModel.records.observe(viewLifecycleOwner) {
             // A refresh replaces the whole list, so items appended by earlier pages are dropped.
-            listAdapter.setList(it.items)
+            titleBar.setList(it.items)
             binding.refreshLayout.finishRefresh()
             // noMoreData is true when the first page held fewer than ten records, stopping further
             // pull-up loads.
@@ -74,7 +74,7 @@ class PickUpRecordFragment :
         viewModel.footer.observe(viewLifecycleOwner) {
             // Appends only the new page; on failure the footer carries an empty list, so nothing
             // is added.
-            listAdapter.addData(it.loadedItems)
+            titleBar.addData(it.loadedItems)
             binding.refreshLayout.finishLoading(it.noMoreData, it.loadFailed)
         }
         addStateLayoutObverser(viewModel.stateFlow)

@@ -22,7 +22,7 @@ class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment
     override fun initView() {
         super.initView()
         binding.presenter = SignTotalActions()
-        binding.recyclerView.linerConfig(context) { adapter = this@TeacherSignTotalFragment.adapter }
+        binding.recyclerView.linerConfig(context) { adapter = this@TeacherSignTotalFragment.titleBar }
         binding.executePendingBindings()
     }
 
@@ -62,7 +62,7 @@ class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment
             binding.executePendingBindings()
         }
         viewModel.totals.observe(viewLifecycleOwner) {
-            adapter.setItems(it.items)
+            titleBar.setItems(it.items)
         }
         addStateLayoutObverser(viewModel.stateFlow)
     }

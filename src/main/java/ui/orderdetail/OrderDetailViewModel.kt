@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.OrderApi
-import api.doOnTokenInvalidAction
+import api.withTokenInvalidObserver
 import ui.base.BaseViewModel
 import app.coursedetail.CourseDetailState
 import app.ext.launchInViewModel
@@ -49,7 +49,7 @@ class OrderDetailViewModel(private val api: OrderApi) : BaseViewModel() {
             // Any thrown exception is turned into a failed response with code -1 and no data, so
             // the error status is emitted instead of crashing the coroutine.
             val response = try {
-                api.fetchOrder(orderId).doOnTokenInvalidAction()
+                api.fetchOrder(orderId).withTokenInvalidObserver()
             } catch (ex: Exception) {
                 BaseResponse<Order>(-1, null, "网络异常~")
             }

@@ -90,7 +90,7 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
         viewModel.initArgs(arguments)
         binding.click = ConfirmOrderCallbacks()
         with(binding.recyclerView) {
-            adapter = this@ConfirmOrderFragment.adapter
+            adapter = this@ConfirmOrderFragment.titleBar
             layoutManager = LinearLayoutManager(this.context)
             // Item animation is off, so notifyItemChanged on the checkbox row redraws it without a
             // flash.
@@ -143,7 +143,7 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
     override fun initEvents() {
         super.initEvents()
         viewModel.items.observe(viewLifecycleOwner, Observer {
-            adapter.setItems(it.list)
+            titleBar.setItems(it.list)
         })
         viewModel.order.observe(viewLifecycleOwner, Observer {
             // The observer starts with a null value, which is skipped until calcOrderMoney

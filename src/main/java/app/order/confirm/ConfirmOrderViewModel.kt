@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.OrderApi
-import api.checkTokenInvalid
+import api.withTokenInvalidObserver
 import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.domains.BaseResponse
@@ -60,7 +60,7 @@ class ConfirmOrderViewModel(
             // Any exception becomes a failing response with code -1, so network errors take the
             // same path as server rejections.
             val response: BaseResponse<CreateOrder> = try {
-                checkTokenInvalid(api.createOrder(student?.id, coursePackId, courseJson))
+                api.createOrder(student?.id, coursePackId, courseJson).withTokenInvalidObserver()
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
             }
@@ -82,7 +82,7 @@ class ConfirmOrderViewModel(
             // Network errors are mapped to a -1 response, so the screen shows StateError instead
             // of crashing.
             val response: BaseResponse<ConfirmOrder> = try {
-                checkTokenInvalid(api.calcOrderMoney(student?.id, coursePackId, courseJson, reSign))
+                api.calcOrderMoney(student?.id, coursePackId, courseJson, reSign).withTokenInvalidObserver()
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
             }

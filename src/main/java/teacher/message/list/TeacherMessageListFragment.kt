@@ -34,7 +34,7 @@ class TeacherMessageListFragment :
         binding.presenter = RetryHandler()
 
         binding.recyclerView.linerConfig(context) {
-            adapter = this@TeacherMessageListFragment.adapter
+            adapter = this@TeacherMessageListFragment.titleBar
         }
 
         binding.refreshLayout.onRefresh {
@@ -81,14 +81,14 @@ class TeacherMessageListFragment :
         // Each emission replaces the whole list with the first page; later pages arrive through
         // loadMore instead.
         viewModel.messages.observe(viewLifecycleOwner) {
-            adapter.setList(it.items)
+            titleBar.setList(it.items)
             // Clears any loading-more state before the refresh result is applied, so a new first
             // page is not left showing a stale footer.
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishRefreshing(it.success)
         }
         viewModel.loadMore.observe(viewLifecycleOwner) {
-            adapter.updateFooter(it.state)
+            titleBar.updateFooter(it.state)
             binding.refreshLayout.finishLoadingMore(it.isError, it.isNoMore)
         }
         addStateLayoutObverser(viewModel.stateFlow)

@@ -37,7 +37,7 @@ class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_
         super.initView()
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@TeacherMessageFragment.adapter
+            adapter = this@TeacherMessageFragment.titleBar
             // Fixed size is declared because row count changes never resize the list view itself.
             setHasFixedSize(true)
             setItemViewCacheSize(10)
@@ -61,7 +61,7 @@ class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_
     override fun initEvents() {
         super.initEvents()
         viewModel.messagesLiveData.observe(viewLifecycleOwner) { list ->
-            adapter.items = list
+            titleBar.items = list
         }
         // Each badge value is passed on as a message type; the view model reloads only when that
         // type changes after the first value.

@@ -3,7 +3,7 @@ package ui.teacher.password
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.TeacherApi
-import api.handleTokenInvalid
+import api.ApiExtExecuteCoroutine
 import app.auth.AuthCode
 import app.client.ClientManager
 import app.ext.launchInViewModel
@@ -46,7 +46,7 @@ class TeacherResetPasswordViewModel(
                     // Token handling runs on the main dispatcher in its own scope, so clearing the
                     // view model does not cancel it.
                     CoroutineScope(Dispatchers.Main).launch {
-                        handleTokenInvalid()
+                        ApiExtExecuteCoroutine()
                     }
                 }
 
@@ -97,7 +97,7 @@ class TeacherResetPasswordViewModel(
 
                 if (authResponse.tokenInvalid()) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        handleTokenInvalid()
+                        ApiExtExecuteCoroutine()
                     }
                 }
 

@@ -28,7 +28,7 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
         // The adapter comes from createAdapter, so the three item binders must be registered there
         // for every type the view model adds.
         binding.recyclerView.linerConfig(context) {
-            setAdapter(listAdapter)
+            setAdapter(titleBar)
         }
         binding.executePendingBindings()
     }
@@ -61,7 +61,7 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
     override fun initEvents() {
         super.initEvents()
         viewModel.result.observe(viewLifecycleOwner) {
-            listAdapter.setList(it.items)
+            titleBar.setList(it.items)
         }
         addStateLayoutObverser(viewModel.stateFlow)
     }

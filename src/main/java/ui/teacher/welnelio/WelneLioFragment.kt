@@ -43,14 +43,14 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
         mViewModel.initArgs(arguments)
         binding.presenter = RetryCallback()
         binding.recyclerView.let {
-            it.adapter = adapter
+            it.adapter = titleBar
             var spanCount = 7
             val mLayoutManager = GridLayoutManager(it.context, spanCount)
             // Date cells take one column each, so seven make a week row. Every other item type
             // (top bar, title, arrangement) spans the full width of seven columns.
             mLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return if (adapter.getItem(position) is TeacherWelneLioDate) {
+                    return if (titleBar.getItem(position) is TeacherWelneLioDate) {
                         1
                     } else {
                         7
@@ -69,7 +69,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
 
     override fun initEvents() {
         super.initEvents()
-        mViewModel.courses.observe(viewLifecycleOwner, Observer { adapter.setItems(it.list) })
+        mViewModel.courses.observe(viewLifecycleOwner, Observer { titleBar.setItems(it.list) })
         AppViewModelFactory.create(EventBusCore::class.java).observeEvent<ClearSignal>(this, Lifecycle.State.STARTED, Dispatchers.Main.immediate) {
             mViewModel.loadData()
         }

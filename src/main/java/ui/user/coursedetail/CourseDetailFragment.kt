@@ -45,7 +45,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
         viewModel.initArgs(arguments)
         binding.setPresenter(AdapterClickListener())
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = titleBar
         binding.recyclerView.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(10)
@@ -95,7 +95,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
                 addView(webView)
                 // The container is passed to the adapter with index 0, ahead of the course items;
                 // this only runs when the container is first built.
-                adapter.addHeaderView(this@apply, 0)
+                titleBar.addHeaderView(this@apply, 0)
             }
         }
         // Binding "enabled" follows isOnlyShow, which comes from the "onlyShow" argument read in
@@ -121,7 +121,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
     override fun initEvents() {
         super.initEvents()
         viewModel.listState.observe(viewLifecycleOwner) {
-            adapter.submitList(it.list)
+            titleBar.submitList(it.list)
         }
         viewModel.detailState.observe(viewLifecycleOwner) {
             if (null != it) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.CourseApi
-import api.api
+import api.safeApiCall
 import app.client.Navigator
 import app.course.event.CourseEvent
 import app.ext.launchInViewModel
@@ -93,7 +93,7 @@ class CourseDetailViewModel(api: CourseApi) : BaseViewModel() {
     fun loadData() {
         launchInViewModel {
             stateFlow.emit(StateLoading())
-            val response = api { courseApi.fetchCourseDetail(courseId) }
+            val response = safeApiCall { courseApi.fetchCourseDetail(courseId) }
             if(response.validate()) {
                 val itemList = ArrayList<Any>()
                 courseDetail = response.data

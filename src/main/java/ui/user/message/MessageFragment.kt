@@ -33,7 +33,7 @@ class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_mes
         super.initView()
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@MessageFragment.adapter
+            adapter = this@MessageFragment.titleBar
             // Fixed size lets the list skip relayout when rows change; up to 10 offscreen rows are
             // kept bound.
             setHasFixedSize(true)
@@ -65,7 +65,7 @@ class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_mes
         super.initEvents()
         // Each emitted list replaces the adapter's data through setList, so the rows always match the
         // latest summary.
-        viewModel.messages.observe(viewLifecycleOwner, adapter::setList)
+        viewModel.messages.observe(viewLifecycleOwner, titleBar::setList)
         // Badge changes drive a reload via selectTab; the first badge value is only recorded and
         // does not fetch.
         PushCenter.instance.badge.observe(viewLifecycleOwner, viewModel::selectTab)

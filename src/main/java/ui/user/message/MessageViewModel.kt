@@ -3,7 +3,7 @@ package ui.user.message
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
-import api.catchCoroutine
+import api.safeApiCall
 import app.ext.launchInViewModel
 import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.R
@@ -35,7 +35,7 @@ class MessageViewModel(private val api: ParentApi) : BaseViewModel() {
 
     fun loadData() {
         launchInViewModel {
-            val response = catchCoroutine { api.fetchMsgSummary() }
+            val response = safeApiCall { api.fetchMsgSummary() }
             // An invalid response leaves the current list in place and only emits an error state.
             if (response.validate()) {
                 // Rows appear in a fixed order (platform, system, school, student), each only when

@@ -45,7 +45,7 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
         binding.setPresenter(RetryListener())
         // 配置recyclerView
         binding.recyclerView.linerConfig(context) {
-            adapter = this@UserMessageListFragment.adapter
+            adapter = this@UserMessageListFragment.titleBar
         }
         // 下拉刷新
         binding.refreshLayout.setOnRefreshCallback {
@@ -102,14 +102,14 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
         viewModel.listData.observe(viewLifecycleOwner) {
             // A full list replaces the adapter data, then the refresh state ends with the reported
             // hasMore flag.
-            adapter.setList(it.list)
+            titleBar.setList(it.list)
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishRefreshing(it.hasMore)
         }
         viewModel.loadMoreData.observe(viewLifecycleOwner) {
             // The footer state is updated before loading more finishes, so the footer matches the
             // page result.
-            adapter.setFooterState(it.state)
+            titleBar.setFooterState(it.state)
             binding.refreshLayout.finishLoadingMore(it.success, it.hasMore)
         }
         viewModel.type.bindType()
