@@ -36,4 +36,4 @@ suspend fun <T> safeApiCall(
 }
 
 suspend fun <T> safeApiCall(block: suspend () -> BaseResponse<T>): BaseResponse<T> =
-    safeApiCall(block) { BaseResponse(-1, null, "网络异常~") }
+    safeApiCall(block) { BaseResponse<T>(-1, null, "网络异常~") }
