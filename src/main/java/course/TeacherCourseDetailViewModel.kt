@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import api.ApiExtExecuteCoroutine
 import api.TeacherApi
 import app.client.LocationManager
 import app.client.Navigator
@@ -13,7 +14,7 @@ import app.teacher.signin.CourseDetailHolder
 import app.teacher.signin.NoSignHolder
 import app.teacher.signin.StudentSignState
 import app.teacher.signin.TeacherCourseHolder
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.ClassStudent
 import com.ixbetor.ixbetor.domains.Student
@@ -51,7 +52,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                         // The token-expiry action is posted to the main thread; the response is
                         // still processed below, so an invalid token also ends in the error
                         // branch.
-                        CoroutineScope(Dispatchers.Main).launch { tokenInvalidAction() }
+                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -149,7 +150,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             val baseResponse: BaseResponse<TeacherCourse> = try {
                 api.fetchCourseArrangementDetail(courseId).also {
                     if (it.tokenInvalid()) {
-                        CoroutineScope(Dispatchers.Main).launch { tokenInvalidAction() }
+                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -187,9 +188,9 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
 
                 // Success is sent even when the response holds no course; the list and sign status
                 // then keep their previous values.
-                eventBus.send(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                eventBus.send(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }
@@ -206,7 +207,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             val baseResponse: BaseResponse<Student> = try {
                 api.fetchStudentInfo(classStudent.studentId).also {
                     if (it.tokenInvalid()) {
-                        CoroutineScope(Dispatchers.Main).launch { tokenInvalidAction() }
+                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -231,7 +232,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             val baseResponse: BaseResponse<Int> = try {
                 api.signStudent(courseId, studentId ?: "").also {
                     if (it.tokenInvalid()) {
-                        CoroutineScope(Dispatchers.Main).launch { tokenInvalidAction() }
+                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -270,7 +271,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                 val baseResponse: BaseResponse<Int> = try {
                     api.validateSign(id, location.longitude, location.latitude).also {
                         if (it.tokenInvalid()) {
-                            CoroutineScope(Dispatchers.Main).launch { tokenInvalidAction() }
+                            CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                         }
                     }
                 } catch (e: java.lang.Exception) {

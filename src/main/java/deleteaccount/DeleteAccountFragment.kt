@@ -5,7 +5,7 @@ import app.binding.EditFormBinding
 import app.client.Navigator
 import app.ext.inputText
 import app.ext.isTrimmedEmpty
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
 import dialog.showConfirmDialog
 import hud.showLoadingDialog
@@ -29,8 +29,8 @@ class DeleteAccountFragment : BaseFragment<EditFormBinding>(R.layout.fragment_us
 		binding.executePendingBindings()
 	}
 
-	override fun observeData() {
-		super.observeData()
+	override fun initEvents() {
+		super.initEvents()
 		viewModel.tel.observe(viewLifecycleOwner, Observer {
 			binding.text = it
 			binding.executePendingBindings()

@@ -20,7 +20,7 @@ import app.home.HomeItemMore
 import app.home.HomeItemOne
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
-import app.ui.base.BaseFragment
+import ui.base.BaseFragment
 import com.ixbetor.ixbetor.NotificationClickActivity
 import com.ixbetor.ixbetor.R
 import eventbus.EventBusCore
@@ -47,8 +47,8 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
     private var bannerBinding: BannerPagerBinding? = null
     private var bannerAdapter: UserHomeBannerBinder? = null
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun initView() {
+        super.initView()
         // Inflated with no parent and not attached, because the adapter adds this view as a header
         // at line 74.
         bannerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_user_home_banner,null,false)
@@ -64,7 +64,7 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         binding.recyclerView.setHasFixedSize(true)
         // No item animator, so replacing the items at line 136 does not animate the changed rows.
         binding.recyclerView.itemAnimator = null
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = titleBar
 
         // A pull-to-refresh passes false, while refreshData (retry and course events) passes true.
         binding.refreshLayout.onRefresh {
@@ -76,11 +76,11 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         }
         // Added at index 0 after the adapter is attached, so the banner stays above all list
         // items.
-        adapter.addHeaderView(bannerBinding!!.root, 0)
+        titleBar.addHeaderView(bannerBinding!!.root, 0)
     }
 
-    override fun onViewRelease() {
-        super.onViewRelease()
+    override fun releaseViews() {
+        super.releaseViews()
         // Saves the banner's current page before the binding is dropped, so line 132 can return to
         // it when the view is rebuilt.
         bannerBinding?.bannerViewPager?.currentItem?.let { viewModel.setLastLoadedPage(it) }
@@ -91,10 +91,10 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
     }
 
     override fun onRetry() {
-        refreshData()
+        loadData()
     }
 
-    override fun createAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
+    override fun createTitleBar(): MultiTypeAdapter = MultiTypeAdapter().apply {
         register(HomeChildren::class.java, UserHomeChildrenBinder(), null)
         register(HomeAdd::class.java, UserHomeAddBinder(), null)
         register(TitleView::class.java, TitleViewBinder(), null)
@@ -135,8 +135,8 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         launchInLifecycle {
             // collectLatest drops handling of an older banner list once a newer one arrives.
             viewModel.banners.collectLatest {
@@ -148,17 +148,17 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         }
         viewModel.news.observe(viewLifecycleOwner) {
             // News fills the main items. Courses from loadMore go into the footer at line 141.
-            adapter.setItems(it.items)
+            titleBar.setItems(it.items)
             binding.refreshLayout.finishRefresh()
             // hasMore tells the refresh layout whether loading more is still allowed after a
             // refresh.
             binding.refreshLayout.finishRefreshing(it.hasMore)
         }
         viewModel.courses.observe(viewLifecycleOwner) {
-            adapter.setFooter(it.items)
+            titleBar.setFooter(it.items)
             binding.refreshLayout.finishLoading(it.success, it.hasMore)
         }
-        observeState(viewModel.state)
+        addStateLayoutObverser(viewModel.stateFlow)
 
         // 监听课程变化的事件
         val weakRefThis = WeakReference(this)
@@ -185,16 +185,16 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         }
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         viewModel.loadData(true)
     }
 
-    override fun getRefreshView(): View {
+    override fun getLoadSirTarget(): View {
         return binding.refreshLayout
     }
 
-    override val shouldShowToolbar: Boolean
-        get() = false
+    override fun isDelayLoad(): Boolean =
+        false
 
     inner class HomeActions {
         fun onClickMessage() {

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
-import api.onTokenInvalid
-import base.BaseViewModel
+import api.ApiExtExecuteCoroutine
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import com.ixbetor.ixbetor.domains.BaseResponse
 import app.course.event.RefreshSignal
@@ -35,7 +35,7 @@ class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
      */
     private var unbind = true
 
-    override fun readArguments(args: Bundle){
+    override fun parseArgs(args: Bundle){
         unbind = args.getBoolean("unBind",true)
     }
 
@@ -44,7 +44,7 @@ class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
             when {
                 // A null result from the client means the refresh failed and is reported as an
                 // error, not as an empty list.
-                students == null -> launchInViewModel { events().emit(StateError()) }
+                students == null -> launchInViewModel { stateFlow.emit(StateError()) }
                 else -> launchInViewModel {
                     val list = ArrayList<StudentFlag>()
                     for (item in students){
@@ -54,8 +54,8 @@ class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
                     // the rows when success or empty is shown.
                     dataLive.value = CourseDetailState(list)
                     when {
-                        list.isEmpty() -> events().emit(StateEmpty())
-                        else -> events().emit(StateSuccess())
+                        list.isEmpty() -> stateFlow.emit(StateEmpty())
+                        else -> stateFlow.emit(StateSuccess())
                     }
                 }
             }
@@ -71,7 +71,7 @@ class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
                     if (it.tokenInvalid()) {
                         // Token expiry is handled on the main thread while the response still
                         // flows to the toast below.
-                        CoroutineScope(Dispatchers.Main).launch { onTokenInvalid() }
+                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
             } catch (e: Exception) {

@@ -3,14 +3,14 @@ package myorder
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.client.BaseViewModel
+import ui.base.BaseViewModel
 import order.list.OrderListFragment
 
 class OrderViewModel : BaseViewModel() {
     private val _selectedIndex = MutableLiveData<Int>(0)
     val selectedIndexLiveData: LiveData<Int> = _selectedIndex
 
-    override fun onArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         val defaultIndex = args.getInt("defaultIndex", 0)
         _selectedIndex.value = defaultIndex
     }

@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
-import api.runCatchingNetwork
+import api.safeApiCall
 import app.course.event.ReloadSignal
 import eventbus.EventBusCore
 import app.ext.launchInViewModel
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.PlanArrangement
 import item.DateItem
 import item.PlanItem
@@ -48,7 +48,7 @@ class PlanDetailViewModel(
 
 
     //解析参数，获得计划id
-    override fun parseArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         // Missing keys become empty strings, and those empty IDs are still sent to the API.
         planId = args.getString("id", "")
         studentId = args.getString("studentId", "")
@@ -57,7 +57,7 @@ class PlanDetailViewModel(
 
     fun askLeave() {
         launchInViewModel {
-            val result = runCatchingNetwork {
+            val result = safeApiCall {
                 api.askLeave(studentId, planId)
             }
             // The list reloads only on success, but the reload signal and the result message go
@@ -74,7 +74,7 @@ class PlanDetailViewModel(
 
     fun cancelLeave() {
         launchInViewModel {
-            val result = runCatchingNetwork {
+            val result = safeApiCall {
                 api.cancelLeave(studentId, planId)
             }
             if (result.validate()) {
@@ -93,7 +93,7 @@ class PlanDetailViewModel(
             // Every load waits 600 ms before the request starts, including the reloads after a
             // leave or cancel.
             delay(600)
-            val result = runCatchingNetwork {
+            val result = safeApiCall {
                 api.fetchCourseArrangementDetail(planId)
             }
             if (result.validate()) {
@@ -126,9 +126,9 @@ class PlanDetailViewModel(
                 val state = CourseDetailState(newList)
                 _uiState.value = state
                 _attendanceStatus.value = courseState
-                eventBus.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                eventBus.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

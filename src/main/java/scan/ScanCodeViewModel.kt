@@ -1,10 +1,10 @@
 package scan
 
 import api.TeacherApi
-import com.ixbetor.ixbetor.api.handleTokenInvalid
+import api.ApiExtExecuteCoroutine
 import app.client.Navigator
 import com.ixbetor.ixbetor.app.ext.launchInViewModel
-import com.ixbetor.ixbetor.base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.ScanResult
 import com.ixbetor.ixbetor.utils.dismiss
@@ -27,7 +27,7 @@ class ScanCodeViewModel(private val api: TeacherApi) : BaseViewModel() {
                         if (tokenInvalid()) {
                             // Launched in a separate scope, so token handling is not cancelled
                             // with this ViewModel.
-                            CoroutineScope(Dispatchers.Main).launch { handleTokenInvalid() }
+                            CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                         }
                         return@run this
                     }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.TeacherApi
-import api.theApi
+import api.withTokenInvalidObserver
 import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.SignRecord
 import paging.CourseDetailState
@@ -33,8 +33,8 @@ class TeacherSignRecordViewModel(
      * Missing arguments fall back to 0 and an empty id, and the request is still sent with those
      * values.
      */
-    override fun readArguments(args: Bundle) {
-        super.readArguments(args)
+    override fun parseArgs(args: Bundle) {
+        super.parseArgs(args)
         year = args.getInt("year", 0)
         month = args.getInt("month", 0)
         recordId = args.getString("id", "")
@@ -52,7 +52,7 @@ class TeacherSignRecordViewModel(
         page = 1
         launchInViewModel {
             val response = try {
-                api.fetchSignRecords(year, month, recordId, page).theApi()
+                api.fetchSignRecords(year, month, recordId, page).withTokenInvalidObserver()
             } catch (e: Exception) {
                 // A thrown request becomes a code -1 response with no data, so it takes the same
                 // error path as a failed validate.
@@ -71,14 +71,14 @@ class TeacherSignRecordViewModel(
                 val noMore = items.isSizeBelowTen
                 mutableListState.setValue(CourseDetailState(items, success, noMore))
                 if (items.isEmpty()) {
-                    eventBus().a(StateEmpty())
+                    stateFlow.emit(StateEmpty())
                 } else {
-                    eventBus().a(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
                 // Returning here keeps StateError only for responses that fail validate.
                 return@launchInViewModel
             }
-            eventBus().a(StateError())
+            stateFlow.emit(StateError())
         }
     }
 
@@ -93,7 +93,7 @@ class TeacherSignRecordViewModel(
                     // Asks for page + 1 and only advances page after a valid response, so a failed
                     // load retries the same page.
                     api.fetchSignRecords(year, month, recordId, page + 1)
-                        .theApi()
+                        .withTokenInvalidObserver()
                 } catch (e: Exception) {
                     BaseResponse<List<SignRecord>>(-1, null, "网络异常~")
                 }

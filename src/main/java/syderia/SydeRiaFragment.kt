@@ -11,7 +11,7 @@ import app.course.event.ReloadSignal
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
 import app.user.leave.UserLeaveRecordAdapter
-import base.BaseFragment
+import ui.base.BaseFragment
 import eventbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import leaveitem.LeaveRecordItem
@@ -34,28 +34,28 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
      * The refresh layout is the content view, so the base fragment's state handling covers the
      * whole list.
      */
-    override val contentView: View
-        get() = binder.refreshLayout
+    override fun getLoadSirTarget(): View =
+        binding.refreshLayout
 
     override fun initView() {
         super.initView()
-        binder.presenter = ReloadCallback()
-        val recyclerView: RecyclerView = binder.recyclerView
-        recyclerView.adapter = adapter
+        binding.presenter = ReloadCallback()
+        val recyclerView: RecyclerView = binding.recyclerView
+        recyclerView.adapter = titleBar
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         // Ten cached item views and a fixed size keep RecyclerView from re-binding and
         // re-measuring on every scroll.
         recyclerView.setItemViewCacheSize(10)
         recyclerView.setHasFixedSize(true)
 
-        binder.refreshLayout.onRefresh {
+        binding.refreshLayout.onRefresh {
             viewModel.loadData()
         }
         // This action requests the next page, while onRefresh above reloads from the first page.
-        binder.refreshLayout.setOnRefreshAction {
+        binding.refreshLayout.setOnRefreshAction {
             viewModel.loadMore()
         }
-        binder.executePendingBindings()
+        binding.executePendingBindings()
     }
 
     inner class ReloadCallback : ClickListener {
@@ -65,11 +65,11 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
         }
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         viewModel.loadData()
     }
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(
                 LeaveRecordItem::class.java,
@@ -90,18 +90,18 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.listState.observe(viewLifecycleOwner) {
-            adapter.setItems(it.items)
-            binder.refreshLayout.finishRefresh()
+            titleBar.setItems(it.items)
+            binding.refreshLayout.finishRefresh()
             // Ends the pull-to-refresh animation and passes on whether the load worked.
-            binder.refreshLayout.finishRefreshing(it.success)
+            binding.refreshLayout.finishRefreshing(it.success)
         }
         viewModel.moreState.observe(viewLifecycleOwner) {
-            adapter.setFooter(it.footer)
+            titleBar.setFooter(it.footer)
             // Ends load-more, and noMore stops further loads once the final page has arrived.
-            binder.refreshLayout.finishLoadingMore(it.success, it.noMore)
+            binding.refreshLayout.finishLoadingMore(it.success, it.noMore)
         }
         // Reload the records whenever a ReloadSignal is posted while the view is started.
         AppViewModelFactory.create(EventBusCore::class.java).observeEvent<ReloadSignal>(
@@ -114,7 +114,7 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
             // Any posted reload signal refetches from the first page.
             viewModel.loadData()
         }
-        observeEvents(viewModel.eventBus())
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     /**

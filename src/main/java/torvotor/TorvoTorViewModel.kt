@@ -13,7 +13,7 @@ import ext.launchInViewModel
 import app.teacher.ClassStudentHolder
 import app.teacher.TeacherCourseHolder
 import api.TeacherApi
-import api.apiExtExecute
+import api.ApiExtExecuteCoroutine
 import request.SignRequest
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.domains.BaseResponse
@@ -29,7 +29,7 @@ import com.lxj.xpopup.XPopup
 import viewmodel.AppViewModelFactory
 import eventbus.EventBusCore
 import service.ServiceHolder
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
      * result, so a missing or wrong-typed value leaves course null and the sign actions do
      * nothing.
      */
-    override fun onArgs(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         if (Build.VERSION.SDK_INT >= 33) {
             course = args.getParcelable("detail", TeacherCourse::class.java)
         } else {
@@ -112,7 +112,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
                 // is still returned and checked below.
                 if (response.tokenInvalid()) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        apiExtExecute()
+                        ApiExtExecuteCoroutine()
                     }
                 }
                 response
@@ -156,7 +156,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
             stateData.value = state
             selectedCountData.value = selectedCount
 
-            eventBus().emit(StateSuccess())
+            stateFlow.emit(StateSuccess())
         }
     }
 
@@ -194,7 +194,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
                 var response = api.fetchStudentInfo(classStudent.studentId)
                 if (response.tokenInvalid()) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        apiExtExecute()
+                        ApiExtExecuteCoroutine()
                     }
                 }
                 response

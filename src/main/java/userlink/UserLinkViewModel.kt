@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.ParentApi
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import app.ext.launchInViewModel
 import com.lxj.xpopup.XPopup as LoadingBuilder
@@ -168,12 +168,12 @@ class UserLinkViewModel(
             if (user == null) {
                 // 获取失败
                 launchInViewModel {
-                    viewState().emit(StateError())
+                    stateFlow.emit(StateError())
                 }
             } else {
                 launchInViewModel {
                     userData.value = user
-                    viewState().emit(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
             }
         }

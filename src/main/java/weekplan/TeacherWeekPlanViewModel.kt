@@ -9,14 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import api.TeacherApi
-import api.apiExtExecuteCoroutine
+import api.ApiExtExecuteCoroutine
 import app.binding.WeekPlanCourseBinding
 import app.ext.dp2px
 import app.ext.dpToPx
 import app.ext.getScreenWidth
 import app.ext.launchInViewModel
 import app.ext.toBitmap
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.WeekPlan
@@ -55,14 +55,14 @@ class TeacherWeekPlanViewModel(private val api: TeacherApi) : BaseViewModel() {
             val res = try {
                 // A token-invalid response still falls through to validate(); the token handling
                 // is launched separately on the main thread.
-                api.fetchWeekPlans().also { if (it.tokenInvalid()) CoroutineScope(Dispatchers.Main).launch { apiExtExecuteCoroutine() } }
+                api.fetchWeekPlans().also { if (it.tokenInvalid()) CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() } }
             } catch (e: Exception) { BaseResponse<List<WeekPlan>>(-1, null, "网络异常~") }
             if (res.validate()) {
                 weekPlans = res.data ?: emptyList()
                 renderPlans()
-                pageState().emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                pageState().emit(StateError())
+                stateFlow.emit(StateError())
             }
         })
     }

@@ -6,13 +6,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import api.PayApi
-import api.executeApi
+import api.safeApiCall
 
 import app.ext.launchInViewModel
 
 import com.ixbetor.ixbetor.domains.OrderPrePay
 
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 
 import kotlinx.coroutines.delay
 
@@ -43,8 +43,8 @@ class OrderPayViewModel(private val api: PayApi) : BaseViewModel() {
     private val messageMutable = MutableLiveData("")
     val messageLive: LiveData<String> = messageMutable
 
-    override fun onArgs(args: Bundle) {
-        super.onArgs(args)
+    override fun parseArgs(args: Bundle) {
+        super.parseArgs(args)
         orderId = args.getString("orderId", orderId)
         orderNo = args.getString("orderNo", orderNo)
         showDetail = args.getBoolean("showDetail", false)
@@ -77,7 +77,7 @@ class OrderPayViewModel(private val api: PayApi) : BaseViewModel() {
     fun loadData() {
         launchInViewModel {
             // A null orderId is sent as an empty string rather than skipping the request.
-            val response = api.executeApi { fetchBeforePayStatus(orderId ?: "") }
+            val response = safeApiCall { api.fetchBeforePayStatus(orderId ?: "") }
             if (response.validate()) {
                 // 1.设置成不支持的银联支付 当前出现支付宝 微信支付
                 response.data?.uniPayStatus = false
@@ -98,9 +98,9 @@ class OrderPayViewModel(private val api: PayApi) : BaseViewModel() {
                     delayTime()
                     statusMutable.value = status
                     payMutable.value = this
-                    eventBus.emit(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
-            } else eventBus.emit(StateError())
+            } else stateFlow.emit(StateError())
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.apply2.ApplyItem
 import app.apply2.ApplyUserItem
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.FragmentApplyBinding
 import app.client.Navigator
 import app.common.ClickListener
@@ -44,12 +44,12 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         binding.refreshLayout.setOnRefreshListener {
             viewModel.loadData(false)
         }
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = titleBar
         binding.retry = RetryAction()
         binding.executePendingBindings()
     }
 
-    override fun createAdapter() = MultiTypeAdapter().apply {
+    override fun createTitleBar() = MultiTypeAdapter().apply {
         register(ApplyUserItem::class.java, UserApplyUserBinder())
         register(ApplyItem::class.java, UserApplyItemBinder())
 
@@ -81,12 +81,12 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
     }
 
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // Each course result replaces the whole list and ends the pull-to-refresh animation with
         // its success flag.
         viewModel.courseState.observe(viewLifecycleOwner) {
-            adapter.setItems(it.items)
+            titleBar.setItems(it.items)
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishRefreshing(it.refreshSuccess)
         }
@@ -94,7 +94,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         // Footer and load-more state are driven separately from the list; nothing shown here
         // updates them after the initial value.
         viewModel.refreshState.observe(viewLifecycleOwner) {
-            adapter.setFooter(it.footer)
+            titleBar.setFooter(it.footer)
             binding.refreshLayout.finishLoadMore(it.hasMore, it.refreshSuccess)
         }
 
@@ -110,22 +110,22 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
                 viewModel.setStudent(event.student)
             }
         }
-        observeState(viewModel.stateFlow)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     /**
      * Retry reloads with the loading state shown, unlike pull-to-refresh.
      */
     override fun onRetry() {
-        refreshData()
+        loadData()
     }
 
-    override fun refreshData() {
+    override fun loadData() {
         viewModel.loadData(true)
     }
 
 
-    override fun getRefreshView() = binding.refreshLayout
+    override fun getLoadSirTarget() = binding.refreshLayout
 
     /**
      * Bound as the retry action in the layout; it navigates to the main screen instead of

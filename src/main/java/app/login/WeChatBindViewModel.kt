@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.CommonApi
 import app.auth.AuthCode
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import app.ext.launchInViewModel
 import app.util.ToastUtil
@@ -22,7 +22,7 @@ class WeChatBindViewModel(private val api: CommonApi) : BaseViewModel() {
 
     private var wxOpenId = ""
 
-    override fun readArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         wxOpenId = args.getString("wxOpenId", "")
     }
 

@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.CommonApi
-import api.executeCoroutine
+import api.safeApiCall
 import app.ext.isValidUrl
 import app.ext.launchInViewModel
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import ui.state.StateError
 import ui.state.StateSuccess
@@ -49,7 +49,7 @@ class NewsWebViewModel(private val api: CommonApi):BaseViewModel() {
 
     fun loadData() {
         launchInViewModel {
-            val data = executeCoroutine({
+            val data = safeApiCall({
                 api.fetchHomeNewsInfo(contentId, contentType)
             }, {
                 // Any request failure becomes code -1 with no data, which fails validation and
@@ -58,9 +58,9 @@ class NewsWebViewModel(private val api: CommonApi):BaseViewModel() {
             })
             if (data.validate()) {
                 url.value = data.data
-                viewState().emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                viewState().emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

@@ -11,15 +11,15 @@ import app.ext.launchInLifecycle
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.status.StatusInfo
+import app.status.StatusInfo
 import ui.base.BaseFragment
 import ui.popup.showProtocolPopup
 
-class SplashFragment : BaseFragment<SplashFragmentBinding?>(/*layoutId*/R.layout.fragment_splash) {
+class SplashFragment : BaseFragment<SplashFragmentBinding>(/*layoutId*/R.layout.fragment_splash) {
 
     override fun configStatusInfo(statusInfo: StatusInfo) {
         super.configStatusInfo(statusInfo)
-        statusInfo.fullScreen = true
+        statusInfo.isFullScreen = true
         // -0x1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
         statusInfo.statusBarColor = -0x1
     }

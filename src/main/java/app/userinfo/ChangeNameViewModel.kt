@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
 import api.safeApiCall
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import event.NameChangedEvent
 import eventbus.EventBusCore
 import ext.launchInViewModel
@@ -19,7 +19,7 @@ class ChangeNameViewModel(private val api: ParentApi) : BaseViewModel() {
     // 名称
     private val name = MutableLiveData("")
 
-    override fun handleArgs(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         // If the argument is missing, an empty string is used.
         val string = args.getString("name", "")
         name.setValue(string)

@@ -15,7 +15,7 @@ import com.ixbetor.ixbetor.ui.user.info.ChangeNameActivity
 import dialog.showConfirmDialog
 import dialog.showGenderPicker
 import eventbus.EventBusCore
-import fa.BaseFragment
+import ui.base.BaseFragment
 import ka.ToastUtil
 import ma.ClickListener
 import kotlinx.coroutines.Dispatchers
@@ -32,16 +32,16 @@ import java.lang.ref.WeakReference
 class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_user_info) {
     val viewModel: UserInfoViewModel by viewModel()
 
-    override fun getContentView(): View {
-        return binder.content
+    override fun getLoadSirTarget(): View {
+        return binding.content
     }
 
-    override fun setupData() {
-        super.setupData()
+    override fun initView() {
+        super.initView()
         // The presenter must be bound before any click so the layout's handlers reach these
         // actions.
-        binder.presenter = UserInfoActions()
-        binder.executePendingBindings()
+        binding.presenter = UserInfoActions()
+        binding.executePendingBindings()
     }
 
     override fun loadData() {
@@ -140,13 +140,13 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         // A null user is skipped so the bound fields keep their last values instead of clearing.
         viewModel.user.observe(viewLifecycleOwner) {
             it?.let {
-                binder.user = it
-                binder.executePendingBindings()
+                binding.user = it
+                binding.executePendingBindings()
             }
         }
 
@@ -164,7 +164,7 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
                 viewModel.loadData()
             }
         }
-        observeState(viewModel.viewState)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     companion object {

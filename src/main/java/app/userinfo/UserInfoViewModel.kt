@@ -8,7 +8,7 @@ import app.client.ClientManager
 import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.User
-import fa.BaseViewModel
+import ui.base.BaseViewModel
 import ka.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,13 +68,13 @@ class UserInfoViewModel(private val api: ParentApi) : BaseViewModel() {
             if (it == null) {
                 // A null fetch result emits an error state and leaves the previous user in place.
                 launchInViewModel {
-                    viewState.emit(StateError())
+                    stateFlow.emit(StateError())
                 }
                 return@refreshUserInfo
             }
             launchInViewModel {
                 _user.value = it
-                viewState.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             }
         }
     }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
-import api.apiExecuteCoroutine
+import api.ApiExtExecuteCoroutine
 import app.ext.launchInViewModel
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.PlanArrangement
 import com.ixbetor.ixbetor.domains.Student
@@ -85,7 +85,7 @@ class WelneLioViewModel(private val api: ParentApi) : BaseViewModel() {
                     // token handling only runs as a side job on the main thread.
                     if (it.tokenInvalid()) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            apiExecuteCoroutine()
+                            ApiExtExecuteCoroutine()
                         }
                     }
                 }
@@ -96,14 +96,14 @@ class WelneLioViewModel(private val api: ParentApi) : BaseViewModel() {
             }
 
             if (!response.validate()) {
-                eventBus().post(StateError())
+                stateFlow.emit(StateError())
                 Loading.hide()
             } else {
                 // A valid response with null data shows an empty plan list, not an error.
                 planArrangements = response.data ?: emptyList()
 
                 mergeDataToUpdate()
-                eventBus().post(StateSuccess())
+                stateFlow.emit(StateSuccess())
                 Loading.hide()
             }
         }
@@ -329,12 +329,12 @@ class WelneLioViewModel(private val api: ParentApi) : BaseViewModel() {
         launchInViewModel {
             // StateLoading is posted from a coroutine while loadData starts at once, so the order
             // of the two events is not set by this call.
-            eventBus().post(StateLoading())
+            stateFlow.emit(StateLoading())
         }
         loadData()
     }
 
-    override fun loadArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         // The id of this student is sent with every fetch; when it is null the fetch is sent with
         // a null id.
         val student = args.getParcelable<Student>("student")

@@ -4,13 +4,13 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
-import api.handleTokenInvalid
+import api.ApiExtExecuteCoroutine
 import app.client.ClientManager
 import app.ext.launchInViewModel
 import com.king.zxing.util.CodeUtils
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.Student
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class ZenreZoViewModel(
                 if (result.tokenInvalid()) {
                     // Token handling runs on a separate main-thread scope, not tied to this view
                     // model, and does not stop the result check below.
-                    CoroutineScope(Dispatchers.Main).launch { handleTokenInvalid() }
+                    CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                 }
             } catch (_: Exception) {
                 // A network failure becomes a failed response so the error state is still emitted.
@@ -53,9 +53,9 @@ class ZenreZoViewModel(
                 avatar = CodeUtils.createQRCode(result.data, 400)
                 studentData.value = student
                 codeData.value = result.data?:""
-                eventBus.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                eventBus.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
         // Registers a clause observer on every load, so repeated loads add observers.

@@ -3,10 +3,10 @@ package order.list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.OrderApi
-import api.apiExtExecuteCoroutine
+import api.safeApiCall
 import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.Order
 import liststate.CourseDetailState
 import liststate.FooterState
@@ -29,7 +29,7 @@ class OrderListViewModel(
     val footerData: LiveData<FooterState> = footerState
     fun cancel(id: String, position: Int, block: () -> Unit) {
         launchInViewModel {
-            val response = apiExtExecuteCoroutine { api.cancelOrder(id) }
+            val response = safeApiCall { api.cancelOrder(id) }
             if (response.validate()) {
                 ToastUtil.e("取消成功")
                 block()
@@ -46,7 +46,7 @@ class OrderListViewModel(
 
     fun delete(id: String, position: Int, block: () -> Unit) {
         launchInViewModel {
-            val response = apiExtExecuteCoroutine { api.deleteOrder(id) }
+            val response = safeApiCall { api.deleteOrder(id) }
             if (response.validate()) {
                 listState.value?.list?.removeAt(position)
                 ToastUtil.e("删除成功")
@@ -64,7 +64,7 @@ class OrderListViewModel(
         loading = true
         page = 1
         launchInViewModel {
-            val response = apiExtExecuteCoroutine { api.fetchOrders(status, page) }
+            val response = safeApiCall { api.fetchOrders(status, page) }
             if (response.validate()) {
                 // A data value that is not a list becomes null, giving an empty result and the
                 // empty state.
@@ -72,9 +72,9 @@ class OrderListViewModel(
                 val result = arrayListOf<OrderItem>()
                 orderData?.forEach { result.add(OrderItem(it)) }
                 listState.value = CourseDetailState(result, true, result.isSizeBelowTen())
-                if (result.isEmpty()) eventBus().emit(StateEmpty())
-                else eventBus().emit(StateSuccess())
-            } else eventBus().emit(StateError())
+                if (result.isEmpty()) stateFlow.emit(StateEmpty())
+                else stateFlow.emit(StateSuccess())
+            } else stateFlow.emit(StateError())
             // Cleared on success and on error alike, so a failed fetch does not block the next
             // refresh.
             loading = false
@@ -83,7 +83,7 @@ class OrderListViewModel(
 
     fun loadMore() {
         launchInViewModel {
-            val response = apiExtExecuteCoroutine { api.fetchOrders(status, page + 1) }
+            val response = safeApiCall { api.fetchOrders(status, page + 1) }
             if (response.validate()) {
                 // The page advances only after a valid response, so a failed load-more retries the
                 // same page next time.
@@ -111,7 +111,7 @@ class OrderListViewModel(
 
     fun reload() {
         launchInViewModel {
-            eventBus().emit(StateLoading())
+            stateFlow.emit(StateLoading())
         }
         // Runs before the launched emit, clearing the list while the loading state is still
         // pending.

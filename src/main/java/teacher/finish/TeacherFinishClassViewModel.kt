@@ -12,7 +12,7 @@ import app.course.event.ClearSignal
 import app.upload.FileUploadTask
 import app.upload.UploadCenter
 import app.upload.UploadState
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.domains.BaseResponse
 import eventbus.EventBusCore
@@ -35,7 +35,7 @@ class TeacherFinishClassViewModel(private val api: TeacherApi) : BaseViewModel()
     private val mutableUrl = MutableLiveData<String?>(null)
     val url: LiveData<String?> = mutableUrl
 
-    override fun parseArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         classId = args.getString("id", "")
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.TeacherApi
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
@@ -34,11 +34,11 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
             if (u != null) {
                 launchInViewModel {
                     mutableUser.setValue(u)
-                    uiState.emit(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
             } else {
                 launchInViewModel {
-                    uiState.emit(StateError())
+                    stateFlow.emit(StateError())
                 }
             }
         }

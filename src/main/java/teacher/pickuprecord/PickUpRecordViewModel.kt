@@ -6,7 +6,7 @@ import api.TeacherApi
 import api.safeApiCall
 import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
-import base.BaseViewModel
+import ui.base.BaseViewModel
 import item.PickUpRecordItem
 import paging.CourseDetailState
 import paging.FooterState
@@ -47,13 +47,13 @@ class PickUpRecordViewModel(
                 mutableRecords.setValue(CourseDetailState(records, true, isSizeBelowTen(records)))
 
                 if (records.isEmpty()) {
-                    stateEvents().a(StateEmpty())
+                    stateFlow.emit(StateEmpty())
                 } else {
-                    stateEvents().a(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
             } else {
                 // An invalid response leaves the current list and the page number as they were.
-                stateEvents().a(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

@@ -3,17 +3,17 @@ package ui.orderdetail
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.base.ClickListener
-import app.base.StatusInfo
+import app.status.StatusInfo
 import app.binding.OrderDetailBinding
 import app.client.Navigator
 import app.course.event.LoginSuccessEvent
 import app.ext.repeatOnState
-import app.order.binder.UserOrderInfoBinder
-import app.order.binder.UserOrderStuffBinder
-import app.order.binder.UserOrderStuffTitleBinder
-import app.order.binder.UserOrderTotalBinder
+import app.order.binding.UserOrderInfoBinder
+import app.order.binding.UserOrderStuffBinder
+import app.order.binding.UserOrderStuffTitleBinder
+import app.order.binding.UserOrderTotalBinder
 import app.order.item.OrderInfoItem
 import app.order.item.OrderServiceItem
 import app.order.item.OrderTopItem
@@ -52,11 +52,11 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         super.initView()
         // Arguments must be bound before any load, since the order id and canShowDetail flag are
         // read from them.
-        viewModel.bindArguments(arguments)
+        viewModel.initArgs(arguments)
         binding.presenter = DetailActionHandler()
         with(binding.itemList) {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@OrderDetailFragment.adapter
+            adapter = this@OrderDetailFragment.titleBar
             // Item count changes do not resize the list view itself, which lets the adapter skip
             // relayout of the container.
             setHasFixedSize(true)
@@ -69,12 +69,12 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         loadData()
     }
 
-    override fun onStatusChanged(statusInfo: StatusInfo) {
-        super.onStatusChanged(statusInfo)
+    override fun configStatusInfo(statusInfo: StatusInfo) {
+        super.configStatusInfo(statusInfo)
         statusInfo.handle()
     }
 
-    override fun createAdapter(): MultiTypeAdapter =
+    override fun createTitleBar(): MultiTypeAdapter =
         MultiTypeAdapter().apply {
             register(OrderTopItem::class.java, OrderTopBinder())
             register(TextSource::class.java, OrderTitleBinder())
@@ -114,12 +114,12 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         }
 
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.state.observe(viewLifecycleOwner) {
             // Each emission replaces the whole adapter list; the list order built in the view
             // model is the on-screen order.
-            adapter.setItems(it.list)
+            titleBar.setItems(it.list)
         }
         viewModel.orderLiveData.observe(viewLifecycleOwner) {
             // The initial LiveData value is null, so the header binding is left untouched until an
@@ -139,14 +139,14 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
                     viewModel.loadData()
                 }
         }
-        observeStatus(viewModel.status)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     override fun loadData() {
         viewModel.loadData()
     }
 
-    override fun contentView(): View = binding.content
+    override fun getLoadSirTarget(): View = binding.content
 
     inner class DetailActionHandler : ClickListener {
 

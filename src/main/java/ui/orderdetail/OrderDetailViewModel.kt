@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.OrderApi
-import api.doOnTokenInvalidAction
-import app.base.BaseViewModel
+import api.withTokenInvalidObserver
+import ui.base.BaseViewModel
 import app.coursedetail.CourseDetailState
 import app.ext.launchInViewModel
 import app.order.item.OrderInfoItem
@@ -37,7 +37,7 @@ class OrderDetailViewModel(private val api: OrderApi) : BaseViewModel() {
      * A missing id becomes an empty string, and canShowDetail defaults to true so details open
      * unless explicitly disabled.
      */
-    override fun parseArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         orderId = args.getString("id", "")
         canShowDetail = args.getBoolean("canShowDetail", true)
     }
@@ -49,7 +49,7 @@ class OrderDetailViewModel(private val api: OrderApi) : BaseViewModel() {
             // Any thrown exception is turned into a failed response with code -1 and no data, so
             // the error status is emitted instead of crashing the coroutine.
             val response = try {
-                api.fetchOrder(orderId).doOnTokenInvalidAction()
+                api.fetchOrder(orderId).withTokenInvalidObserver()
             } catch (ex: Exception) {
                 BaseResponse<Order>(-1, null, "网络异常~")
             }
@@ -86,9 +86,9 @@ class OrderDetailViewModel(private val api: OrderApi) : BaseViewModel() {
                 // bound when content becomes visible.
                 mutableOrder.value = response.data
                 mutableState.value = CourseDetailState(list)
-                status.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                status.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

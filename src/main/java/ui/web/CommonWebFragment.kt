@@ -3,7 +3,7 @@ package ui.web
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.SearchHeaderBinding
 import app.client.Navigator
 import app.ext.StringUtils
@@ -63,8 +63,8 @@ class CommonWebFragment : BaseFragment<SearchHeaderBinding>(R.layout.fragment_co
         agentWeb=null
     }
 
-    override fun onDataLiveListener() {
-        super.onDataLiveListener()
+    override fun initEvents() {
+        super.initEvents()
 
         repeatOnState{
             // Each title emitted by the view model is pushed into the binding at once rather than

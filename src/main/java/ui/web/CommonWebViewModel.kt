@@ -1,7 +1,7 @@
 package ui.web
 
 import android.os.Bundle
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.ext.StringUtils
 import app.ext.launchInViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ class CommonWebViewModel : BaseViewModel() {
     /**标题*/
     val titleFlow= MutableStateFlow("")
 
-    override fun initialArgs(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
 
         url=args.getString("url","")
         val  title=args.getString("title","")

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.OrderApi
-import api.checkTokenInvalid
-import base.BaseViewModel
+import api.withTokenInvalidObserver
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.ConfirmOrder
@@ -47,7 +47,7 @@ class ConfirmOrderViewModel(
     private val orderLiveData = MutableLiveData<ConfirmOrder?>(null)
     val order: LiveData<ConfirmOrder?> = orderLiveData
 
-    override fun parseArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
         student = args.getParcelable("student")
         // A missing key yields an empty string rather than null.
         courseJson = args.getString("courseJson", "")
@@ -60,7 +60,7 @@ class ConfirmOrderViewModel(
             // Any exception becomes a failing response with code -1, so network errors take the
             // same path as server rejections.
             val response: BaseResponse<CreateOrder> = try {
-                checkTokenInvalid(api.createOrder(student?.id, coursePackId, courseJson))
+                api.createOrder(student?.id, coursePackId, courseJson).withTokenInvalidObserver()
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
             }
@@ -78,11 +78,11 @@ class ConfirmOrderViewModel(
 
     fun loadData() {
         launchInViewModel {
-            eventBus.emit(StateLoading())
+            stateFlow.emit(StateLoading())
             // Network errors are mapped to a -1 response, so the screen shows StateError instead
             // of crashing.
             val response: BaseResponse<ConfirmOrder> = try {
-                checkTokenInvalid(api.calcOrderMoney(student?.id, coursePackId, courseJson, reSign))
+                api.calcOrderMoney(student?.id, coursePackId, courseJson, reSign).withTokenInvalidObserver()
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
             }
@@ -122,9 +122,9 @@ class ConfirmOrderViewModel(
                 // time the rows show.
                 orderLiveData.value = response.data
                 itemsLiveData.value = CourseDetailState(datas, true)
-                eventBus.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                eventBus.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

@@ -2,7 +2,7 @@ package app.teacher.mine
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.client.ClientManager
 import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.User
@@ -19,13 +19,13 @@ class TeacherMineViewModel : BaseViewModel() {
         ClientManager.instance.refreshUserInfo { data ->
             if (data == null) {
                 launchInViewModel {
-                    stateEvents.a(StateError())
+                    stateFlow.emit(StateError())
                 }
             } else {
                 // User data is set before StateSuccess is posted.
                 userData.setValue(data)
                 launchInViewModel {
-                    stateEvents.a(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
             }
         }

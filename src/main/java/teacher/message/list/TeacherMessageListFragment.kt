@@ -3,7 +3,7 @@ package teacher.message.list
 import android.view.View
 import app.ui.adapter.MultiTypeAdapter
 import app.adapter.setOnItemChildClick
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.binding.RefreshRecyclerBinding2
 import app.client.Navigator
 import app.client.PushCenter
@@ -23,7 +23,7 @@ class TeacherMessageListFragment :
 
     private val viewModel by viewModel<TeacherMessageListViewModel>()
 
-    override fun getRefreshView(): View {
+    override fun getLoadSirTarget(): View {
         return binding.refreshLayout
     }
 
@@ -34,7 +34,7 @@ class TeacherMessageListFragment :
         binding.presenter = RetryHandler()
 
         binding.recyclerView.linerConfig(context) {
-            adapter = this@TeacherMessageListFragment.adapter
+            adapter = this@TeacherMessageListFragment.titleBar
         }
 
         binding.refreshLayout.onRefresh {
@@ -46,11 +46,11 @@ class TeacherMessageListFragment :
         binding.executePendingBindings()
     }
 
-    override fun lazyLoad() {
+    override fun loadData() {
         viewModel.loadData()
     }
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             addItemBinder(NotificationHolder::class.java, TeacherMessageBinder(), null)
             // Only messages with content type 0 or 1 open a page; a tap on any other type does
@@ -76,22 +76,22 @@ class TeacherMessageListFragment :
         PushCenter.getInstance().loadBadge()
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initEvents() {
+        super.initEvents()
         // Each emission replaces the whole list with the first page; later pages arrive through
         // loadMore instead.
         viewModel.messages.observe(viewLifecycleOwner) {
-            adapter.setList(it.items)
+            titleBar.setList(it.items)
             // Clears any loading-more state before the refresh result is applied, so a new first
             // page is not left showing a stale footer.
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishRefreshing(it.success)
         }
         viewModel.loadMore.observe(viewLifecycleOwner) {
-            adapter.updateFooter(it.state)
+            titleBar.updateFooter(it.state)
             binding.refreshLayout.finishLoadingMore(it.isError, it.isNoMore)
         }
-        observeState(viewModel.state)
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     /**

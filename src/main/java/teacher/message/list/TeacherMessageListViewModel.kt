@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.TeacherApi
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
 import app.list.CourseDetailState
@@ -65,12 +65,12 @@ class TeacherMessageListViewModel(private val api: TeacherApi) : BaseViewModel()
                 mutableMessages.value =
                     CourseDetailState(updates, success = true, noMore = updates.isSizeBelowTen())
                 if (updates.isEmpty()) {
-                    state.emit(StateEmpty())
+                    stateFlow.emit(StateEmpty())
                 } else {
-                    state.emit(StateSuccess())
+                    stateFlow.emit(StateSuccess())
                 }
             } else {
-                state.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

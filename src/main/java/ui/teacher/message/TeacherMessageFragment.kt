@@ -2,7 +2,7 @@ package ui.teacher.message
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.client.Navigator
 import app.client.PushCenter
 import app.teacher.message.TeacherMessageBinder
@@ -25,26 +25,26 @@ class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_
     private val viewModel by viewModel<TeacherMessageViewModel>()
 
     /**
-     * Load more is disabled, so the whole summary is fetched again on refresh.
+     * The first load starts at once; load and retry both fetch the whole summary.
      */
-    override fun isLoadMoreEnabled(): Boolean = false
-    override fun onRefresh() { viewModel.loadData() }
-    override fun onLoadMore() { viewModel.loadData() }
+    override fun isDelayLoad(): Boolean = false
+    override fun loadData() { viewModel.loadData() }
+    override fun onRetry() { viewModel.loadData() }
 
-    override fun getContentView(): View = binder.content
+    override fun getLoadSirTarget(): View = binding.content
 
     override fun initView() {
         super.initView()
-        binder.recyclerView.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@TeacherMessageFragment.adapter
+            adapter = this@TeacherMessageFragment.titleBar
             // Fixed size is declared because row count changes never resize the list view itself.
             setHasFixedSize(true)
             setItemViewCacheSize(10)
         }
     }
 
-    override fun createAdapter(): MultiTypeAdapter {
+    override fun createTitleBar(): MultiTypeAdapter {
         val adapter = MultiTypeAdapter()
         adapter.register(TeacherMessageItem::class.java, TeacherMessageBinder(), null)
         // Only TeacherMessageItem rows navigate; the item's title and type are passed to the
@@ -58,16 +58,16 @@ class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_
         return adapter
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initEvents() {
+        super.initEvents()
         viewModel.messagesLiveData.observe(viewLifecycleOwner) { list ->
-            adapter.items = list
+            titleBar.items = list
         }
         // Each badge value is passed on as a message type; the view model reloads only when that
         // type changes after the first value.
         PushCenter.getInstance().getBadge().observe(viewLifecycleOwner) {
             viewModel.selectType(it)
         }
-        this.observeState(viewModel.state)
+        this.addStateLayoutObverser(viewModel.stateFlow)
     }
 }

@@ -2,7 +2,7 @@ package ui.teacher.message
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import ui.base.BaseViewModel
 import app.ext.launchInViewModel
 import ui.state.StateError
 import ui.state.StateSuccess
@@ -98,9 +98,9 @@ class TeacherMessageViewModel(
                 }
                 // The list is replaced whole rather than merged, matching the refresh-only paging.
                 messages.value = list
-                state.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                state.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }

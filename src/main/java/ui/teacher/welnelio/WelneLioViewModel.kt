@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.TeacherApi
-import com.ixbetor.ixbetor.app.base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.app.course.state.CourseDetailState
 import com.ixbetor.ixbetor.app.ext.launchInViewModel
 import app.teacher.today.PlanArrangementItem
@@ -239,7 +239,7 @@ class WelneLioViewModel(private val api: TeacherApi) : BaseViewModel() {
             // On failure, the previous arrangements and grid stay as they are. Only the error
             // state is emitted and the loading toast is hidden.
             if (!resp.validate()) {
-                eventBus().emit(StateError())
+                stateFlow.emit(StateError())
                 ToastUtil.hide()
                 return@launchInViewModel
             }
@@ -248,7 +248,7 @@ class WelneLioViewModel(private val api: TeacherApi) : BaseViewModel() {
             val arrangements = resp.data ?: emptyList()
             mCurrentData = arrangements
             mergeDataToUpdate()
-            eventBus().emit(StateSuccess())
+            stateFlow.emit(StateSuccess())
             ToastUtil.hide()
         }
     }
@@ -268,6 +268,6 @@ class WelneLioViewModel(private val api: TeacherApi) : BaseViewModel() {
         selectedDay = todayDay
     }
 
-    override fun handleArguments(args: Bundle) {
+    override fun parseArgs(args: Bundle) {
     }
 }

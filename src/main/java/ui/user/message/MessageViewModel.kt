@@ -3,9 +3,9 @@ package ui.user.message
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
-import api.catchCoroutine
+import api.safeApiCall
 import app.ext.launchInViewModel
-import app.ui.base.BaseViewModel
+import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.R
 import message.MessageItem
 import ui.state.StateError
@@ -35,7 +35,7 @@ class MessageViewModel(private val api: ParentApi) : BaseViewModel() {
 
     fun loadData() {
         launchInViewModel {
-            val response = catchCoroutine { api.fetchMsgSummary() }
+            val response = safeApiCall { api.fetchMsgSummary() }
             // An invalid response leaves the current list in place and only emits an error state.
             if (response.validate()) {
                 // Rows appear in a fixed order (platform, system, school, student), each only when
@@ -68,9 +68,9 @@ class MessageViewModel(private val api: ParentApi) : BaseViewModel() {
                 }
                 // An empty list is still published, clearing old rows when no summaries come back.
                 mutableMessages.value = data
-                eventBus.emit(StateSuccess())
+                stateFlow.emit(StateSuccess())
             } else {
-                eventBus.emit(StateError())
+                stateFlow.emit(StateError())
             }
         }
     }
