@@ -29,7 +29,7 @@ import ui.course.choose.CourseChooseStuffBinder
 import ui.course.choose.CourseChooseTypeBinder
 import ui.course.choose.CourseChooseUserBinder
 import ui.title.TitleView
-import util.toast
+import toast.ToastUtil.show as toast
 import viewmodel.AppViewModelFactory
 
 class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_user_choose_course) {

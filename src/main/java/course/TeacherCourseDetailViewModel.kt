@@ -9,6 +9,7 @@ import api.TeacherApi
 import app.client.LocationManager
 import app.client.Navigator
 import app.ext.launchInViewModel
+import app.hud.showLoading as showLoadingDialog
 import app.teacher.signin.CourseDetailHolder
 import app.teacher.signin.NoSignHolder
 import app.teacher.signin.StudentSignState
@@ -26,7 +27,7 @@ import model.CourseDetailState
 import ui.state.StateError
 import ui.state.StateSuccess
 import ui.title.TitleView
-import util.ToastUtil
+import toast.ToastUtil
 import java.lang.ref.WeakReference
 
 class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel() {
@@ -63,9 +64,9 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                 // When the response carries no data the status falls back to 1, the value that
                 // lets the same student be signed again.
                 block(baseResponse.data ?: 1)
-                ToastUtil.dismiss()
+                ToastUtil.dismissLoading()
             } else {
-                ToastUtil.showMessage(baseResponse.message)
+                ToastUtil.show(baseResponse.message)
             }
         }
     }
@@ -219,9 +220,9 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                     classStudent.student = it
                     block(it)
                 }
-                ToastUtil.dismiss()
+                ToastUtil.dismissLoading()
             } else {
-                ToastUtil.showMessage(baseResponse.message)
+                ToastUtil.show(baseResponse.message)
             }
         }
     }
@@ -245,7 +246,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             }
             // The server message is toasted on success as well as on failure; this toast also
             // replaces the loading dialog opened by the caller.
-            ToastUtil.showMessage(baseResponse.message)
+            ToastUtil.show(baseResponse.message)
         }
     }
 
@@ -257,7 +258,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
         val id = course?.id
         LocationManager.instance().startLocation { location ->
             if (location == null) {
-                ToastUtil.dismiss()
+                ToastUtil.dismissLoading()
                 sie.get()?.showConfirmDialog(
                     "温馨提示",
                     "请确认您的地理位置授权已经打开，如果已打开请再次重试~",
@@ -280,9 +281,9 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                 // failure, using the location already obtained.
                 Navigator.instance().teacherRouter.openWithLocation(id, location.longitude, location.latitude)
                 if (baseResponse.validate()) {
-                    ToastUtil.dismiss()
+                    ToastUtil.dismissLoading()
                 } else {
-                    ToastUtil.showMessage(baseResponse.message)
+                    ToastUtil.show(baseResponse.message)
                 }
             }
         }

@@ -8,8 +8,9 @@ import app.ext.isTrimmedEmpty
 import base.BaseFragment
 import com.ixbetor.ixbetor.R
 import dialog.showConfirmDialog
-import hud.showLoadingDialog
-import hud.toast
+import toast.ToastUtil.dismissLoading as dismissLoadingDialog
+import toast.ToastUtil.showLoading as showLoadingDialog
+import app.hud.showToast as toast
 import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

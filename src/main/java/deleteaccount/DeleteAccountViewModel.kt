@@ -10,8 +10,8 @@ import app.client.ClientManager
 import app.ext.launchInViewModel
 import base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
-import hud.hideLoading
-import hud.toast
+import toast.ToastUtil.dismissLoading as hideLoading
+import app.hud.showToast as toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

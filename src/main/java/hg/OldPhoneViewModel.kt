@@ -9,8 +9,8 @@ import app.base.BaseViewModel
 import app.client.ClientManager
 import app.client.Navigator
 import app.ext.launchInViewModel
-import app.util.dismissLoading
-import app.util.toast
+import toast.ToastUtil.dismissLoading
+import toast.ToastUtil.show as toast
 import kotlinx.coroutines.delay
 
 class OldPhoneViewModel(private val api: ParentApi) : BaseViewModel() {

@@ -24,7 +24,7 @@ import viewmodel.AppViewModelFactory
 import app.ui.adapter.MultiTypeAdapter
 import recycler.setOnItemChildClick
 import recycler.setOnItemClick
-import util.ToastUtil
+import toast.ToastUtil
 import ui.user.children.ChildItemBinder
 
 /**
@@ -67,9 +67,9 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
                 onConfirm = {
                     val context = requireContext()
                     val color = Color.parseColor("#01FFFFFF")
-                    LoadingHelper.ensureInitialized()
+                    LoadingHelper.prepare()
                     ToastUtil.dismissLoading()
-                    ToastUtil.setLoading(
+                    ToastUtil.showLoading(
                         Popup.Builder(context)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(false)

@@ -20,7 +20,7 @@ import state.CourseDetailState
 import ui.state.StateEmpty
 import ui.state.StateError
 import ui.state.StateSuccess
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Builds the student list for the screen and performs unbinding through ParentApi.
@@ -82,9 +82,9 @@ class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
                 // removing the row locally.
                 AppViewModelFactory.create(EventBusCore::class.java)
                     .postEvent(RefreshSignal::class.java.name, RefreshSignal(), 0L)
-                ToastUtil.showToast("解绑成功~")
+                ToastUtil.show("解绑成功~")
             }else{
-                ToastUtil.showToast(t.message)
+                ToastUtil.show(t.message)
             }
         }
     }

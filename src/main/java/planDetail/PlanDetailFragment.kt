@@ -102,7 +102,7 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
                         // Any loading popup already showing is dismissed before the new one is
                         // registered, so only one is held at a time.
                         ToastUtil.dismissLoading()
-                        ToastUtil.setLoading(
+                        ToastUtil.showLoading(
                             Popup.Builder(it)
                                 .dismissOnBackPressed(false)
                                 .dismissOnTouchOutside(false)
@@ -126,7 +126,7 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
                         val color = Color.parseColor("#01FFFFFF")
                         LoadingHelper.prepare()
                         ToastUtil.dismissLoading()
-                        ToastUtil.setLoading(
+                        ToastUtil.showLoading(
                             Popup.Builder(it)
                                 .dismissOnBackPressed(false)
                                 .dismissOnTouchOutside(false)

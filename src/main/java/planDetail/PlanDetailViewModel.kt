@@ -67,7 +67,7 @@ class PlanDetailViewModel(
             }
             AppViewModelFactory.create(EventBusCore::class.java)
                 .postEvent(ReloadSignal::class.java.name,ReloadSignal(),0)
-            ToastUtil.showToast(result.message)
+            ToastUtil.show(result.message)
         }
 
     }
@@ -82,7 +82,7 @@ class PlanDetailViewModel(
             }
             AppViewModelFactory.create(EventBusCore::class.java)
                 .postEvent(ReloadSignal::class.java.name, ReloadSignal(), 0)
-            ToastUtil.showToast(result.message)
+            ToastUtil.show(result.message)
         }
 
     }

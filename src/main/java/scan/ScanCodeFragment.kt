@@ -17,7 +17,7 @@ import app.client.Navigator
 import com.ixbetor.ixbetor.app.ext.getScreenHeight
 import com.ixbetor.ixbetor.app.ext.launchInLifecycle
 import ui.state.ThemeMode
-import com.ixbetor.ixbetor.utils.showLoading
+import app.hud.showLoading
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -7,8 +7,8 @@ import com.ixbetor.ixbetor.app.ext.launchInViewModel
 import com.ixbetor.ixbetor.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.ScanResult
-import com.ixbetor.ixbetor.utils.dismiss
-import com.ixbetor.ixbetor.utils.showToast
+import toast.ToastUtil.dismissLoading as dismiss
+import toast.ToastUtil.show as showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -71,13 +71,13 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
                 }
             }
             if (select.isEmpty()) {
-                ToastUtil.showToast("请勾选一个以上的学生")
+                ToastUtil.show("请勾选一个以上的学生")
                 return
             }
 
             // Nearly transparent backdrop behind the loading toast
             var color = Color.parseColor("#01FFFFFF")
-            LoadingHelper.reset()
+            LoadingHelper.prepare()
             ToastUtil.dismissLoading()
             ToastUtil.showLoading(
                 XPopup.Builder(context)
@@ -130,7 +130,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
                 Navigator.openMain()
 
             }
-            ToastUtil.showToast(response.message)
+            ToastUtil.show(response.message)
         }
 
     }
@@ -173,7 +173,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
         }
 
         var color = Color.parseColor("#01FFFFFF")
-        LoadingHelper.reset()
+        LoadingHelper.prepare()
         ToastUtil.dismissLoading()
         ToastUtil.showLoading(
             XPopup.Builder(context)
@@ -210,7 +210,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
                 }
                 ToastUtil.dismissLoading()
             } else {
-                ToastUtil.showToast(response.message)
+                ToastUtil.show(response.message)
             }
         }
     }

@@ -10,8 +10,8 @@ import app.base.BaseViewModel
 import app.client.ClientManager
 import app.ext.launchInViewModel
 import com.lxj.xpopup.XPopup as LoadingBuilder
-import app.util.LoadingHelper
-import app.util.ToastUtil
+import loading.LoadingHelper
+import toast.ToastUtil
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.User
@@ -55,8 +55,8 @@ class UserLinkViewModel(
             // sent.
             contextReference.get()?.let { context ->
                 val bgColor = Color.parseColor("#01FFFFFF")
-                LoadingHelper.show()
-                ToastUtil.dismiss()
+                LoadingHelper.prepare()
+                ToastUtil.dismissLoading()
                 ToastUtil.showLoading(
                     LoadingBuilder.Builder(context)
                         .dismissOnBackPressed(false).dismissOnTouchOutside(false).hasShadowBg(false)
@@ -83,8 +83,8 @@ class UserLinkViewModel(
                 ) {
                     contextReference.get()?.let { context ->
                         val bgColor = Color.parseColor("#01FFFFFF")
-                        LoadingHelper.show()
-                        ToastUtil.dismiss()
+                        LoadingHelper.prepare()
+                        ToastUtil.dismissLoading()
                         ToastUtil.showLoading(
                             LoadingBuilder.Builder(context)
                                 .dismissOnBackPressed(false).dismissOnTouchOutside(false).hasShadowBg(false)
@@ -116,8 +116,8 @@ class UserLinkViewModel(
             if (isSuccess) {
                 context?.let {
                     val bgColor = Color.parseColor("#01FFFFFF")
-                    LoadingHelper.show()
-                    ToastUtil.dismiss()
+                    LoadingHelper.prepare()
+                    ToastUtil.dismissLoading()
                     ToastUtil.showLoading(
                         LoadingBuilder.Builder(it)
                             .dismissOnBackPressed(false).dismissOnTouchOutside(false).hasShadowBg(false)

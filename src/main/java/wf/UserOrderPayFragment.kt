@@ -18,7 +18,7 @@ import eventbus.EventBusCore
 
 import app.base.BaseFragment
 
-import app.util.ToastUtil
+import toast.ToastUtil
 
 import app.listener.ClickListener
 
@@ -108,7 +108,7 @@ class UserOrderPayFragment : BaseFragment<FragmentUserOrderPayBinding>(R.layout.
             // On failure the user can retry the check, which calls this method again, with no
             // limit on attempts.
             PayCenter.default.queryPayStatus(viewModel.orderId) {
-                ToastUtil.hideLoading()
+                ToastUtil.dismissLoading()
                 if (it) {
                     // 显示本次订单详情
                     if (viewModel.showDetail)

@@ -7,9 +7,9 @@ import app.client.Navigator
 import app.ext.isTextEmpty
 import app.ext.textString
 import com.lxj.xpopup.XPopup
-import app.popup.PopupConfig
+import loading.LoadingHelper as PopupConfig
 import ui.base.BaseFragment
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,7 +50,7 @@ class OrderServiceReturnFragments : BaseFragment<InputBinding>(
         fun submitReturn() {
             val content = binder.txtReason
             if (content.isTextEmpty()) {
-                ToastUtil.showToast("请输入退款原因")
+                ToastUtil.show("请输入退款原因")
                 return
             }
             hideSoftInput()
@@ -58,7 +58,7 @@ class OrderServiceReturnFragments : BaseFragment<InputBinding>(
             val context = requireContext()
             PopupConfig.prepare()
             // Clears any loading view still showing before a new one is shown.
-            ToastUtil.hideLoading()
+            ToastUtil.dismissLoading()
             // Touches are blocked and outside taps ignored, but the back key can still dismiss it;
             // the backdrop is almost fully transparent white.
             ToastUtil.showLoading(

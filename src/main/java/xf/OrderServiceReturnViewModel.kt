@@ -8,7 +8,7 @@ import app.course.event.ReturnSuccessEvent
 import eventbus.EventBusCore
 import app.ext.launchInViewModel
 import ui.base.BaseViewModel
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.ixbetor.ixbetor.domains.BaseResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ class OrderServiceReturnViewModel(
                     // Any failure becomes a -1 response, so its message is still shown as a toast.
                     BaseResponse(-1, null, "网络异常~")
                 }
-            ToastUtil.showToast(data.message)
+            ToastUtil.show(data.message)
             // The event is posted and main opened only for a valid response.
             if (data.validate()) {
                 AppViewModelFactory.create(EventBusCore::class.java)

@@ -61,7 +61,7 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
             }
             if (response.validate()) {
                 countDown()
-                ToastUtil.cancel()
+                ToastUtil.dismissLoading()
             } else {
                 codeSendable = true
                 ToastUtil.show(response.message)
@@ -103,7 +103,7 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
                         // String templates turn a missing key into the text "null" rather than
                         // failing.
                         val thirdPartyId = "${map["thirdPartyId"]}"
-                        ToastUtil.cancel()
+                        ToastUtil.dismissLoading()
                         Navigator.default.openWeChatBind(thirdPartyId)
                         return@launchInViewModel
                     }

@@ -82,23 +82,23 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
         fun submitLogin(){
             val code=binder.codeText
             if(code.isTrimmedEmpty()){
-                ToastUtil.toast("请输入识别吗")
+                ToastUtil.show("请输入识别吗")
                 return
             }
             val phone=binder.accountText
             if(phone.isTrimmedEmpty()){
-                ToastUtil.toast("请输入账号")
+                ToastUtil.show("请输入账号")
                 return
             }
             val captcha=binder.passwordText
             if(captcha.isTrimmedEmpty()){
-                ToastUtil.toast("请输入密码")
+                ToastUtil.show("请输入密码")
                 return
             }
             // Only an explicit true counts as accepted; the initial false or a null value both
             // stop the login.
             if(viewModel.agreementAccepted.value!=true){
-                ToastUtil.toast("请勾选同意相关协议")
+                ToastUtil.show("请勾选同意相关协议")
                 return
             }
             hideKeyboard()
@@ -107,9 +107,9 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
             // The previous loading popup is hidden before a new one is set, so only one loading
             // popup is shown at a time.
             LoadingHelper.prepare()
-            ToastUtil.hideLoading()
+            ToastUtil.dismissLoading()
             // loading popup over a nearly transparent background
-            ToastUtil.setLoading(XPopup.Builder(context).dismissOnTouchOutside(false).enableDrag(false).hasShadowBg(false).isDestroyOnDismiss(true).hasStatusBar(true).isLightNavigationBar(true).hasNavigationBar(true).navigationBarColor(bgColor)
+            ToastUtil.showLoading(XPopup.Builder(context).dismissOnTouchOutside(false).enableDrag(false).hasShadowBg(false).isDestroyOnDismiss(true).hasStatusBar(true).isLightNavigationBar(true).hasNavigationBar(true).navigationBarColor(bgColor)
                 .asCustom(ToastLoadingView(null,context)).show())
             viewModel.loginToServer(code.inputText(),phone.inputText(),captcha.inputText())
         }
@@ -120,7 +120,7 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
             // The agreement is checked before the WeChat flow starts, so no authorization is
             // requested without consent.
             if(viewModel.agreementAccepted.value!=true){
-                ToastUtil.toast("请勾选同意相关协议")
+                ToastUtil.show("请勾选同意相关协议")
                 return
             }
             val context=requireContext()
@@ -133,15 +133,15 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
                     if(ctx!=null){
                         val bgColor="#01FFFFFF".toColorInt()
                         LoadingHelper.prepare()
-                        ToastUtil.hideLoading()
-                        ToastUtil.setLoading(XPopup.Builder(ctx).dismissOnTouchOutside(false).enableDrag(false).hasShadowBg(false).isDestroyOnDismiss(true).hasStatusBar(true).isLightNavigationBar(true).hasNavigationBar(true).navigationBarColor(bgColor)
+                        ToastUtil.dismissLoading()
+                        ToastUtil.showLoading(XPopup.Builder(ctx).dismissOnTouchOutside(false).enableDrag(false).hasShadowBg(false).isDestroyOnDismiss(true).hasStatusBar(true).isLightNavigationBar(true).hasNavigationBar(true).navigationBarColor(bgColor)
                             .asCustom(ToastLoadingView(null,ctx)).show())
                     }
                     // The login request is sent even when the context is gone; only the loading
                     // popup is skipped.
                     viewModel.loginForWeChat(code)
                 }else{
-                    ToastUtil.toast(des)
+                    ToastUtil.show(des)
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.base.BaseViewModel
 import app.client.ClientManager
 import app.client.Navigator
 import app.ext.launchInViewModel
-import app.hud.ToastUtil
+import toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -38,9 +38,9 @@ class TeacherLoginViewModel(private val api: TeacherApi):BaseViewModel() {
                     ClientManager.instance.login(token,pushAlias,false)
                     Navigator.instance.openHomeForRole(false)
                 }
-                ToastUtil.toast("登录成功~")
+                ToastUtil.show("登录成功~")
             }else{
-                ToastUtil.toast(response.message)
+                ToastUtil.show(response.message)
             }
         }
     }
@@ -58,12 +58,12 @@ class TeacherLoginViewModel(private val api: TeacherApi):BaseViewModel() {
                     ClientManager.instance.login(token,pushAlias,false)
                     Navigator.instance.openHomeForRole(false)
                 }
-                ToastUtil.toast("登录成功~")
+                ToastUtil.show("登录成功~")
             }else{
                 // Only this failure toast is switched to the main thread; the other toasts in this
                 // class are posted from the launching context.
                 withContext(Dispatchers.Main) {
-                    ToastUtil.toast(response.message)
+                    ToastUtil.show(response.message)
                 }
             }
         }

@@ -7,7 +7,8 @@ import app.binding.LoginBindingBase
 import app.client.Navigator
 import app.ext.isTrimmedEmpty
 import app.ext.textString
-import app.util.ToastUtil
+import toast.ToastUtil
+import toast.ToastUtil.showLoading
 import com.ixbetor.ixbetor.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -41,7 +42,7 @@ class WeChatBindFragment : BaseFragment<LoginBindingBase>(R.layout.fragment_user
 
             val phone = binder.phoneText
             if (phone.isTrimmedEmpty()) {
-                ToastUtil.showToast("请输入手机号")
+                ToastUtil.show("请输入手机号")
                 return
             }
             hideKeyboard()
@@ -60,12 +61,12 @@ class WeChatBindFragment : BaseFragment<LoginBindingBase>(R.layout.fragment_user
         fun submitLogin() {
             val phone = binder.phoneText
             if (phone.isTrimmedEmpty()) {
-                ToastUtil.showToast("请输入手机号")
+                ToastUtil.show("请输入手机号")
                 return
             }
             val code = binder.codeText
             if (code.isTrimmedEmpty()) {
-                ToastUtil.showToast("请输入验证码")
+                ToastUtil.show("请输入验证码")
                 return
             }
             hideKeyboard()

@@ -10,7 +10,7 @@ import app.auth.AuthCode
 import app.base.BaseViewModel
 import app.client.ClientManager
 import app.ext.launchInViewModel
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.ixbetor.ixbetor.domains.BaseResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ class WeChatBindViewModel(private val api: CommonApi) : BaseViewModel() {
                 ToastUtil.dismissLoading()
             } else {
                 codeSendable = true
-                ToastUtil.showToast(result.message)
+                ToastUtil.show(result.message)
             }
         }
     }
@@ -102,11 +102,11 @@ class WeChatBindViewModel(private val api: CommonApi) : BaseViewModel() {
                     Log.d("custom", "$token - $jpushAlia ")
                     ClientManager.getInstance().saveLogin(token, jpushAlia)
                 }
-                ToastUtil.showToast("登录成功~")
+                ToastUtil.show("登录成功~")
                 ClientManager.getInstance().pushUserRole()
             } else {
                 withContext(Dispatchers.Main) {
-                    ToastUtil.showToast(result.message)
+                    ToastUtil.show(result.message)
                 }
             }
         }

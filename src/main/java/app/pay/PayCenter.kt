@@ -13,7 +13,7 @@ import android.os.Message
 import android.util.Log
 import api.PayApi
 import app.client.Navigator
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -258,7 +258,7 @@ class PayCenter private constructor() : KoinComponent {
             // id of this prepay order.
             registerApp(pay.appid)
             // Any visible toast is dismissed before WeChat takes the foreground.
-            ToastUtil.cancel()
+            ToastUtil.dismissLoading()
             val req = PayReq()
             req.appId = pay.appid
             req.extData = pay.extData

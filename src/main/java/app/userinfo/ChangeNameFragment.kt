@@ -63,7 +63,7 @@ class ChangeNameFragment :
             ToastUtil.dismissLoading()
             // Back press and outside touches cannot close this popup, so it stays up until the
             // request finishes.
-            ToastUtil.setLoading(PopupDialog.Builder(context)
+            ToastUtil.showLoading(PopupDialog.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .hasShadowBg(false)

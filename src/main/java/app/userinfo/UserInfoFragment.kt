@@ -132,7 +132,7 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
                                     null
                                 )
                             } else {
-                                ToastUtil.showToast("图片上传失败~请重试")
+                                ToastUtil.show("图片上传失败~请重试")
                             }
                         }
                     )

@@ -9,7 +9,7 @@ import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.User
 import fa.BaseViewModel
-import ka.ToastUtil
+import toast.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,9 +55,9 @@ class UserInfoViewModel(private val api: ParentApi) : BaseViewModel() {
                 // After a successful update the user is refetched, so the screen shows server data
                 // rather than the submitted values.
                 loadData()
-                ToastUtil.showToast("修改成功")
+                ToastUtil.show("修改成功")
             } else {
-                ToastUtil.showToast(response.message)
+                ToastUtil.show(response.message)
             }
         }
     }

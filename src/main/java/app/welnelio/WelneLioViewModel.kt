@@ -18,7 +18,7 @@ import courses.CourseDetailState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loading.Loading
+import toast.ToastUtil
 import ui.state.StateError
 import ui.state.StateLoading
 import ui.state.StateSuccess
@@ -97,14 +97,14 @@ class WelneLioViewModel(private val api: ParentApi) : BaseViewModel() {
 
             if (!response.validate()) {
                 eventBus().post(StateError())
-                Loading.hide()
+                ToastUtil.dismissLoading()
             } else {
                 // A valid response with null data shows an empty plan list, not an error.
                 planArrangements = response.data ?: emptyList()
 
                 mergeDataToUpdate()
                 eventBus().post(StateSuccess())
-                Loading.hide()
+                ToastUtil.dismissLoading()
             }
         }
     }

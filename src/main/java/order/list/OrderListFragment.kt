@@ -15,7 +15,7 @@ import com.ixbetor.ixbetor.R
 import databinding.FragmentOrderListBinding
 import dialog.showConfirmDialog
 import eventbus.EventBusCore
-import hud.ToastUtil
+import toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import model.OrderItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -112,7 +112,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
                     }
                     R.id.action_cancel -> {
                         requireContext().showConfirmDialog("温馨提示", "是否取消该订单?"){
-                            ToastUtil.showCustomLoading(requireContext())
+                            ToastUtil.showLoading(requireContext())
                             // The adapter position is captured when the dialog is confirmed; if
                             // the list reloads before the callback runs, removeItem/updateItem act
                             // on whatever now sits at that index.
@@ -132,7 +132,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
                     }
                     R.id.action_delete -> {
                         requireContext().showConfirmDialog("温馨提示", "是否删除该订单?"){
-                            ToastUtil.showCustomLoading(requireContext())
+                            ToastUtil.showLoading(requireContext())
                             // The row is removed only in the success callback, so a failed delete
                             // leaves the list unchanged.
                             viewModel.delete(item.order.id, position) {

@@ -15,7 +15,7 @@ import ui.state.StateEmpty
 import ui.state.StateError
 import ui.state.StateLoading
 import ui.state.StateSuccess
-import util.ToastUtil
+import toast.ToastUtil
 
 class OrderListViewModel(
     private val api: OrderApi
@@ -31,7 +31,7 @@ class OrderListViewModel(
         launchInViewModel {
             val response = apiExtExecuteCoroutine { api.cancelOrder(id) }
             if (response.validate()) {
-                ToastUtil.e("取消成功")
+                ToastUtil.show("取消成功")
                 block()
                 // only the status-0 list drops the cancelled order locally
                 if (status == 0) {
@@ -40,7 +40,7 @@ class OrderListViewModel(
                     listState.value?.list?.removeAt(position)
                     if (listState.value?.list?.isEmpty() == true) loadData()
                 }
-            } else ToastUtil.e(response.message)
+            } else ToastUtil.show(response.message)
         }
     }
 
@@ -49,11 +49,11 @@ class OrderListViewModel(
             val response = apiExtExecuteCoroutine { api.deleteOrder(id) }
             if (response.validate()) {
                 listState.value?.list?.removeAt(position)
-                ToastUtil.e("删除成功")
+                ToastUtil.show("删除成功")
                 block()
                 // reload once the last item has been removed
                 if (listState.value?.list?.isEmpty() == true) loadData()
-            } else ToastUtil.e(response.message)
+            } else ToastUtil.show(response.message)
         }
     }
 

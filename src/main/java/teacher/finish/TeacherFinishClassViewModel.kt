@@ -46,7 +46,7 @@ class TeacherFinishClassViewModel(private val api: TeacherApi) : BaseViewModel()
         photoUrl?.let {
 
             //隐藏加载框
-            LoadingHelper.hide()
+            LoadingHelper.prepare()
             ToastUtil.dismissLoading()
 
             val backgroundColor = Color.parseColor("#01FFFFFF")
@@ -54,7 +54,7 @@ class TeacherFinishClassViewModel(private val api: TeacherApi) : BaseViewModel()
 
             // The dialog cannot be dismissed by back or outside touch, keeping the user here while
             // the upload runs.
-            ToastUtil.setLoading(
+            ToastUtil.showLoading(
                 LoadingBuilder.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                     .hasShadowBg(false)
                     .isDestroyOnDismiss(true).hasStatusBar(true).hasNavigationBar(true).isRequestFocus(true)
@@ -70,13 +70,13 @@ class TeacherFinishClassViewModel(private val api: TeacherApi) : BaseViewModel()
                         finishToServer(task.url ?: "")
                     }else{
                         //上传失败
-                        ToastUtil.showToast("上传图片失败~请重试~")
+                        ToastUtil.show("上传图片失败~请重试~")
                     }
                 }
             UploadCenter.getInstance().enqueue(uploadTask)
 
         } ?: run {
-            ToastUtil.showToast("请拍摄一张教室整理复原照")
+            ToastUtil.show("请拍摄一张教室整理复原照")
         }
     }
 
@@ -114,7 +114,7 @@ class TeacherFinishClassViewModel(private val api: TeacherApi) : BaseViewModel()
                 Navigator.openMain()
 
             }
-            ToastUtil.showToast(response.message)
+            ToastUtil.show(response.message)
         }
     }
 

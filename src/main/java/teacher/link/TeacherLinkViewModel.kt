@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.state.StateError
 import ui.state.StateSuccess
-import util.ToastUtil
-import util.loading
+import toast.ToastUtil
+import app.hud.showLoading as loading
 import java.lang.ref.WeakReference
 
 class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {

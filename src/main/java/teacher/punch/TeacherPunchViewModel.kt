@@ -13,8 +13,8 @@ import app.client.Navigator
 import app.upload.FileUploadTask
 import app.upload.UploadCenter
 import app.upload.UploadState
-import app.util.LoadingHelper
-import app.util.ToastUtil
+import loading.LoadingHelper
+import toast.ToastUtil
 import com.lxj.xpopup.XPopup
 import eventbus.EventBusCore
 import com.library.common.hud.ToastLoadingView
@@ -61,8 +61,8 @@ class TeacherPunchViewModel(private val api: TeacherApi) : BaseViewModel() {
             return
         }
         val backColor = Color.parseColor("#01FFFFFF")
-        LoadingHelper.reset()
-        ToastUtil.hide()
+        LoadingHelper.prepare()
+        ToastUtil.dismissLoading()
         val loading = XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .hasShadowBg(true).shadowBgColor(backColor).asCustom(ToastLoadingView(null, context))
         ToastUtil.showLoading(loading)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s9.m
+import loading.LoadingHelper
 import app.storage.CacheManager
 import toast.ToastUtil
 import updater.UpgradeDialogHelper
@@ -35,11 +35,11 @@ class AboutUsViewModel (private val api: CommonApi): BaseViewModel() {
         context?.let{
             // Almost fully transparent color handed to the loading popup
             val loadingColor = Color.parseColor("#01FFFFFF")
-            m.a()
+            LoadingHelper.prepare()
             // Any loading popup already shown is dismissed first, so repeated taps never stack two
             // popups.
             ToastUtil.dismissLoading()
-            ToastUtil.setLoading(
+            ToastUtil.showLoading(
                 XPopup.Builder(it)
                     .dismissOnTouchOutside(false)
                     .enableDrag(false)
@@ -87,7 +87,7 @@ class AboutUsViewModel (private val api: CommonApi): BaseViewModel() {
                         }
 
                     } else {
-                        ToastUtil.showToast("已经是最新版本~")
+                        ToastUtil.show("已经是最新版本~")
                     }
                 }
             }

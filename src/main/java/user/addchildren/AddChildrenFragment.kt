@@ -11,7 +11,7 @@ import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.databinding.FragmentUserAddChildrenBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s9.m
+import loading.LoadingHelper
 import com.lxj.xpopup.XPopup
 
 class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layout.fragment_user_add_children) {
@@ -37,11 +37,11 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
         fun submitStudent() {
             // The code is checked before the name, so only the first missing field is reported.
             if (isTrimmedEmpty(binder.codeView)) {
-                ToastUtil.showToast("请输入学生识别码")
+                ToastUtil.show("请输入学生识别码")
                 return
             }
             if (isTrimmedEmpty(binder.nameView)) {
-                ToastUtil.showToast("请输入学生真实姓名")
+                ToastUtil.show("请输入学生真实姓名")
                 return
             }
 
@@ -52,7 +52,7 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
             val context = requireContext()
             // Almost fully transparent backdrop.
             val color = Color.parseColor("#01FFFFFF")
-            m.a()
+            LoadingHelper.prepare()
             // Any earlier loading view is dismissed first so only one is tracked by ToastUtil.
             ToastUtil.dismissLoading()
             val loading = XPopup.Builder(context)
@@ -66,7 +66,7 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
                 .navigationBarColor(color)
                 .asCustom(ToastLoadingView(null, context))
                 .show()
-            ToastUtil.setLoading(loading)
+            ToastUtil.showLoading(loading)
             val name = getText(binder.nameView)
             val sid = getText(binder.codeView)
             // The loading view is not dismissed here; that is left to whatever handles the result.

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.client.Navigator
 import app.course.event.RefreshSignal
 import app.ext.launchInViewModel
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.ixbetor.ixbetor.domains.BaseResponse
 import eventbus.EventBusCore
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ class AddChildrenViewModel(private val api: ParentApi) : BaseViewModel() {
                 // sees a toast.
                 BaseResponse<Any>(-1, null, "网络异常~")
             }
-            ToastUtil.showToast(data.getMessage())
+            ToastUtil.show(data.getMessage())
             // Only a valid response broadcasts the refresh signal and returns to the main screen;
             // failures stay on this page.
             if (data.validate()) {

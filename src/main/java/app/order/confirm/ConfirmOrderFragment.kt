@@ -16,7 +16,7 @@ import courseitem.CourseMaterialHeader
 import model.course.CourseMaterialWithTag
 import courseitem.CourseTotalItem
 import databinding.FragmentUserConfirmOrderBinding
-import helper.LoadingHelper
+import loading.LoadingHelper
 import listener.ClickListener
 import app.ui.adapter.MultiTypeAdapter
 import multitype.setOnItemClick
@@ -51,15 +51,15 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
             // The order is never created unless the agreement box is ticked; agreed starts as true
             // in the view model.
             if (!viewModel.agreed) {
-                ToastUtil.showToast("请阅读同意勾选报名协议")
+                ToastUtil.show("请阅读同意勾选报名协议")
                 return
             }
             val contextViewTag = requireContext()
             // A nearly transparent background keeps the loading popup from dimming the screen.
             val red = Color.parseColor("#01FFFFFF")
             // Other loading and toast views are cleared first, so only one overlay is shown.
-            LoadingHelper.hide()
-            ToastUtil.dismiss()
+            LoadingHelper.prepare()
+            ToastUtil.dismissLoading()
             ToastUtil.showLoading(
                     Popup.Builder(contextViewTag)
                             .dismissOnBackPressed(false)

@@ -69,9 +69,9 @@ class ConfirmOrderViewModel(
                 // The loading popup shown by onSubmit is dismissed only after the pay page is
                 // opened; on failure the toast call replaces it with the message.
                 Navigator.default.userRouter.openOrderPay(response.data?.orderId, response.data?.orderNo, true)
-                ToastUtil.dismiss()
+                ToastUtil.dismissLoading()
             } else {
-                ToastUtil.showToast(response.message)
+                ToastUtil.show(response.message)
             }
         }
     }

@@ -47,7 +47,7 @@ class ResetPhoneFragment : BaseFragment<EditFormBinding3>(
             // empty phone field.
             if (!viewModel.canSend()) return
             if (binder.phoneText.isTrimmedEmpty()) {
-                ToastUtil.showToast("请输入手机号")
+                ToastUtil.show("请输入手机号")
                 return
             }
             hideKeyboard()
@@ -61,11 +61,11 @@ class ResetPhoneFragment : BaseFragment<EditFormBinding3>(
             // Both fields must be non-blank before the change request is made; the phone is
             // checked first.
             if (binder.phoneText.isTrimmedEmpty()) {
-                ToastUtil.showToast("请输入手机号")
+                ToastUtil.show("请输入手机号")
                 return
             }
             if (binder.codeText.isTrimmedEmpty()) {
-                ToastUtil.showToast("请输入验证码")
+                ToastUtil.show("请输入验证码")
                 return
             }
             hideKeyboard()

@@ -9,7 +9,7 @@ import app.auth.AuthCode
 import app.base.BaseViewModel
 import app.client.ClientManager
 import app.ext.launchInViewModel
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.ixbetor.ixbetor.domains.BaseResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,12 +69,12 @@ class ResetPhoneViewModel(
             }
             if (response.validate()) {
                 startCountDown()
-                ToastUtil.showToast("发送成功~")
+                ToastUtil.show("发送成功~")
             } else {
                 // Only a failed send re-enables at once; a success stays blocked until the
                 // countdown ends.
                 setSendable(true)
-                ToastUtil.showToast(response.message)
+                ToastUtil.show(response.message)
             }
         }
     }
@@ -95,9 +95,9 @@ class ResetPhoneViewModel(
             if (response.validate()) {
                 // A successful phone change clears the stored user data.
                 ClientManager.getInstance().clearUserData()
-                ToastUtil.showToast("修改成功~")
+                ToastUtil.show("修改成功~")
             } else {
-                ToastUtil.showToast(response.message)
+                ToastUtil.show(response.message)
             }
         }
     }

@@ -3,7 +3,7 @@ package ui.teacher.password
 import app.binding.EditTextBinding2
 import app.client.Navigator
 import app.ext.isTrimmedEmpty
-import app.ext.showTransparentLoading
+import app.hud.showLoading as showTransparentLoading
 import app.ext.textString
 import com.ixbetor.ixbetor.R
 import fa.BaseFragment
@@ -63,16 +63,16 @@ class TeacherResetPasswordFragment :
             // Only blank checks happen here; the code and password go to the server as typed,
             // without trimming.
             if (binder.codeText.isTrimmedEmpty) {
-                ToastUtil.showToast("请输入验证码")
+                ToastUtil.show("请输入验证码")
                 return
             }
             if (binder.passwordText.isTrimmedEmpty) {
-                ToastUtil.showToast("请输入密码")
+                ToastUtil.show("请输入密码")
                 return
             }
             // Compares the raw text of both fields, so surrounding spaces count toward a mismatch.
             if (binder.passwordText.textString != binder.passwordAgainText.textString) {
-                ToastUtil.showToast("两次密码不一致，请再次确认")
+                ToastUtil.show("两次密码不一致，请再次确认")
                 return
             }
             hideKeyboard()

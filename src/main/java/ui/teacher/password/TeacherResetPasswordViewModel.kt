@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ka.ToastUtil
+import toast.ToastUtil
 
 class TeacherResetPasswordViewModel(
     private val api: TeacherApi
@@ -59,10 +59,10 @@ class TeacherResetPasswordViewModel(
             // 验证结果
             if (authResponse.validate()) {
                 countDown()
-                ToastUtil.showToast("发送成功~")
+                ToastUtil.show("发送成功~")
             } else {
                 canSend = true
-                ToastUtil.showToast(authResponse.message)
+                ToastUtil.show(authResponse.message)
             }
         }
     }
@@ -106,7 +106,7 @@ class TeacherResetPasswordViewModel(
             }
 
             // The server message is always shown, whether the reset succeeded or not.
-            ToastUtil.showToast(authResponse.message)
+            ToastUtil.show(authResponse.message)
         }
     }
 

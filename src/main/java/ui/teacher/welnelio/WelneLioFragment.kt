@@ -96,7 +96,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
                             // The colour is almost fully transparent, so the loading toast blocks
                             // input without visibly dimming the screen. loadData hides it on both
                             // success and failure.
-                            ToastUtil.loading(it, bgColor = Color.parseColor("#01FFFFFF"))
+                            ToastUtil.showLoading(it, bgColor = Color.parseColor("#01FFFFFF"))
                         }
                         mViewModel.selectToday()
                     }
@@ -132,7 +132,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
                             adapter.setItem(mViewModel.getDays().size + 1, titleItem)
                         }
                         requireContext().let {
-                            ToastUtil.loading(it, bgColor = Color.parseColor("#01FFFFFF"))
+                            ToastUtil.showLoading(it, bgColor = Color.parseColor("#01FFFFFF"))
                         }
                         mViewModel.loadData()
                     }

@@ -12,7 +12,7 @@ import app.teacher.today.PlanArrangementItem
 import app.teacher.today.TeacherWelneLioDate
 import app.teacher.today.TeacherWelneLioTop
 import app.teacher.today.WeekdayDate
-import com.ixbetor.ixbetor.app.util.ToastUtil
+import toast.ToastUtil
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.PlanArrangement
 import ui.state.StateError
@@ -240,7 +240,7 @@ class WelneLioViewModel(private val api: TeacherApi) : BaseViewModel() {
             // state is emitted and the loading toast is hidden.
             if (!resp.validate()) {
                 eventBus().emit(StateError())
-                ToastUtil.hide()
+                ToastUtil.dismissLoading()
                 return@launchInViewModel
             }
 
@@ -249,7 +249,7 @@ class WelneLioViewModel(private val api: TeacherApi) : BaseViewModel() {
             mCurrentData = arrangements
             mergeDataToUpdate()
             eventBus().emit(StateSuccess())
-            ToastUtil.hide()
+            ToastUtil.dismissLoading()
         }
     }
 
