@@ -132,7 +132,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
     inner class CourseSubmitCallback : ClickListener {
 
 
-        override fun onBack() {
+        override fun onClick() {
             Navigator.openMain()
         }
 

@@ -43,7 +43,7 @@ class DeleteAccountFragment : BaseFragment<EditFormBinding>(R.layout.fragment_us
 	}
 
 	inner class DeleteAccountActions : ClickListener {
-		override fun onLoginRequired() {
+		override fun onClick() {
 			Navigator.openMain()
 		}
 

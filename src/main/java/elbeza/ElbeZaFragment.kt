@@ -31,7 +31,7 @@ class ElbeZaFragment :
      * shared router.
      */
     inner class SafeActions:ClickListener{
-        override fun onBackClick() {
+        override fun onClick() {
             Navigator.openMain()
         }
         fun openSafeRecords(){

@@ -5,8 +5,8 @@ import app.binding.EditFormBinding
 import app.client.Navigator
 import app.ext.isTrimmedEmpty
 import app.ext.textString
-import app.listener.ClickListener
-import app.util.toast
+import listener.ClickListener
+import toast.ToastUtil.show as toast
 import com.ixbetor.ixbetor.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -61,7 +61,7 @@ class OldPhoneFragment : BaseFragment<EditFormBinding>(R.layout.fragment_user_ol
             viewModel.sendAuthCode()
         }
 
-        override fun onSkipClick() {
+        override fun onClick() {
 
             Navigator.openMain()
         }

@@ -106,7 +106,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
      * drive navigation rather than a loading indicator.
      */
     private inner class LoadingController(): ClickListener{
-        override fun hideLoading() {
+        override fun onClick() {
             Navigator.openMain()
         }
 

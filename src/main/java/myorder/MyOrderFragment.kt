@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TabPagerBindingBase
 import app.client.BaseFragment
-import app.listener.ClickListener
+import listener.ClickListener
 import app.client.Navigator
 import app.ui.adapter.PageFragmentAdapter
 import tabs.binding.TabPagerBinder

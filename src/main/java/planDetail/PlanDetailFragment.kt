@@ -78,7 +78,7 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
 
 
     inner class LeaveActions : ClickListener {
-        override fun onConfirm() {
+        override fun onClick() {
             Navigator.openMain()
         }
 

@@ -108,7 +108,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
     }
 
     inner class Presenter : ClickListener {
-        override fun onRefreshRequested() {
+        override fun onClick() {
             // This opens the main screen rather than reloading.
             Navigator.openMain()
         }

@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BaseFragment
 import app.binding.UserProfileBinding
 import app.client.Navigator
-import app.click.ClickListener
+import listener.ClickListener
 import com.ixbetor.ixbetor.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -55,6 +55,6 @@ class TeacherWeekPlanFragment : BaseFragment<NavigationBindingBase>(R.layout.fra
          * The state view's action goes to the main screen, while retry through reloadData
          * re-fetches.
          */
-        override fun onActionClick() { Navigator.openMain() }
+        override fun onClick() { Navigator.openMain() }
     }
 }

@@ -20,7 +20,7 @@ import app.base.BaseFragment
 
 import toast.ToastUtil
 
-import app.listener.ClickListener
+import listener.ClickListener
 
 import viewmodel.AppViewModelFactory
 

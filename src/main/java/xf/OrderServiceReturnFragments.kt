@@ -2,7 +2,7 @@ package xf
 
 import android.graphics.Color
 import app.binding.InputBinding
-import app.click.ClickListener
+import listener.ClickListener
 import app.client.Navigator
 import app.ext.isTextEmpty
 import app.ext.textString

@@ -7,7 +7,7 @@ import app.apply2.ApplyUserItem
 import app.base.BaseFragment
 import app.binding.FragmentApplyBinding
 import app.client.Navigator
-import app.common.ClickListener
+import listener.ClickListener
 import app.course.event.StudentHolder
 import app.ext.repeatOnState
 import app.ui.adapter.MultiTypeAdapter

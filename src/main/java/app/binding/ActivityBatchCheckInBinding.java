@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.TextBindingAdapter;
-import app.ui.callbacks.ClickCallback;
+import callback.ClickCallback;
 import app.ui.helpers.ViewClickUtils;
 import torvotor.BatchCheckInContract;
 

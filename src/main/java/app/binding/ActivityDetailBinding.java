@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.adapters.TextBindingAdapter;
-import app.ui.callbacks.ClickCallback;
+import callback.ClickCallback;
 import app.ui.helpers.ViewClickUtils;
 import elbeza.ElbeZaFragment;
 

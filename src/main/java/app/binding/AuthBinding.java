@@ -20,7 +20,7 @@ import app.auth.AuthCode;
 import app.ui.helpers.ViewClickUtils;
 import com.ixbetor.ixbetor.R;
 import deleteaccount.DeleteAccountFragment.DeleteAccountActions;
-import listeners.ClickCallback;
+import callback.ClickCallback;
 import resources.DrawableHelper;
 
 public class AuthBinding extends EditFormBinding2 implements ClickCallback.ClickHandler {

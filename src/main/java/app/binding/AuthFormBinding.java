@@ -136,7 +136,7 @@ public class AuthFormBinding extends EditFormBinding implements ClickCallback.Cl
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 OldPhoneFragment.FormClickHandler formOwner = this.formOwner;

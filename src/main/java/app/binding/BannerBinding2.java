@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.R;
 import com.zhpan.bannerview.BannerViewPager;
 import home.HomeFragment.HomeActions;
-import listeners.ClickCallback;
+import callback.ClickCallback;
 
 public class BannerBinding2 extends BannerPagerBinding implements ClickCallback.ClickHandler {
     @Nullable

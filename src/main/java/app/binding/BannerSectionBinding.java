@@ -61,7 +61,7 @@ public class BannerSectionBinding extends BannerBinding implements ClickCallback
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         switch (i) {
             case 1: {
                 final boolean b = this.presenter != null;

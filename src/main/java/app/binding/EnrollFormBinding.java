@@ -96,7 +96,7 @@ public class EnrollFormBinding extends RecyclerBinding implements ClickCallback.
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         boolean b = this.presenter != null;
         if (b) {
             this.presenter.onEnrollClick();

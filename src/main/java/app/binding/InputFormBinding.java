@@ -108,7 +108,7 @@ public class InputFormBinding extends EditTextBinding implements ClickCallback.C
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ChangeNameFragment.SaveNameHandler inputModel = this.inputModel;
 
         boolean inputModelJavaLangObjectNull = (inputModel) != (null);

@@ -71,7 +71,7 @@ public class InputFormBinding2 extends InputBinding implements ClickCallback.Cli
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         boolean b = this.presenter != null;
         if (b) {
             this.presenter.onFormClick();

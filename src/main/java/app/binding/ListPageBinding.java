@@ -12,7 +12,7 @@ import com.ixbetor.ixbetor.R;
 
 import course.CourseDetailFragment;
 import resources.DrawableHelper;
-import callbacks.ClickCallback;
+import callback.ClickCallback;
 import adapters.BackgroundBindingAdapter;
 import adapters.TextBindingAdapter;
 

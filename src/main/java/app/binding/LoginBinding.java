@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.ui.helpers.ViewClickUtils;
 import com.ixbetor.ixbetor.R;
 
-public class LoginBinding extends LoginBindingBase implements app.generated.callback.ClickCallback.ClickHandler  {
+public class LoginBinding extends LoginBindingBase implements callback.ClickCallback.ClickHandler  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -77,8 +77,8 @@ public class LoginBinding extends LoginBindingBase implements app.generated.call
         setContainedBinding(this.navigationBar);
         setRootTag(root);
         // listeners
-        submitClickListener = new app.generated.callback.ClickCallback(this, 1);
-        codeClickListener = new app.generated.callback.ClickCallback(this, 2);
+        submitClickListener = new callback.ClickCallback(this, 1);
+        codeClickListener = new callback.ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -129,7 +129,7 @@ public class LoginBinding extends LoginBindingBase implements app.generated.call
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         app.login.WeChatBindFragment.WeChatBindClickHandler handler = mHandler;
         boolean handlerJavaLangObjectNull = false;
 

@@ -123,7 +123,7 @@ public class LoginBinding2 extends EditFormBinding4 implements ClickCallback.Cli
   }
   
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView) {
+  public final void onClick(int paramInt, View paramView) {
     boolean bool;
     TeacherLoginFragment.LoginActions loginActions;
     Boolean bool1;
@@ -184,7 +184,7 @@ public class LoginBinding2 extends EditFormBinding4 implements ClickCallback.Cli
     if (loginActions != null)
       bool = true; 
     if (bool) {
-      loginActions.onSubmitAction();
+      loginActions.onClick();
     } 
   }
   

@@ -12,7 +12,7 @@ import com.ixbetor.ixbetor.R;
 import app.auth.Setting;
 import app.garriro.GarriRoFragment;
 import app.ui.helpers.ViewClickUtils;
-import callbacks.ClickCallback;
+import callback.ClickCallback;
 import adapters.TextBindingAdapter;
 
 public class MenuPageBinding extends CourseListBinding  implements ClickCallback.ClickHandler {

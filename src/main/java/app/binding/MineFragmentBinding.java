@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.domains.User;
 
 import adapters.TextBindingAdapter;
-import callbacks.ClickCallback;
+import callback.ClickCallback;
 import app.ui.helpers.ImageLoader;
 import app.ui.helpers.ViewClickUtils;
 import app.ui.helpers.ViewHeightUtils;

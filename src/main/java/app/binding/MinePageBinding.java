@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import adapters.TextBindingAdapter;
 import app.auth.Setting;
-import callbacks.ClickCallback;
+import callback.ClickCallback;
 import com.ixbetor.ixbetor.R;
 import app.ui.helpers.ViewClickUtils;
 import setting.SettingFragments;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import navigation.ClickListener;
+import listener.ClickListener;
 
 public abstract class NavigationBarBinding extends ViewDataBinding {
     public String title;

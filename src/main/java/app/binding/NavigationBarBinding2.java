@@ -157,7 +157,7 @@ public class NavigationBarBinding2 extends NavigationBarBinding implements Click
         if (backHandlerNotNull) {
 
 
-            backHandler.onBack();
+            backHandler.onClick();
         }
     }
 }

@@ -177,7 +177,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding implements ClickCall
 
 
 
-                    presenter1.onActionClick();
+                    presenter1.onClick();
                 }
                 break;
             }

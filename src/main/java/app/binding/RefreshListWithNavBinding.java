@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixbetor.ixbetor.R;
 
-public class RefreshListWithNavBinding extends RefreshListWithNavBindingBase implements app.generated.callback.ClickCallback.ClickHandler  {
+public class RefreshListWithNavBinding extends RefreshListWithNavBindingBase implements callback.ClickCallback.ClickHandler  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,7 +53,7 @@ public class RefreshListWithNavBinding extends RefreshListWithNavBindingBase imp
         setContainedBinding(this.navigationBar);
         setRootTag(root);
         // listeners
-        clickListener = new app.generated.callback.ClickCallback(this, 1);
+        clickListener = new callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -95,7 +95,7 @@ public class RefreshListWithNavBinding extends RefreshListWithNavBindingBase imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         mychildren.MyChildrenFragment.LoadingController handler = mHandler;
         boolean handlerJavaLangObjectNull = false;
 

@@ -145,7 +145,7 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
     }
 
     @Override
-    public final void onItemClick(int position, View view) {
+    public final void onClick(int position, View view) {
         WelneLioFragment.WelneLioActions actions = mPresenter;
         boolean flag = (actions != null) ? true : false;
         if (flag) {

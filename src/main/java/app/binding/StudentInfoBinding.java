@@ -17,7 +17,7 @@ import com.ixbetor.ixbetor.domains.Student;
 import app.zenrezo.ZenreZoFragment;
 import app.ui.helpers.ViewClickUtils;
 import bindingadapters.TextBindingAdapter;
-import callbacks.ClickCallback;
+import callback.ClickCallback;
 
 public class StudentInfoBinding extends StudentDetailBindingBase implements ClickCallback.ClickHandler {
 

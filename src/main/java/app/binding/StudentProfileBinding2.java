@@ -114,7 +114,7 @@ public class StudentProfileBinding2 extends StudentProfileBinding implements Cli
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         WeekPlanFragment.WeekPlanAdapterListener profileOwner = this.profileOwner;
 
         boolean profileOwnerJavaLangObjectNull = (profileOwner) != (null);

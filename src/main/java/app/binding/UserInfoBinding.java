@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixbetor.ixbetor.domains.User;
 
 import adapters.TextBindingAdapter;
-import callbacks.ClickCallback;
+import callback.ClickCallback;
 import app.ui.helpers.ImageLoader;
 import app.ui.helpers.ViewClickUtils;
 import app.userinfo.UserInfoFragment.UserInfoActions;

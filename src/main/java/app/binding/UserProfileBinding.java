@@ -13,7 +13,7 @@ import app.ui.helpers.ImageLoader;
 import app.ui.helpers.ViewClickUtils;
 import app.ui.helpers.ViewHeightUtils;
 
-public class UserProfileBinding extends UserProfileBindingBase implements app.generated.callback.ClickCallback.ClickHandler  {
+public class UserProfileBinding extends UserProfileBindingBase implements callback.ClickCallback.ClickHandler  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -90,10 +90,10 @@ public class UserProfileBinding extends UserProfileBindingBase implements app.ge
         this.topBg.setTag(null);
         setRootTag(root);
         // listeners
-        menuClickListener4 = new app.generated.callback.ClickCallback(this, 4);
-        menuClickListener3 = new app.generated.callback.ClickCallback(this, 3);
-        menuClickListener1 = new app.generated.callback.ClickCallback(this, 1);
-        menuClickListener2 = new app.generated.callback.ClickCallback(this, 2);
+        menuClickListener4 = new callback.ClickCallback(this, 4);
+        menuClickListener3 = new callback.ClickCallback(this, 3);
+        menuClickListener1 = new callback.ClickCallback(this, 1);
+        menuClickListener2 = new callback.ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -135,7 +135,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements app.ge
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         app.teacher.mine.TeacherMineFragment.ActionHandler handler = mHandler;
         boolean handlerJavaLangObjectNull = false;
 

@@ -6,7 +6,7 @@ import app.base.BaseFragment
 import app.binding.CourseListBinding
 import app.client.ClientManager
 import app.client.Navigator
-import app.listener.ClickListener
+import listener.ClickListener
 import com.ixbetor.ixbetor.R
 import dialog.showConfirmDialog
 import ui.popup.showSwitchClientPopup
@@ -22,7 +22,7 @@ class GarriRoFragment :
     }
 
     inner class SettingActions : ClickListener {
-        override fun onSyncClick() {
+        override fun onClick() {
             Navigator.back()
         }
 

@@ -11,7 +11,7 @@ import app.ext.isTrimmedEmpty
 import app.ext.richText
 import app.hud.showLoading
 import app.hud.showToast
-import app.listener.ClickListener
+import listener.ClickListener
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.share.ShareCenter
 import java.lang.ref.WeakReference
@@ -115,7 +115,7 @@ class LoginFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_user_login
         }
 
         // 教师登录
-        override fun onHelpClick() {
+        override fun onClick() {
             Navigator.openTeacherLogin()
         }
 

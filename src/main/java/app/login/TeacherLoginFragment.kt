@@ -10,9 +10,9 @@ import app.ext.dpToPx
 import app.ext.inputText
 import app.ext.isTrimmedEmpty
 import app.ext.richText
-import app.hud.ToastUtil
-import app.listener.ClickListener
-import app.loading.LoadingHelper
+import toast.ToastUtil
+import listener.ClickListener
+import loading.LoadingHelper
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.share.ShareCenter
@@ -71,7 +71,7 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
 
     }
     inner class LoginActions():ClickListener{
-        override fun onSubmitAction() {
+        override fun onClick() {
             Navigator.openLogin()
         }
         fun onAgreementChecked(check:Boolean){

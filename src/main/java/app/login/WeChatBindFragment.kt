@@ -2,7 +2,7 @@ package app.login
 
 import android.graphics.Color
 import app.base.BaseFragment
-import app.binding.ClickListener
+import listener.ClickListener
 import app.binding.LoginBindingBase
 import app.client.Navigator
 import app.ext.isTrimmedEmpty

@@ -17,8 +17,8 @@ import dialog.showConfirmDialog
 import dialog.showGenderPicker
 import eventbus.EventBusCore
 import fa.BaseFragment
-import ka.ToastUtil
-import ma.ClickListener
+import toast.ToastUtil
+import listener.ClickListener
 import kotlinx.coroutines.Dispatchers
 import la.getPath
 import la.openPicker
@@ -54,7 +54,7 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
     }
 
     inner class UserInfoActions : ClickListener {
-        override fun onMenuClick() {
+        override fun onClick() {
             Navigator.openHomeForRole()
         }
 

@@ -10,7 +10,7 @@ import base.BaseFragment
 import app.binding.StudentListBinding
 import app.client.Navigator
 import com.ixbetor.ixbetor.R
-import common.ClickListener
+import listener.ClickListener
 import app.course.event.ReloadSignal
 import app.course.event.StudentHolder
 import eventbus.EventBusCore
@@ -167,7 +167,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
     override fun getContentView(): View = binder.content
 
     inner class WelneLioActions : ClickListener {
-        override fun onRetry() {
+        override fun onClick() {
             // On retry the user is sent back to the main screen instead of reloading here.
             Navigator.openMain()
         }

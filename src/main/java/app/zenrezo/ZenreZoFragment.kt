@@ -10,7 +10,7 @@ import com.ixbetor.ixbetor.R
 import app.base.BaseFragment
 import gender.setGenderIcon
 import kotlinx.coroutines.Dispatchers
-import app.listener.ClickListener
+import listener.ClickListener
 import eventbus.EventBusCore
 import viewmodel.AppViewModelFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -73,7 +73,7 @@ class TeacherFinishClassFragment :
         /**
          * 完成回调
          */
-        override fun onConfirm() {
+        override fun onClick() {
             // Only the confirm callback leaves here directly; a successful submit navigates from
             // the view model.
             Navigator.openMain()

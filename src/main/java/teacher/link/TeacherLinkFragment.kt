@@ -54,7 +54,7 @@ class TeacherLinkFragment : BaseFragment<UserBinding>(R.layout.fragment_teacher_
 
     inner class LinkActionHandler : ClickListener {
 
-        override fun onConfirm() {
+        override fun onClick() {
             Navigator.openMain()
         }
 

@@ -3,7 +3,7 @@ package teacher.punch
 import app.base.BaseFragment
 import app.binding.FragmentTeacherPunchBinding
 import app.client.Navigator
-import app.listener.ClickListener
+import listener.ClickListener
 import app.picker.MediaPicker
 import app.picker.MediaSource
 import com.ixbetor.ixbetor.R
@@ -42,7 +42,7 @@ class TeacherPunchFragment : BaseFragment<FragmentTeacherPunchBinding>(R.layout.
             viewModel.uploadPhoto(requireContext())
         }
 
-        override fun onCancel() {
+        override fun onClick() {
             Navigator.openMain()
         }
 

@@ -79,7 +79,7 @@ class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment
         /**
          * Retry leaves this screen for the main screen instead of calling loadData again.
          */
-        override fun onRetry() {
+        override fun onClick() {
             Navigator.openMain()
         }
 

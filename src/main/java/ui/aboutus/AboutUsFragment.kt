@@ -43,7 +43,7 @@ class AboutUsFragment : BaseFragment<CategoryItemBinding>(R.layout.fragment_abou
         /**
          * Dismissing leaves this screen by going to the home page for the current role.
          */
-        override fun onDismiss() {
+        override fun onClick() {
             Navigator.openHomeForRole()
         }
 

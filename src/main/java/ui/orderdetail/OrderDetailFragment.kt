@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.base.ClickListener
+import listener.ClickListener
 import app.base.StatusInfo
 import app.binding.OrderDetailBinding
 import app.client.Navigator

@@ -8,7 +8,7 @@ import app.binding.SearchHeaderBinding
 import app.client.Navigator
 import app.ext.StringUtils
 import app.ext.repeatOnState
-import app.ui.ClickListener
+import listener.ClickListener
 import app.web.ProgressTitleChromeClient
 import com.just.agentweb.AgentWeb
 import com.ixbetor.ixbetor.R

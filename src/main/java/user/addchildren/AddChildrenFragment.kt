@@ -5,8 +5,8 @@ import app.base.BaseFragment
 import app.client.Navigator
 import app.ext.getText
 import app.ext.isTrimmedEmpty
-import app.listener.ClickListener
-import app.util.ToastUtil
+import listener.ClickListener
+import toast.ToastUtil
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.databinding.FragmentUserAddChildrenBinding
@@ -30,7 +30,7 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
     }
 
     inner class SubmitListener : ClickListener {
-        override fun onConfirm() {
+        override fun onClick() {
             Navigator.openMain()
         }
 

@@ -43,7 +43,7 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
      */
     inner class ConfirmOrderCallbacks : ClickListener {
 
-        override fun onClose() {
+        override fun onClick() {
             Navigator.openMain()
         }
 

@@ -6,7 +6,7 @@ import app.binding.StudentProfileBinding
 import app.client.Navigator
 import app.course.event.StudentHolder
 import app.ext.launchInLifecycle
-import app.listener.ClickListener
+import listener.ClickListener
 import com.ixbetor.ixbetor.R
 import eventbus.EventBusCore
 import gender.setGenderIcon

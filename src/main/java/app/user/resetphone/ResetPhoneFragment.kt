@@ -5,9 +5,9 @@ import app.binding.EditFormBinding3
 import app.client.Navigator
 import app.ext.isTrimmedEmpty
 import app.ext.textString
-import app.listener.ClickListener
-import app.util.ToastUtil
-import app.util.showToastLoading
+import listener.ClickListener
+import toast.ToastUtil
+import app.hud.showLoading as showToastLoading
 import com.ixbetor.ixbetor.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -38,7 +38,7 @@ class ResetPhoneFragment : BaseFragment<EditFormBinding3>(
     }
 
     inner class PhoneClickHandler : ClickListener {
-        override fun onBackClick() {
+        override fun onClick() {
             Navigator.openMain()
         }
 

@@ -8,7 +8,7 @@ import app.binding.RefreshRecyclerBinding2
 import app.client.Navigator
 import app.client.PushCenter
 import app.ext.linerConfig
-import app.listener.ClickListener
+import listener.ClickListener
 import app.notification.NotificationHolder
 import com.ixbetor.ixbetor.R
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -7,8 +7,8 @@ import app.hud.showLoading as showTransparentLoading
 import app.ext.textString
 import com.ixbetor.ixbetor.R
 import fa.BaseFragment
-import ka.ToastUtil
-import ma.ClickListener
+import toast.ToastUtil
+import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TeacherResetPasswordFragment :
@@ -55,7 +55,7 @@ class TeacherResetPasswordFragment :
             viewModel.authCodeToServer()
         }
 
-        override fun onLoginRequired() {
+        override fun onClick() {
             Navigator.openLogin()
         }
 

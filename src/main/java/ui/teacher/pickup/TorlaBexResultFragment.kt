@@ -75,7 +75,7 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
 
     inner class PickUpCallback : ClickListener {
 
-        override fun onDismiss() {
+        override fun onClick() {
             Navigator.openHomeForRole()
         }
 

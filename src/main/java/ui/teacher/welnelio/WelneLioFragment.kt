@@ -17,8 +17,8 @@ import app.binding.RecyclerBinding2
 import app.ui.adapter.MultiTypeAdapter
 import com.ixbetor.ixbetor.app.ui.adapter.setOnItemChildClick
 import com.ixbetor.ixbetor.app.ui.adapter.setOnItemClick
-import com.ixbetor.ixbetor.app.ui.listener.ClickListener
-import com.ixbetor.ixbetor.app.util.ToastUtil
+import listener.ClickListener
+import toast.ToastUtil
 import teacher.course.adapter.CourseDateBinder
 import teacher.course.adapter.CourseItemBinder
 import teacher.course.adapter.CourseTitleBinder
@@ -152,7 +152,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
      * Retry does not reload this screen; it opens the main screen instead.
      */
     inner class RetryCallback : ClickListener {
-        override fun onRetry() {
+        override fun onClick() {
             Navigator.openMain()
         }
     }

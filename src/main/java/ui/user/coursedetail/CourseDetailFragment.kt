@@ -19,7 +19,7 @@ import app.ext.launchInLifecycle
 import app.ext.wrapHtml
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.base.BaseFragment
-import app.ui.listener.ClickListener
+import listener.ClickListener
 import com.ixbetor.ixbetor.R
 import course.model.CourseArrangementWrapper
 import course.model.CourseDetailTitle
@@ -158,7 +158,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
 
     inner class AdapterClickListener : ClickListener {
 
-        override fun onLoginRequired() {
+        override fun onClick() {
             Navigator.openMain()
         }
 

@@ -8,7 +8,7 @@ import app.client.PushCenter
 import app.ext.linerConfig
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
-import app.ui.listener.ClickListener
+import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import refresh.finishLoadingMore
 import refresh.finishRefreshing
