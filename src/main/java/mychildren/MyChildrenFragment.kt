@@ -11,7 +11,7 @@ import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import dialog.showConfirmDialog
 import app.course.event.RefreshSignal
-import event.StudentChangedEvent
+import app.course.event.StudentHolder as StudentChangedEvent
 import eventbus.EventBusCore
 import ext.launchInLifecycle
 import kotlinx.coroutines.Dispatchers

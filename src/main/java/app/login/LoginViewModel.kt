@@ -11,7 +11,7 @@ import base.BaseViewModel
 import app.client.ClientManager
 import app.client.Navigator
 import com.ixbetor.ixbetor.domains.BaseResponse
-import event.LoginEvent
+import app.course.event.LoginSuccessEvent as LoginEvent
 import eventbus.EventBusCore
 import ext.launchInViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ParentApi
 import api.safeApiCall
 import base.BaseViewModel
-import event.NameChangedEvent
+import app.course.event.UserInfoChangedEvent as NameChangedEvent
 import eventbus.EventBusCore
 import ext.launchInViewModel
 import toast.ToastUtil

@@ -1,0 +1,6 @@
+package app.course.event
+
+/**
+ * Posted after a login succeeds.
+ */
+class LoginSuccessEvent

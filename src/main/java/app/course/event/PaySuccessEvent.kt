@@ -1,0 +1,6 @@
+package app.course.event
+
+/**
+ * Posted after an order is paid.
+ */
+class PaySuccessEvent
