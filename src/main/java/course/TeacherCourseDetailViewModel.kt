@@ -91,8 +91,8 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             2 -> {
                 context.showConfirmDialog(
                     title = "温馨提示",
-                    msg = "您是否取消该学生的签到？",
-                    onClick =  {
+                    content = "您是否取消该学生的签到？",
+                    onConfirm =  {
                         sie.get()?.showLoadingDialog()
                         cancelSign(student.id) {
                             student.status = it
@@ -105,8 +105,8 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             3 -> {
                 context.showConfirmDialog(
                     title = "温馨提示",
-                    msg = "您是否取消该学生的签到？",
-                    onClick = {
+                    content = "您是否取消该学生的签到？",
+                    onConfirm = {
                         sie.get()?.showLoadingDialog()
                         cancelSign(student.id) {
                             student.status = it
@@ -118,8 +118,8 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             4 -> {
                 context.showConfirmDialog(
                     title = "温馨提示",
-                    msg = "您是否该已请假的学生进行签到？",
-                    onClick = {
+                    content = "您是否该已请假的学生进行签到？",
+                    onConfirm = {
                         sie.get()?.showLoadingDialog()
                         signStudent(student.id) {
                             student.status = it
@@ -131,8 +131,8 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             5 -> {
                 context.showConfirmDialog(
                     title = "温馨提示",
-                    msg = "您是否该已旷课的学生进行签到？",
-                    onClick = {
+                    content = "您是否该已旷课的学生进行签到？",
+                    onConfirm = {
                         sie.get()?.showLoadingDialog()
                         signStudent(student.id) {
                             student.status = it

@@ -65,7 +65,7 @@ class DeleteAccountFragment : BaseFragment<EditFormBinding>(R.layout.fragment_us
 			}
 			dismissLoadingDialog()
 			// Deletion cannot be undone, so the request is sent only after the user confirms.
-			showConfirmDialog(requireContext(), "温馨提示", "注销账号后将无法再恢复回原本的账号,您是否要立即注销账号?") {
+			requireContext().showConfirmDialog("温馨提示", "注销账号后将无法再恢复回原本的账号,您是否要立即注销账号?") {
 				showLoadingDialog(requireContext())
 				viewModel.deleteAccount(code.inputText())
 			}

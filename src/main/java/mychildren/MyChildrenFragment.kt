@@ -63,7 +63,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
             // 确认弹框
             requireContext().showConfirmDialog(
                 title = "温馨提示",
-                msg = "您是否解除与该学生的绑定？",
+                content = "您是否解除与该学生的绑定？",
                 onConfirm = {
                     val context = requireContext()
                     val color = Color.parseColor("#01FFFFFF")

@@ -130,8 +130,8 @@ class UserOrderPayFragment : BaseFragment<FragmentUserOrderPayBinding>(R.layout.
                     "温馨提示",
                     "订单校验失败~您是否要取消校验过段时间后手动查看订单或者再次尝试校验？",
                     cancelText = "再试一试",
-                    cancel = {},
-                    success = { queryPayStatus() }
+                    onCancel = {},
+                    onConfirm = { queryPayStatus() }
                 )
             }
         }

@@ -434,12 +434,11 @@ class ClientManager : KoinComponent {
         }
         activity?.get()?.let {
             loginExpiredDialogShown = true
-            showConfirmDialog(
-                it,
+            it.showConfirmDialog(
                 title = "温馨提示",
                 content = "您的登录信息已失效，请确保您的登录信息未泄露,即将返回首页",
-                showClose = true,
-                sureBtnText = "返回首页"
+                showCancel = true,
+                confirmText = "返回首页"
             ) {
                 loginExpiredDialogShown = false
                 logout()
@@ -496,11 +495,10 @@ class ClientManager : KoinComponent {
         if (!requireLogin(showHint)) return false
         if (students.isEmpty()) {
             context?.let {
-                showConfirmDialog(
-                    it,
+                it.showConfirmDialog(
                     title = "温馨提示",
                     content = "您暂未添加您的孩子，是否立即前往添加？",
-                    sureBtnText = "立即添加"
+                    confirmText = "立即添加"
                 ) {
                     Navigator.getInstance().userRouter.openAddStudent()
                 }

@@ -36,7 +36,7 @@ class GarriRoFragment :
         fun showClearCacheDialog() {
             requireContext().showConfirmDialog(
                 title = "温馨提示",
-                message = "您是否清空本地缓存？"
+                content = "您是否清空本地缓存？"
             ) {
                 viewModel.clearCache(requireContext().applicationContext)
             }
@@ -49,7 +49,7 @@ class GarriRoFragment :
         fun showLogoutDialog() {
             requireContext().showConfirmDialog(
                 title = "温馨提示",
-                message = "您是否退出登录，回到首页？"
+                content = "您是否退出登录，回到首页？"
             ) {
                 ClientManager.instance.logout()
                 ClientManager.instance.pushUserRole()

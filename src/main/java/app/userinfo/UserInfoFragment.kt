@@ -76,9 +76,8 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
             // captured here and requireContext is never called from inside it.
             val context = WeakReference(requireContext())
             val viewModel = WeakReference(this@UserInfoFragment.viewModel)
-            showGenderPicker(
-                requireContext(),
-                onConfirm = { gender ->
+            requireContext().showGenderPicker(
+                block = { gender ->
                     context.get()?.let {
                         ToastUtil.showLoading(it)
                     }
