@@ -1,6 +1,6 @@
 package callback
 
 /**
- * 退出回调，BaseActivity.handleExit 的参数类型
+ * The type BaseActivity.handleExit takes; every caller passes null, so it declares nothing.
  */
 interface ExitCallback

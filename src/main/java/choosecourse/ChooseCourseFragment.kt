@@ -29,7 +29,7 @@ import ui.course.choose.CourseChooseStuffBinder
 import ui.course.choose.CourseChooseTypeBinder
 import ui.course.choose.CourseChooseUserBinder
 import ui.title.TitleView
-import util.toast
+import toast.ToastUtil.show as toast
 import viewmodel.AppViewModelFactory
 
 class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_user_choose_course) {
@@ -132,7 +132,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
     inner class CourseSubmitCallback : ClickListener {
 
 
-        override fun onBack() {
+        override fun onClick() {
             Navigator.openMain()
         }
 

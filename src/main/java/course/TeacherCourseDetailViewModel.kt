@@ -10,6 +10,7 @@ import api.TeacherApi
 import app.client.LocationManager
 import app.client.Navigator
 import app.ext.launchInViewModel
+import app.hud.showLoading as showLoadingDialog
 import app.teacher.signin.CourseDetailHolder
 import app.teacher.signin.NoSignHolder
 import app.teacher.signin.StudentSignState
@@ -27,7 +28,7 @@ import model.CourseDetailState
 import ui.state.StateError
 import ui.state.StateSuccess
 import ui.title.TitleView
-import util.ToastUtil
+import toast.ToastUtil
 import java.lang.ref.WeakReference
 
 class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel() {
@@ -64,9 +65,9 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                 // When the response carries no data the status falls back to 1, the value that
                 // lets the same student be signed again.
                 block(baseResponse.data ?: 1)
-                ToastUtil.dismiss()
+                ToastUtil.dismissLoading()
             } else {
-                ToastUtil.showMessage(baseResponse.message)
+                ToastUtil.show(baseResponse.message)
             }
         }
     }
@@ -91,8 +92,8 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             2 -> {
                 context.showConfirmDialog(
                     title = "温馨提示",
-                    msg = "您是否取消该学生的签到？",
-                    onClick =  {
+                    content = "您是否取消该学生的签到？",
+                    onConfirm =  {
                         sie.get()?.showLoadingDialog()
                         cancelSign(student.id) {
                             student.status = it
@@ -105,8 +106,8 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             3 -> {
                 context.showConfirmDialog(
                     title = "温馨提示",
-                    msg = "您是否取消该学生的签到？",
-                    onClick = {
+                    content = "您是否取消该学生的签到？",
+                    onConfirm = {
                         sie.get()?.showLoadingDialog()
                         cancelSign(student.id) {
                             student.status = it
@@ -118,8 +119,8 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             4 -> {
                 context.showConfirmDialog(
                     title = "温馨提示",
-                    msg = "您是否该已请假的学生进行签到？",
-                    onClick = {
+                    content = "您是否该已请假的学生进行签到？",
+                    onConfirm = {
                         sie.get()?.showLoadingDialog()
                         signStudent(student.id) {
                             student.status = it
@@ -131,8 +132,8 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             5 -> {
                 context.showConfirmDialog(
                     title = "温馨提示",
-                    msg = "您是否该已旷课的学生进行签到？",
-                    onClick = {
+                    content = "您是否该已旷课的学生进行签到？",
+                    onConfirm = {
                         sie.get()?.showLoadingDialog()
                         signStudent(student.id) {
                             student.status = it
@@ -220,9 +221,9 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                     classStudent.student = it
                     block(it)
                 }
-                ToastUtil.dismiss()
+                ToastUtil.dismissLoading()
             } else {
-                ToastUtil.showMessage(baseResponse.message)
+                ToastUtil.show(baseResponse.message)
             }
         }
     }
@@ -246,7 +247,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             }
             // The server message is toasted on success as well as on failure; this toast also
             // replaces the loading dialog opened by the caller.
-            ToastUtil.showMessage(baseResponse.message)
+            ToastUtil.show(baseResponse.message)
         }
     }
 
@@ -258,7 +259,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
         val id = course?.id
         LocationManager.instance().startLocation { location ->
             if (location == null) {
-                ToastUtil.dismiss()
+                ToastUtil.dismissLoading()
                 sie.get()?.showConfirmDialog(
                     "温馨提示",
                     "请确认您的地理位置授权已经打开，如果已打开请再次重试~",
@@ -281,9 +282,9 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                 // failure, using the location already obtained.
                 Navigator.getNavigator().getTeacherRouter.openPunch(id, location.longitude, location.latitude)
                 if (baseResponse.validate()) {
-                    ToastUtil.dismiss()
+                    ToastUtil.dismissLoading()
                 } else {
-                    ToastUtil.showMessage(baseResponse.message)
+                    ToastUtil.show(baseResponse.message)
                 }
             }
         }

@@ -8,8 +8,9 @@ import app.ext.isTrimmedEmpty
 import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
 import dialog.showConfirmDialog
-import hud.showLoadingDialog
-import hud.toast
+import toast.ToastUtil.dismissLoading as dismissLoadingDialog
+import toast.ToastUtil.showLoading as showLoadingDialog
+import app.hud.showToast as toast
 import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -42,7 +43,7 @@ class DeleteAccountFragment : BaseFragment<EditFormBinding>(R.layout.fragment_us
 	}
 
 	inner class DeleteAccountActions : ClickListener {
-		override fun onLoginRequired() {
+		override fun onClick() {
 			Navigator.openMain()
 		}
 
@@ -64,7 +65,7 @@ class DeleteAccountFragment : BaseFragment<EditFormBinding>(R.layout.fragment_us
 			}
 			dismissLoadingDialog()
 			// Deletion cannot be undone, so the request is sent only after the user confirms.
-			showConfirmDialog(requireContext(), "温馨提示", "注销账号后将无法再恢复回原本的账号,您是否要立即注销账号?") {
+			requireContext().showConfirmDialog("温馨提示", "注销账号后将无法再恢复回原本的账号,您是否要立即注销账号?") {
 				showLoadingDialog(requireContext())
 				viewModel.deleteAccount(code.inputText())
 			}

@@ -11,7 +11,7 @@ import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import dialog.showConfirmDialog
 import app.course.event.RefreshSignal
-import event.StudentChangedEvent
+import app.course.event.StudentHolder as StudentChangedEvent
 import eventbus.EventBusCore
 import ext.launchInLifecycle
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import viewmodel.AppViewModelFactory
 import app.ui.adapter.MultiTypeAdapter
 import recycler.setOnItemChildClick
 import recycler.setOnItemClick
-import util.ToastUtil
+import toast.ToastUtil
 import ui.user.children.ChildItemBinder
 
 /**
@@ -63,13 +63,13 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
             // 确认弹框
             requireContext().showConfirmDialog(
                 title = "温馨提示",
-                msg = "您是否解除与该学生的绑定？",
+                content = "您是否解除与该学生的绑定？",
                 onConfirm = {
                     val context = requireContext()
                     val color = Color.parseColor("#01FFFFFF")
-                    LoadingHelper.ensureInitialized()
+                    LoadingHelper.prepare()
                     ToastUtil.dismissLoading()
-                    ToastUtil.setLoading(
+                    ToastUtil.showLoading(
                         Popup.Builder(context)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(false)
@@ -106,7 +106,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
      * drive navigation rather than a loading indicator.
      */
     private inner class LoadingController(): ClickListener{
-        override fun hideLoading() {
+        override fun onClick() {
             Navigator.openMain()
         }
 

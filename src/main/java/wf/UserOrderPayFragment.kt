@@ -18,9 +18,9 @@ import eventbus.EventBusCore
 
 import ui.base.BaseFragment
 
-import app.util.ToastUtil
+import toast.ToastUtil
 
-import app.listener.ClickListener
+import listener.ClickListener
 
 import viewmodel.AppViewModelFactory
 
@@ -108,7 +108,7 @@ class UserOrderPayFragment : BaseFragment<FragmentUserOrderPayBinding>(R.layout.
             // On failure the user can retry the check, which calls this method again, with no
             // limit on attempts.
             PayCenter.default.queryPayStatus(viewModel.orderId) {
-                ToastUtil.hideLoading()
+                ToastUtil.dismissLoading()
                 if (it) {
                     // 显示本次订单详情
                     if (viewModel.showDetail)
@@ -130,8 +130,8 @@ class UserOrderPayFragment : BaseFragment<FragmentUserOrderPayBinding>(R.layout.
                     "温馨提示",
                     "订单校验失败~您是否要取消校验过段时间后手动查看订单或者再次尝试校验？",
                     cancelText = "再试一试",
-                    cancel = {},
-                    success = { queryPayStatus() }
+                    onCancel = {},
+                    onConfirm = { queryPayStatus() }
                 )
             }
         }

@@ -6,7 +6,7 @@ import ui.base.BaseFragment
 import app.binding.CourseListBinding
 import app.client.ClientManager
 import app.client.Navigator
-import app.listener.ClickListener
+import listener.ClickListener
 import com.ixbetor.ixbetor.R
 import dialog.showConfirmDialog
 import ui.popup.showSwitchClientPopup
@@ -22,7 +22,7 @@ class GarriRoFragment :
     }
 
     inner class SettingActions : ClickListener {
-        override fun onSyncClick() {
+        override fun onClick() {
             Navigator.openMain()
         }
 
@@ -36,7 +36,7 @@ class GarriRoFragment :
         fun showClearCacheDialog() {
             requireContext().showConfirmDialog(
                 title = "温馨提示",
-                message = "您是否清空本地缓存？"
+                content = "您是否清空本地缓存？"
             ) {
                 viewModel.clearCache(requireContext().applicationContext)
             }
@@ -49,7 +49,7 @@ class GarriRoFragment :
         fun showLogoutDialog() {
             requireContext().showConfirmDialog(
                 title = "温馨提示",
-                message = "您是否退出登录，回到首页？"
+                content = "您是否退出登录，回到首页？"
             ) {
                 ClientManager.instance.logout()
                 ClientManager.instance.pushUserRole()

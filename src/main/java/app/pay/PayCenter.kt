@@ -14,7 +14,7 @@ import android.util.Log
 import api.ApiExtExecuteCoroutine
 import api.PayApi
 import app.client.Navigator
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -259,7 +259,7 @@ class PayCenter private constructor() : KoinComponent {
             // id of this prepay order.
             registerApp(pay.appid)
             // Any visible toast is dismissed before WeChat takes the foreground.
-            ToastUtil.cancel()
+            ToastUtil.dismissLoading()
             val req = PayReq()
             req.appId = pay.appid
             req.extData = pay.extData

@@ -16,8 +16,8 @@ import dialog.showConfirmDialog
 import dialog.showGenderPicker
 import eventbus.EventBusCore
 import ui.base.BaseFragment
-import ka.ToastUtil
-import ma.ClickListener
+import toast.ToastUtil
+import listener.ClickListener
 import kotlinx.coroutines.Dispatchers
 import la.getPath
 import la.openPicker
@@ -53,7 +53,7 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
     }
 
     inner class UserInfoActions : ClickListener {
-        override fun onMenuClick() {
+        override fun onClick() {
             ClientManager.instance.pushUserRole()
         }
 
@@ -75,9 +75,8 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
             // captured here and requireContext is never called from inside it.
             val context = WeakReference(requireContext())
             val viewModel = WeakReference(this@UserInfoFragment.viewModel)
-            showGenderPicker(
-                requireContext(),
-                onConfirm = { gender ->
+            requireContext().showGenderPicker(
+                block = { gender ->
                     context.get()?.let {
                         ToastUtil.showLoading(it)
                     }
@@ -131,7 +130,7 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
                                     null
                                 )
                             } else {
-                                ToastUtil.showToast("图片上传失败~请重试")
+                                ToastUtil.show("图片上传失败~请重试")
                             }
                         }
                     )

@@ -5,13 +5,13 @@ import ui.base.BaseFragment
 import app.client.Navigator
 import app.ext.getText
 import app.ext.isTrimmedEmpty
-import app.listener.ClickListener
-import app.util.ToastUtil
+import listener.ClickListener
+import toast.ToastUtil
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.databinding.FragmentUserAddChildrenBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s9.m
+import loading.LoadingHelper
 import com.lxj.xpopup.XPopup
 
 class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layout.fragment_user_add_children) {
@@ -30,18 +30,18 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
     }
 
     inner class SubmitListener : ClickListener {
-        override fun onConfirm() {
+        override fun onClick() {
             Navigator.openMain()
         }
 
         fun submitStudent() {
             // The code is checked before the name, so only the first missing field is reported.
             if (isTrimmedEmpty(binding.codeView)) {
-                ToastUtil.showToast("请输入学生识别码")
+                ToastUtil.show("请输入学生识别码")
                 return
             }
             if (isTrimmedEmpty(binding.nameView)) {
-                ToastUtil.showToast("请输入学生真实姓名")
+                ToastUtil.show("请输入学生真实姓名")
                 return
             }
 
@@ -52,7 +52,7 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
             val context = requireContext()
             // Almost fully transparent backdrop.
             val color = Color.parseColor("#01FFFFFF")
-            m.a()
+            LoadingHelper.prepare()
             // Any earlier loading view is dismissed first so only one is tracked by ToastUtil.
             ToastUtil.dismissLoading()
             val loading = XPopup.Builder(context)
@@ -66,7 +66,7 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
                 .navigationBarColor(color)
                 .asCustom(ToastLoadingView(null, context))
                 .show()
-            ToastUtil.setLoading(loading)
+            ToastUtil.showLoading(loading)
             val name = getText(binding.nameView)
             val sid = getText(binding.codeView)
             // The loading view is not dismissed here; that is left to whatever handles the result.

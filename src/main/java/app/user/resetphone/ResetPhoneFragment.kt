@@ -5,9 +5,9 @@ import app.binding.EditFormBinding3
 import app.client.Navigator
 import app.ext.isTrimmedEmpty
 import app.ext.textString
-import app.listener.ClickListener
-import app.util.ToastUtil
-import app.util.showToastLoading
+import listener.ClickListener
+import toast.ToastUtil
+import app.hud.showLoading as showToastLoading
 import com.ixbetor.ixbetor.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -38,7 +38,7 @@ class ResetPhoneFragment : BaseFragment<EditFormBinding3>(
     }
 
     inner class PhoneClickHandler : ClickListener {
-        override fun onBackClick() {
+        override fun onClick() {
             Navigator.openMain()
         }
 
@@ -47,7 +47,7 @@ class ResetPhoneFragment : BaseFragment<EditFormBinding3>(
             // empty phone field.
             if (!viewModel.canSend()) return
             if (binding.phoneText.isTrimmedEmpty()) {
-                ToastUtil.showToast("请输入手机号")
+                ToastUtil.show("请输入手机号")
                 return
             }
             hideSoftInput()
@@ -61,11 +61,11 @@ class ResetPhoneFragment : BaseFragment<EditFormBinding3>(
             // Both fields must be non-blank before the change request is made; the phone is
             // checked first.
             if (binding.phoneText.isTrimmedEmpty()) {
-                ToastUtil.showToast("请输入手机号")
+                ToastUtil.show("请输入手机号")
                 return
             }
             if (binding.codeText.isTrimmedEmpty()) {
-                ToastUtil.showToast("请输入验证码")
+                ToastUtil.show("请输入验证码")
                 return
             }
             hideSoftInput()

@@ -3,12 +3,12 @@ package ui.teacher.password
 import app.binding.EditTextBinding2
 import app.client.Navigator
 import app.ext.isTrimmedEmpty
-import app.ext.showTransparentLoading
+import app.hud.showLoading as showTransparentLoading
 import app.ext.textString
 import com.ixbetor.ixbetor.R
 import ui.base.BaseFragment
-import ka.ToastUtil
-import ma.ClickListener
+import toast.ToastUtil
+import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TeacherResetPasswordFragment :
@@ -55,7 +55,7 @@ class TeacherResetPasswordFragment :
             viewModel.authCodeToServer()
         }
 
-        override fun onLoginRequired() {
+        override fun onClick() {
             Navigator.getNavigator().openLogin()
         }
 
@@ -63,16 +63,16 @@ class TeacherResetPasswordFragment :
             // Only blank checks happen here; the code and password go to the server as typed,
             // without trimming.
             if (binding.codeText.isTrimmedEmpty) {
-                ToastUtil.showToast("请输入验证码")
+                ToastUtil.show("请输入验证码")
                 return
             }
             if (binding.passwordText.isTrimmedEmpty) {
-                ToastUtil.showToast("请输入密码")
+                ToastUtil.show("请输入密码")
                 return
             }
             // Compares the raw text of both fields, so surrounding spaces count toward a mismatch.
             if (binding.passwordText.textString != binding.passwordAgainText.textString) {
-                ToastUtil.showToast("两次密码不一致，请再次确认")
+                ToastUtil.show("两次密码不一致，请再次确认")
                 return
             }
             hideSoftInput()

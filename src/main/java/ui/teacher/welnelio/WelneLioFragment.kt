@@ -18,8 +18,8 @@ import app.binding.RecyclerBinding2
 import app.ui.adapter.MultiTypeAdapter
 import com.ixbetor.ixbetor.app.ui.adapter.setOnItemChildClick
 import com.ixbetor.ixbetor.app.ui.adapter.setOnItemClick
-import com.ixbetor.ixbetor.app.ui.listener.ClickListener
-import com.ixbetor.ixbetor.app.util.ToastUtil
+import listener.ClickListener
+import toast.ToastUtil
 import eventbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import teacher.course.adapter.CourseDateBinder
@@ -100,7 +100,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
                             // The colour is almost fully transparent, so the loading toast blocks
                             // input without visibly dimming the screen. loadData hides it on both
                             // success and failure.
-                            ToastUtil.loading(it, bgColor = Color.parseColor("#01FFFFFF"))
+                            ToastUtil.showLoading(it, bgColor = Color.parseColor("#01FFFFFF"))
                         }
                         mViewModel.selectToday()
                     }
@@ -136,7 +136,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
                             adapter.setItem(mViewModel.getDays().size + 1, titleItem)
                         }
                         requireContext().let {
-                            ToastUtil.loading(it, bgColor = Color.parseColor("#01FFFFFF"))
+                            ToastUtil.showLoading(it, bgColor = Color.parseColor("#01FFFFFF"))
                         }
                         mViewModel.loadData()
                     }
@@ -156,7 +156,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
      * Retry does not reload this screen; it opens the main screen instead.
      */
     inner class RetryCallback : ClickListener {
-        override fun onRetry() {
+        override fun onClick() {
             Navigator.openMain()
         }
     }
