@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixbetor.ixbetor.R
-import com.ixbetor.ixbetor.app.ext.dpToPx
+import app.ext.dpToPx
 
 class LoadMoreView : BaseLoadMoreView() {
     override fun getRootView(parent: ViewGroup): View {

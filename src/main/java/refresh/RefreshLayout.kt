@@ -11,6 +11,8 @@ fun SmartRefreshLayout.finishRefreshing(noMoreData: Boolean = false, failed: Boo
     if (noMoreData) {
         finishLoadMoreWithNoMoreData()
     } else {
+        // finishLoadMore never clears a no-more state, so a reload that has more pages clears it.
+        setNoMoreData(false)
         // A failed load is reported as unsuccessful so the footer can show its failure state.
         finishLoadMore(!failed)
     }
@@ -20,7 +22,6 @@ fun SmartRefreshLayout.finishRefreshing(noMoreData: Boolean = false, failed: Boo
  * The block runs on load more, not on pull-to-refresh.
  */
 fun SmartRefreshLayout.setOnRefreshAction(block: () -> Unit) {
-    setEnableRefresh(false)
     setOnLoadMoreListener {
         block()
     }
