@@ -97,7 +97,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
     override fun initObserver() {
         super.initObserver()
         viewModel.uiState.observe(viewLifecycleOwner) {
-            listAdapter.setList(it.data)
+            listAdapter.setList(it.items)
         }
         viewModel.selectedCountLiveData.observe(viewLifecycleOwner) {
             binder.count = it

@@ -11,7 +11,7 @@ import app.course.choose.ChooseCourseUserItem
 import app.course.choose.CourseDetailItem
 import app.course.choose.CourseMaterialItem
 import app.course.choose.DividerItem
-import app.course.detail.CourseDetailState
+import state.CourseDetailState
 import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.domains.CourseMaterial

@@ -14,7 +14,7 @@ import listener.ClickListener
 import app.client.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.adapter.MultiTypeAdapter
-import recycler.setOnItemClick
+import app.ui.adapter.setOnItemClick
 import app.teacher.signin.CourseDetailHolder
 import signin.SignStatusHolder
 import app.teacher.signin.StudentSignState

@@ -22,7 +22,7 @@ import dialog.showConfirmDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.CourseDetailState
+import state.CourseDetailState
 import ui.state.StateError
 import ui.state.StateSuccess
 import ui.title.TitleView
@@ -160,18 +160,18 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                 // With no data only course is cleared; the displayed state is left unchanged.
                 if (baseResponse.data != null) {
                     val stateData = CourseDetailState(ArrayList())
-                    stateData.data.add(TeacherCourseHolder(baseResponse.data!!))
+                    stateData.items.add(TeacherCourseHolder(baseResponse.data!!))
                     if (baseResponse.data!!.signDate != null) {
-                        stateData.data.add(CourseDetailHolder(baseResponse.data!!))
+                        stateData.items.add(CourseDetailHolder(baseResponse.data!!))
                     } else {
-                        stateData.data.add(NoSignHolder())
+                        stateData.items.add(NoSignHolder())
                     }
-                    stateData.data.add(TitleView("学生名单"))
+                    stateData.items.add(TitleView("学生名单"))
                     // Students are marked with this flag only when the course has both a sign date
                     // and a batch sign date.
                     val isSNTC = baseResponse.data!!.signDate != null && baseResponse.data!!.torvoTorDate != null
                     baseResponse.data!!.studentSignList?.forEach{ student ->
-                        stateData.data.add(StudentSignState(student, isSNTC))
+                        stateData.items.add(StudentSignState(student, isSNTC))
                     }
                     mutableState.value = stateData
 

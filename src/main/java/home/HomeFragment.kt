@@ -27,9 +27,9 @@ import eventbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import refresh.finishLoading
+import refresh.finishRefreshing as finishLoading
 import refresh.finishRefreshing
-import refresh.onRefresh
+import refresh.onRefreshListener as onRefresh
 import refresh.setOnRefreshAction
 import java.lang.ref.WeakReference
 import ui.title.TitleView
@@ -150,13 +150,13 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
             // News fills the main items. Courses from loadMore go into the footer at line 141.
             adapter.setItems(it.items)
             binding.refreshLayout.finishRefresh()
-            // hasMore tells the refresh layout whether loading more is still allowed after a
+            // noMore tells the refresh layout whether loading more stops after a
             // refresh.
-            binding.refreshLayout.finishRefreshing(it.hasMore)
+            binding.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.courses.observe(viewLifecycleOwner) {
             adapter.setFooter(it.items)
-            binding.refreshLayout.finishLoading(it.success, it.hasMore)
+            binding.refreshLayout.finishLoading(it.noMore, it.isError)
         }
         observeState(viewModel.state)
 

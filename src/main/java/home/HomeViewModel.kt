@@ -15,7 +15,7 @@ import com.ixbetor.ixbetor.domains.Banner
 import com.ixbetor.ixbetor.domains.BaseResponse
 import base.BaseViewModel
 import state.CourseDetailState
-import state.FooterState
+import paging.FooterState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -176,15 +176,15 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                     this.isEnd = data.isSizeBelowTen()
                     this.isLoading = false
                     // Carries the current news state so the footer state can be combined with it.
-                    this.courseDetail = _news.value
+                    this.courseDetailState = _news.value
                 }
                 _courses.value = t
             } else {
                 // On failure the footer stays loading and not ended, so more pages can still be
                 // requested.
                 val t = FooterState(arrayListOf()).apply {
-                    this.isEnd = false
-                    this.isLoading = true
+                    this.noMore = false
+                    this.isError = true
                 }
                 _courses.value = t
             }

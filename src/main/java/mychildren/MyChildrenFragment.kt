@@ -22,8 +22,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.lxj.xpopup.XPopup as Popup
 import viewmodel.AppViewModelFactory
 import app.ui.adapter.MultiTypeAdapter
-import recycler.setOnItemChildClick
-import recycler.setOnItemClick
+import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemClick
 import util.ToastUtil
 import ui.user.children.ChildItemBinder
 
@@ -118,7 +118,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
     override fun observeData() {
         super.observeData()
         viewModel.liveData.observe(viewLifecycleOwner){
-            adapter.setItems(it.list)
+            adapter.setItems(it.items)
         }
         // A successful unbind in the view model posts RefreshSignal; this reloads the list
         // whenever that signal arrives while the fragment is at least started.

@@ -31,7 +31,7 @@ class PlanDetailViewModel(
     private var studentId: String = ""
     private val _uiState = MutableLiveData(
         CourseDetailState(
-            items = ArrayList())
+            list = ArrayList())
     )
     val uiState: LiveData<CourseDetailState> = _uiState
 

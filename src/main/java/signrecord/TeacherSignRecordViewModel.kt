@@ -10,7 +10,7 @@ import app.ext.launchInViewModel
 import base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.SignRecord
-import paging.CourseDetailState
+import state.CourseDetailState
 import paging.FooterState
 import recorditem.SignRecordItem
 import ui.state.StateEmpty
@@ -101,7 +101,7 @@ class TeacherSignRecordViewModel(
                 val footerState = FooterState(ArrayList())
                 // A failed load leaves noMore false so the footer can offer another attempt.
                 footerState.noMore = false
-                footerState.error = true
+                footerState.isError = true
                 mutableMoreState.setValue(footerState)
                 return@launchInViewModel
             }
@@ -115,9 +115,9 @@ class TeacherSignRecordViewModel(
             footerState.items.addAll(items)
             val noMore = items.isSizeBelowTen
             footerState.noMore = noMore
-            footerState.error = false
+            footerState.isError = false
             // The current list state goes with the footer state so both stay in step.
-            footerState.detail = listState.value
+            footerState.courseDetailState = listState.value
             mutableMoreState.setValue(footerState)
         }
     }

@@ -17,9 +17,9 @@ import kotlinx.coroutines.Dispatchers
 import leaveitem.LeaveRecordItem
 import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import refresh.finishLoadingMore
+import refresh.finishRefreshing as finishLoadingMore
 import refresh.finishRefreshing
-import refresh.onRefresh
+import refresh.onRefreshListener as onRefresh
 import refresh.setOnRefreshAction
 import viewmodel.AppViewModelFactory
 
@@ -95,13 +95,13 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
         viewModel.listState.observe(viewLifecycleOwner) {
             adapter.setItems(it.items)
             binder.refreshLayout.finishRefresh()
-            // Ends the pull-to-refresh animation and passes on whether the load worked.
-            binder.refreshLayout.finishRefreshing(it.success)
+            // Turns load-more back on, and noMore stops it when this first page is the last.
+            binder.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.moreState.observe(viewLifecycleOwner) {
-            adapter.setFooter(it.footer)
+            adapter.setFooter(it.items)
             // Ends load-more, and noMore stops further loads once the final page has arrived.
-            binder.refreshLayout.finishLoadingMore(it.success, it.noMore)
+            binder.refreshLayout.finishLoadingMore(it.noMore, it.isError)
         }
         // Reload the records whenever a ReloadSignal is posted while the view is started.
         AppViewModelFactory.create(EventBusCore::class.java).observeEvent<ReloadSignal>(

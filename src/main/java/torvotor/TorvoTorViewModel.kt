@@ -21,7 +21,7 @@ import com.ixbetor.ixbetor.domains.ClassStudent
 import com.ixbetor.ixbetor.domains.Student
 import com.ixbetor.ixbetor.domains.TeacherCourse
 import ui.state.StateSuccess
-import uistate.CourseDetailState
+import state.CourseDetailState
 import toast.ToastUtil
 import loading.LoadingHelper
 import ui.title.TitleView

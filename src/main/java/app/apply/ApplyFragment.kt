@@ -19,9 +19,8 @@ import com.ixbetor.ixbetor.R
 import eventbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import refresh.finishLoadMore
 import refresh.finishRefreshing
-import refresh.setOnRefreshListener
+import refresh.onRefreshListener
 import viewmodel.AppViewModelFactory
 
 class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_apply) {
@@ -41,7 +40,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         }
         // Pull-to-refresh reloads without the full-screen loading state, since the refresh header
         // already shows progress.
-        binding.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.onRefreshListener {
             viewModel.loadData(false)
         }
         binding.recyclerView.adapter = adapter
@@ -88,14 +87,14 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         viewModel.courseState.observe(viewLifecycleOwner) {
             adapter.setItems(it.items)
             binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishRefreshing(it.refreshSuccess)
+            binding.refreshLayout.finishRefreshing(it.success)
         }
 
         // Footer and load-more state are driven separately from the list; nothing shown here
         // updates them after the initial value.
         viewModel.refreshState.observe(viewLifecycleOwner) {
-            adapter.setFooter(it.footer)
-            binding.refreshLayout.finishLoadMore(it.hasMore, it.refreshSuccess)
+            adapter.setFooter(it.items)
+            binding.refreshLayout.finishRefreshing(it.noMore, it.isError)
         }
 
         repeatOnState {

@@ -8,8 +8,8 @@ import app.apply2.ApplyItem
 import app.apply2.ApplyUserItem
 import app.base.BaseViewModel
 import app.client.ClientManager
-import app.course.state.CourseDetailState
-import app.course.state.FooterState
+import state.CourseDetailState
+import paging.FooterState
 import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
@@ -67,7 +67,7 @@ class ApplyViewModel(
                 BaseResponse<List<CoursePack>>(-1, null, "网络异常~")
             }
             if (result.validate()) {
-                val items = mutableListOf<Any?>()
+                val items = mutableListOf<Any>()
 
                 // The student header goes first, which the fragment's position > 0 check depends
                 // on.
@@ -78,14 +78,14 @@ class ApplyViewModel(
                 result.data?.forEach {
                     items += ApplyItem(pack = it)
                 }
-                // hasMore is computed from the item count including the header row, so ten items
+                // noMore is computed from the item count including the header row, so ten items
                 // means nine packs plus the header.
                 mutableCourseState.setValue(CourseDetailState(items, refreshSuccess = true, hasMore = isSizeBelowTen(items)))
                 stateFlow.emit(StateSuccess())
             } else {
-                // On failure the list is cleared and the error state shown, yet refreshSuccess is
+                // On failure the list is cleared and the error state shown, yet success is
                 // still true.
-                mutableCourseState.setValue(CourseDetailState(mutableListOf(), refreshSuccess = true))
+                mutableCourseState.setValue(CourseDetailState(mutableListOf(), success = true))
                 stateFlow.emit(StateError())
             }
         }

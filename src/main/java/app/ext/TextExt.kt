@@ -27,6 +27,8 @@ fun EditText.getTrimmedText(): String = textString.trim()
  */
 fun EditText.isTrimmedEmpty(): Boolean = getTrimmedText().isEmpty()
 
+fun getText(editText: EditText): String = editText.getTrimmedText()
+
 /**
  * 添加可点击 Span
  *

@@ -1,8 +1,8 @@
 package app.welnelio
 
 import app.ui.adapter.MultiTypeAdapter
-import adapter.setOnItemChildClick
-import adapter.setOnItemClick
+import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemClick
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager

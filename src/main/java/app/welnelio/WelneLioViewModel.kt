@@ -14,7 +14,7 @@ import courseitems.DateHeader
 import courseitems.PlanItem
 import courseitems.PlanStatus
 import courseitems.TodayInfo
-import courses.CourseDetailState
+import state.CourseDetailState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -20,9 +20,9 @@ import kotlinx.coroutines.Dispatchers
 import model.OrderItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import provider.OrderItemProvider
-import refresh.finishLoading
+import refresh.finishRefreshing as finishLoading
 import refresh.finishRefreshing
-import refresh.setOnPullRefresh
+import refresh.onRefreshListener as setOnPullRefresh
 import refresh.setOnRefreshAction
 import viewmodel.AppViewModelFactory
 
@@ -114,7 +114,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
                         requireContext().showConfirmDialog("温馨提示", "是否取消该订单?"){
                             ToastUtil.showCustomLoading(requireContext())
                             // The adapter position is captured when the dialog is confirmed; if
-                            // the list reloads before the callback runs, removeItem/updateItem act
+                            // the list reloads before the callback runs, removeAt/setData act
                             // on whatever now sits at that index.
                             viewModel.cancel(item.order.id, position) {
                                 item.order.setOrderStatus(2)
@@ -122,10 +122,10 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
                                 // row is dropped; any other filter keeps the row and only redraws
                                 // it with the new status.
                                 if (viewModel.status == 0) {
-                                    adapter.removeItem(position)
+                                    adapter.removeAt(position)
                                 }
                                 else {
-                                    adapter.updateItem(position, item)
+                                    adapter.setData(position, item)
                                 }
                             }
                         }
@@ -136,7 +136,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
                             // The row is removed only in the success callback, so a failed delete
                             // leaves the list unchanged.
                             viewModel.delete(item.order.id, position) {
-                                adapter.removeItem(position)
+                                adapter.removeAt(position)
                             }
                         }
                     }
@@ -157,12 +157,12 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
         viewModel.listData.observe(viewLifecycleOwner) {
             adapter.setItems(it.items)
             binder.refreshLayout.finishRefresh()
-            binder.refreshLayout.finishRefreshing(it.success)
+            binder.refreshLayout.finishRefreshing(it.noMore)
         }
 
         viewModel.footerData.observe(viewLifecycleOwner) {
-            adapter.setFooter(it.footer)
-            binder.refreshLayout.finishLoading(it.success, it.noMoreData)
+            adapter.setFooter(it.items)
+            binder.refreshLayout.finishLoading(it.noMore, it.isError)
         }
 
         // The final false and STARTED state mean the reload runs on the main thread only while the

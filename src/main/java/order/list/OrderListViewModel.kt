@@ -8,8 +8,8 @@ import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
 import base.BaseViewModel
 import com.ixbetor.ixbetor.domains.Order
-import liststate.CourseDetailState
-import liststate.FooterState
+import state.CourseDetailState
+import paging.FooterState
 import orderitem.OrderItem
 import ui.state.StateEmpty
 import ui.state.StateError
@@ -37,8 +37,8 @@ class OrderListViewModel(
                 if (status == 0) {
                     // The position must still index the current list; removing first and then
                     // checking emptiness lets an emptied page trigger a fresh first-page fetch.
-                    listState.value?.list?.removeAt(position)
-                    if (listState.value?.list?.isEmpty() == true) loadData()
+                    listState.value?.items?.removeAt(position)
+                    if (listState.value?.items?.isEmpty() == true) loadData()
                 }
             } else ToastUtil.e(response.message)
         }
@@ -48,11 +48,11 @@ class OrderListViewModel(
         launchInViewModel {
             val response = apiExtExecuteCoroutine { api.deleteOrder(id) }
             if (response.validate()) {
-                listState.value?.list?.removeAt(position)
+                listState.value?.items?.removeAt(position)
                 ToastUtil.e("删除成功")
                 block()
                 // reload once the last item has been removed
-                if (listState.value?.list?.isEmpty() == true) loadData()
+                if (listState.value?.items?.isEmpty() == true) loadData()
             } else ToastUtil.e(response.message)
         }
     }
@@ -97,12 +97,12 @@ class OrderListViewModel(
                 footerData.isError = false
                 // The footer carries the current list state so the new items can be appended to
                 // it.
-                footerData.setCourseState(listData.value)
+                footerData.courseDetailState = listData.value
                 footerState.value = footerData
             } else {
                 val footerData = FooterState(arrayListOf())
                 // Error is reported as not-at-end so the footer can offer another attempt.
-                footerData.isEnd = false
+                footerData.noMore = false
                 footerData.isError = true
                 footerState.value = footerData
             }

@@ -10,8 +10,8 @@ import com.ixbetor.ixbetor.R
 import item.PickUpRecordItem
 import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import refresh.doOnRefresh
-import refresh.finishLoading
+import refresh.onRefreshListener as doOnRefresh
+import refresh.finishRefreshing as finishLoading
 import refresh.finishRefreshing
 import refresh.setOnRefreshAction
 import ui.teacher.pickuprecord.TorlaBexRecordBinder
@@ -67,15 +67,15 @@ class PickUpRecordFragment :
             // A refresh replaces the whole list, so items appended by earlier pages are dropped.
             listAdapter.setList(it.items)
             binder.refreshLayout.finishRefresh()
-            // noMoreData is true when the first page held fewer than ten records, stopping further
+            // noMore is true when the first page held fewer than ten records, stopping further
             // pull-up loads.
-            binder.refreshLayout.finishRefreshing(it.noMoreData)
+            binder.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.footer.observe(viewLifecycleOwner) {
             // Appends only the new page; on failure the footer carries an empty list, so nothing
             // is added.
-            listAdapter.addData(it.loadedItems)
-            binder.refreshLayout.finishLoading(it.noMoreData, it.loadFailed)
+            listAdapter.addData(it.items)
+            binder.refreshLayout.finishLoading(it.noMore, it.isError)
         }
         observeState(viewModel.stateEvents())
     }

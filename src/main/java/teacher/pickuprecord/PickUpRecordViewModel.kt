@@ -8,7 +8,7 @@ import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
 import base.BaseViewModel
 import item.PickUpRecordItem
-import paging.CourseDetailState
+import state.CourseDetailState
 import paging.FooterState
 import ui.state.StateEmpty
 import ui.state.StateError
@@ -80,10 +80,10 @@ class PickUpRecordViewModel(
                     refreshState = this@PickUpRecordViewModel.records.value
                 })
             } else {
-                // noMoreData stays false on failure so the user can pull up again and retry.
+                // noMore stays false on failure so the user can pull up again and retry.
                 mutableFooter.setValue(FooterState(mutableListOf()).apply {
-                    noMoreData = false
-                    loadFailed = true
+                    noMore = false
+                    isError = true
                 })
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import api.TeacherApi
 import api.withTokenInvalidObserver
 import app.base.BaseViewModel
-import app.course.CourseDetailState
+import state.CourseDetailState
 import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.SignTotal

@@ -119,7 +119,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         viewModel.state.observe(viewLifecycleOwner) {
             // Each emission replaces the whole adapter list; the list order built in the view
             // model is the on-screen order.
-            adapter.setItems(it.list)
+            adapter.setItems(it.items)
         }
         viewModel.orderLiveData.observe(viewLifecycleOwner) {
             // The initial LiveData value is null, so the header binding is left untouched until an

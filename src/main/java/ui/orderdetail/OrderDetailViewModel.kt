@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import api.OrderApi
 import api.doOnTokenInvalidAction
 import app.base.BaseViewModel
-import app.coursedetail.CourseDetailState
+import state.CourseDetailState
 import app.ext.launchInViewModel
 import app.order.item.OrderInfoItem
 import app.order.item.OrderServiceItem

@@ -19,7 +19,7 @@ import databinding.FragmentUserConfirmOrderBinding
 import helper.LoadingHelper
 import listener.ClickListener
 import app.ui.adapter.MultiTypeAdapter
-import multitype.setOnItemClick
+import app.ui.adapter.setOnItemClick
 import app.client.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import orderbinder.CheckedFlagBinder
@@ -143,7 +143,7 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
     override fun observeData() {
         super.observeData()
         viewModel.items.observe(viewLifecycleOwner, Observer {
-            adapter.setItems(it.list)
+            adapter.setItems(it.items)
         })
         viewModel.order.observe(viewLifecycleOwner, Observer {
             // The observer starts with a null value, which is skipped until calcOrderMoney

@@ -3,6 +3,8 @@ package app.ui.adapter
 import com.chad.library.adapter.base.module.LoadMoreModule as i_2
 import refresh.LoadMoreView
 import com.chad.library.adapter.base.BaseBinderAdapter as e_2
+import com.chad.library.adapter.base.binder.BaseItemBinder
+import androidx.recyclerview.widget.DiffUtil
 
 class MultiTypeAdapter : e_2(ArrayList()), i_2 {
 
@@ -15,4 +17,21 @@ class MultiTypeAdapter : e_2(ArrayList()), i_2 {
         loadMoreModule.isAutoLoadMore = true
         loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
+
+    /**
+     * 注册条目类型及其 binder
+     */
+    fun <T : Any> register(clazz: Class<out T>, binder: BaseItemBinder<T, *>, callback: DiffUtil.ItemCallback<T>? = null) {
+        addItemBinder(clazz, binder, callback)
+    }
+
+    /**
+     * 替换全部条目
+     */
+    fun setItems(items: Collection<Any>) = setList(items)
+
+    /**
+     * 追加加载更多得到的一页条目
+     */
+    fun setFooter(items: Collection<Any>) = addData(items)
 }

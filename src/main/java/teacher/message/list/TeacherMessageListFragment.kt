@@ -2,7 +2,7 @@ package teacher.message.list
 
 import android.view.View
 import app.ui.adapter.MultiTypeAdapter
-import app.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemChildClick
 import app.base.BaseFragment
 import app.binding.RefreshRecyclerBinding2
 import app.client.Navigator
@@ -12,9 +12,9 @@ import app.listener.ClickListener
 import app.notification.NotificationHolder
 import com.ixbetor.ixbetor.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import refresh.finishLoadingMore
+import refresh.finishRefreshing as finishLoadingMore
 import refresh.finishRefreshing
-import refresh.onRefresh
+import refresh.onRefreshListener as onRefresh
 import refresh.setOnRefreshAction
 import teacher.message.TeacherMessageBinder
 
@@ -85,11 +85,11 @@ class TeacherMessageListFragment :
             // Clears any loading-more state before the refresh result is applied, so a new first
             // page is not left showing a stale footer.
             binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishRefreshing(it.success)
+            binding.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.loadMore.observe(viewLifecycleOwner) {
-            adapter.updateFooter(it.state)
-            binding.refreshLayout.finishLoadingMore(it.isError, it.isNoMore)
+            adapter.setFooter(it.items)
+            binding.refreshLayout.finishLoadingMore(it.noMore, it.isError)
         }
         observeState(viewModel.state)
     }

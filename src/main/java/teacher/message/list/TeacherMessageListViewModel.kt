@@ -8,8 +8,8 @@ import api.TeacherApi
 import app.base.BaseViewModel
 import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
-import app.list.CourseDetailState
-import app.list.FooterState
+import state.CourseDetailState
+import paging.FooterState
 import app.notification.NotificationHolder
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.MessageNotification
@@ -31,8 +31,8 @@ class TeacherMessageListViewModel(private val api: TeacherApi) : BaseViewModel()
     val messages: LiveData<CourseDetailState> = mutableMessages
 
     private val mutableLoadMore =
-        MutableLiveData<FooterState<NotificationHolder>>(FooterState(ArrayList(), true))
-    val loadMore: LiveData<FooterState<NotificationHolder>> = mutableLoadMore
+        MutableLiveData<FooterState>(FooterState(ArrayList(), true))
+    val loadMore: LiveData<FooterState> = mutableLoadMore
 
     override fun parseArgs(args: Bundle) {
         type = args.getInt("type", 0)
@@ -97,18 +97,18 @@ class TeacherMessageListViewModel(private val api: TeacherApi) : BaseViewModel()
                 }
                 // This local state shadows the view model's state flow; nothing is emitted to it
                 // on this path.
-                val state = FooterState<NotificationHolder>(ArrayList())
+                val state = FooterState(ArrayList())
                 state.items.addAll(sdk)
                 state.noMore = sdk.isSizeBelowTen()
-                state.error = false
+                state.isError = false
                 // Carries the current first-page state along with the appended items.
-                state.messageState = messages.value
+                state.courseDetailState = messages.value
                 mutableLoadMore.value = state
             } else {
                 // On failure noMore stays false so the user can pull again to retry.
-                val state = FooterState<NotificationHolder>(ArrayList())
+                val state = FooterState(ArrayList())
                 state.noMore = false
-                state.error = true
+                state.isError = true
                 mutableLoadMore.value = state
             }
         }

@@ -15,8 +15,8 @@ import app.teacher.today.TeacherWelneLioDate
 import app.teacher.today.WeekdayDate
 import app.binding.RecyclerBinding2
 import app.ui.adapter.MultiTypeAdapter
-import com.ixbetor.ixbetor.app.ui.adapter.setOnItemChildClick
-import com.ixbetor.ixbetor.app.ui.adapter.setOnItemClick
+import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemClick
 import com.ixbetor.ixbetor.app.ui.listener.ClickListener
 import com.ixbetor.ixbetor.app.util.ToastUtil
 import teacher.course.adapter.CourseDateBinder
@@ -65,7 +65,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel.courses.observe(viewLifecycleOwner, Observer { adapter.setItems(it.list) })
+        mViewModel.courses.observe(viewLifecycleOwner, Observer { adapter.setItems(it.items) })
         eventManager().observe<ClearSignal>(this) {
             mViewModel.loadData()
         }

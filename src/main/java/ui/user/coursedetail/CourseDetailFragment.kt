@@ -121,7 +121,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
     override fun onDataLiveListener() {
         super.onDataLiveListener()
         viewModel.listState.observe(viewLifecycleOwner) {
-            adapter.submitList(it.list)
+            adapter.setList(it.items)
         }
         viewModel.detailState.observe(viewLifecycleOwner) {
             if (null != it) {

@@ -14,7 +14,7 @@ import com.ixbetor.ixbetor.domains.CourseMaterial
 import course.model.CourseArrangementWrapper
 import course.model.CourseDetailTitle
 import course.model.CourseDetailWrapper
-import ui.list.CourseDetailState
+import state.CourseDetailState
 import ui.state.StateError
 import ui.state.StateLoading
 import ui.state.StateSuccess

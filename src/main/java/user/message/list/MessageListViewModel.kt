@@ -13,7 +13,7 @@ import com.ixbetor.ixbetor.domains.MessageStudent
 import items.MessageNotificationItem
 import items.MessageStudentItem
 import base.BaseViewModel
-import paging.CourseDetailState
+import state.CourseDetailState
 import paging.FooterState
 import ui.state.StateEmpty
 import ui.state.StateError
@@ -72,7 +72,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     data.data?.forEach {
                         list.add(MessageNotificationItem(it))
                     }
-                    // The first page is always marked as ended; quitePosition records whether it
+                    // The first page is always marked as a success; noMore records whether it
                     // held fewer than ten items.
                     listState.value = CourseDetailState(
                         list,
@@ -171,9 +171,9 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     loadMoreState.value = footerState
                 } else {
                     val footerState = FooterState(arrayListOf()).run {
-                        // A failed load-more keeps isEnd false so the footer can offer a retry
+                        // A failed load-more keeps noMore false so the footer can offer a retry
                         // instead of ending the list.
-                        isEnd = false
+                        noMore = false
                         isError = true
                         this
                     }
@@ -213,7 +213,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     loadMoreState.value = footerState
                 } else {
                     val footerState = FooterState(arrayListOf()).run {
-                        isEnd = false
+                        noMore = false
                         isError = true
                         this
                     }

@@ -10,10 +10,10 @@ import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
 import app.ui.listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import refresh.finishLoadingMore
+import refresh.finishRefreshing as finishLoadingMore
 import refresh.finishRefreshing
 import refresh.setOnRefreshAction
-import refresh.setOnRefreshCallback
+import refresh.onRefreshListener as setOnRefreshCallback
 import user.message.binder.MessageNotificationItemBinder
 import user.message.binder.MessageStudentItemBinder
 import user.message.item.MessageNotificationItem
@@ -101,16 +101,16 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
         // Observers use the view lifecycle so a recreated view does not receive duplicate updates.
         viewModel.listData.observe(viewLifecycleOwner) {
             // A full list replaces the adapter data, then the refresh state ends with the reported
-            // hasMore flag.
-            adapter.setList(it.list)
+            // noMore flag.
+            adapter.setList(it.items)
             binder.refreshLayout.finishRefresh()
-            binder.refreshLayout.finishRefreshing(it.hasMore)
+            binder.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.loadMoreData.observe(viewLifecycleOwner) {
             // The footer state is updated before loading more finishes, so the footer matches the
             // page result.
-            adapter.setFooterState(it.state)
-            binder.refreshLayout.finishLoadingMore(it.success, it.hasMore)
+            adapter.setFooter(it.items)
+            binder.refreshLayout.finishLoadingMore(it.noMore, it.isError)
         }
         viewModel.type.bindType()
     }

@@ -1,7 +1,7 @@
 package com.ixbetor.ixbetor.ui.user.coursedetail.alert
 
 import app.ui.adapter.MultiTypeAdapter
-import adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemChildClick
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
