@@ -8,7 +8,7 @@ import com.ixbetor.ixbetor.R
 import app.binding.PagedListBinding
 import app.course.event.ClearSignal
 import eventbus.EventBusCore
-import ext.linerConfig
+import app.ext.setupRecyclerView as linerConfig
 import kotlinx.coroutines.Dispatchers
 import listener.ClickListener
 import app.client.Navigator

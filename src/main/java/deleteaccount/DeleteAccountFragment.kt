@@ -3,7 +3,7 @@ package deleteaccount
 import androidx.lifecycle.Observer
 import app.binding.EditFormBinding
 import app.client.Navigator
-import app.ext.inputText
+import app.ext.getTrimmedText as inputText
 import app.ext.isTrimmedEmpty
 import base.BaseFragment
 import com.ixbetor.ixbetor.R

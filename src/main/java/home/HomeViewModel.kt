@@ -173,8 +173,8 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                     this.items.addAll(data)
                     // Whether this is the last page is decided by isSizeBelowTen on the items of
                     // just this page.
-                    this.isEnd = data.isSizeBelowTen()
-                    this.isLoading = false
+                    this.noMore = data.isSizeBelowTen()
+                    this.isError = false
                     // Carries the current news state so the footer state can be combined with it.
                     this.courseDetailState = _news.value
                 }

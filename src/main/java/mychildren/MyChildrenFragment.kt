@@ -13,7 +13,7 @@ import dialog.showConfirmDialog
 import app.course.event.RefreshSignal
 import event.StudentChangedEvent
 import eventbus.EventBusCore
-import ext.launchInLifecycle
+import app.ext.launchInLifecycle
 import kotlinx.coroutines.Dispatchers
 import listener.ClickListener
 import loading.LoadingHelper

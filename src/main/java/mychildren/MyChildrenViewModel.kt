@@ -10,7 +10,7 @@ import app.client.ClientManager
 import com.ixbetor.ixbetor.domains.BaseResponse
 import app.course.event.RefreshSignal
 import eventbus.EventBusCore
-import ext.launchInViewModel
+import app.ext.launchInViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -14,8 +14,8 @@ import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.analysis.AnalysisViewModel
 import com.ixbetor.ixbetor.analysis.ScanConfig
 import app.client.Navigator
-import com.ixbetor.ixbetor.app.ext.getScreenHeight
-import com.ixbetor.ixbetor.app.ext.launchInLifecycle
+import app.ext.getScreenHeight
+import app.ext.launchInLifecycle
 import ui.state.ThemeMode
 import com.ixbetor.ixbetor.utils.showLoading
 import org.koin.android.ext.android.getKoin

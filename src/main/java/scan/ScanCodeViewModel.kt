@@ -3,7 +3,7 @@ package scan
 import api.TeacherApi
 import com.ixbetor.ixbetor.api.handleTokenInvalid
 import app.client.Navigator
-import com.ixbetor.ixbetor.app.ext.launchInViewModel
+import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.ScanResult

@@ -68,7 +68,7 @@ class TeacherSignRecordViewModel(
                 val success = true
                 // A page holding fewer than ten items is treated as the last one; an empty page
                 // also sets noMore.
-                val noMore = items.isSizeBelowTen
+                val noMore = items.isSizeBelowTen()
                 mutableListState.setValue(CourseDetailState(items, success, noMore))
                 if (items.isEmpty()) {
                     eventBus().a(StateEmpty())
@@ -113,7 +113,7 @@ class TeacherSignRecordViewModel(
             signRecords?.mapTo(items) { SignRecordItem(it) }
             val footerState = FooterState(ArrayList())
             footerState.items.addAll(items)
-            val noMore = items.isSizeBelowTen
+            val noMore = items.isSizeBelowTen()
             footerState.noMore = noMore
             footerState.isError = false
             // The current list state goes with the footer state so both stay in step.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerPageBinding
 import app.client.Navigator
-import app.ext.linerConfig
+import app.ext.setupRecyclerView as linerConfig
 import app.teacher.ClassStudentHolder
 import app.teacher.TeacherCourseHolder
 import app.ui.adapter.MultiTypeAdapter

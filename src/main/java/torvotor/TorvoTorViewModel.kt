@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.client.Navigator
 import app.course.event.ClearSignal
-import ext.launchInViewModel
+import app.ext.launchInViewModel
 import app.teacher.ClassStudentHolder
 import app.teacher.TeacherCourseHolder
 import api.TeacherApi

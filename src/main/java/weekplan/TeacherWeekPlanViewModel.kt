@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import api.TeacherApi
 import api.apiExtExecuteCoroutine
 import app.binding.WeekPlanCourseBinding
-import app.ext.dp2px
+import app.ext.dpToPx as dp2px
 import app.ext.dpToPx
 import app.ext.getScreenWidth
 import app.ext.launchInViewModel

@@ -80,7 +80,7 @@ class ApplyViewModel(
                 }
                 // noMore is computed from the item count including the header row, so ten items
                 // means nine packs plus the header.
-                mutableCourseState.setValue(CourseDetailState(items, refreshSuccess = true, hasMore = isSizeBelowTen(items)))
+                mutableCourseState.setValue(CourseDetailState(items, success = true, noMore = items.isSizeBelowTen()))
                 stateFlow.emit(StateSuccess())
             } else {
                 // On failure the list is cleared and the error state shown, yet success is

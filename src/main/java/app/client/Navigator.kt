@@ -5,8 +5,8 @@ import android.app.Application
 import app.ext.finishWithTransition
 import app.ext.startActivityClearTop
 import app.ext.startActivityDebounced
-import app.ext.startActivityNoAnim
-import app.ext.startActivityWithTransition
+import app.ext.startActivityClearTopAnim as startActivityNoAnim
+import app.ext.startActivityWithBundle as startActivityWithTransition
 import com.blankj.utilcode.util.ActivityUtils
 import com.ixbetor.ixbetor.UserActivity
 import com.ixbetor.ixbetor.domains.ScanResult
@@ -119,7 +119,7 @@ class Navigator private constructor() {
    * it in the back stack.
    */
   fun openMainTab(needAnimate: Boolean) {
-    cur()?.finishWithTransition(isWithAnimation = needAnimate)
+    cur()?.finishWithTransition(animate = needAnimate)
   }
 
   fun openWebPage(title: String?, url: String?) {

@@ -12,6 +12,9 @@ fun Number.dpToPx(): Int {
     return SizeUtils.dp2px(this.toFloat())
 }
 
+@JvmName("dpToPxOf")
+fun dpToPx(value: Number): Int = value.dpToPx()
+
 fun getScreenWidth(): Int {
     return ScreenUtils.getScreenWidth()
 }

@@ -9,18 +9,18 @@ import com.blankj.utilcode.util.SpanUtils
 /**
  * Reads the current text; the trim and empty checks below build on it.
  */
-val EditText.textString: String
-    get() = this.text.toString()
+fun EditText.textString(): String =
+    this.text.toString()
 
 /**
  * 判断文本是否为空
  */
-fun EditText.isTextEmpty(): Boolean = textString.isEmpty()
+fun EditText.isTextEmpty(): Boolean = textString().isEmpty()
 
 /**
  * 获取去除空格后的文本
  */
-fun EditText.getTrimmedText(): String = textString.trim()
+fun EditText.getTrimmedText(): String = textString().trim()
 
 /**
  * 判断是否为空（去除空格）

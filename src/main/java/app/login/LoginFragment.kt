@@ -8,7 +8,7 @@ import app.ext.addClickSpan
 import app.ext.dpToPx
 import app.ext.getText
 import app.ext.isTrimmedEmpty
-import app.ext.richText
+import app.ext.buildSpannable as richText
 import app.hud.showLoading
 import app.hud.showToast
 import app.listener.ClickListener

@@ -13,7 +13,7 @@ import app.client.Navigator
 import com.ixbetor.ixbetor.domains.BaseResponse
 import event.LoginEvent
 import eventbus.EventBusCore
-import ext.launchInViewModel
+import app.ext.launchInViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -7,9 +7,9 @@ import app.binding.EditFormBinding4
 import app.client.Navigator
 import app.ext.addClickSpan
 import app.ext.dpToPx
-import app.ext.inputText
+import app.ext.getTrimmedText as inputText
 import app.ext.isTrimmedEmpty
-import app.ext.richText
+import app.ext.buildSpannable as richText
 import app.hud.ToastUtil
 import app.listener.ClickListener
 import app.loading.LoadingHelper

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.observe
 import app.binding.NavContentBinding
 import app.client.Navigator
-import app.ext.wrapHtml
+import app.ext.StringUtils.toHtml as wrapHtml
 import app.web.ProgressTitleChromeClient
 import base.BaseFragment
 import com.just.agentweb.AgentWeb
@@ -68,7 +68,7 @@ class NewsWebFragment: BaseFragment<NavContentBinding>(R.layout.fragment_news_we
                     if (url.startsWith("http")) {
                         agentWeb?.urlLoader?.loadUrl(url) // 加载网页
                     } else {
-                        agentWeb?.urlLoader?.loadData(url.wrapHtml(), "text/html", "utf-8") // 加载网页
+                        agentWeb?.urlLoader?.loadData(wrapHtml(url), "text/html", "utf-8") // 加载网页
                     }
                 }
             }

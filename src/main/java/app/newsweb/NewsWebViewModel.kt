@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.CommonApi
 import api.executeCoroutine
-import app.ext.isValidUrl
+import com.blankj.utilcode.util.RegexUtils.isURL as isValidUrl
 import app.ext.launchInViewModel
 import base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse

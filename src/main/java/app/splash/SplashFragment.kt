@@ -27,7 +27,7 @@ class SplashFragment : BaseFragment<SplashFragmentBinding?>(/*layoutId*/R.layout
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (UserCache.isLoggedIn()) {
-            launchInLifecycle(this) {
+            launchInLifecycle {
                 // Push setup waits 1.5 s after the view is created.
                 delay(1500L)
                 // Started in a new MainScope, so the push work is not bound to this fragment's

@@ -6,8 +6,8 @@ import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import app.binding.EditTextBinding
 import com.lxj.xpopup.XPopup as PopupDialog
-import ext.isTrimmedEmpty
-import ext.textString
+import app.ext.isTrimmedEmpty
+import app.ext.textString
 import listener.ClickListener
 import loading.LoadingHelper
 import app.client.Navigator

@@ -7,7 +7,7 @@ import api.safeApiCall
 import base.BaseViewModel
 import event.NameChangedEvent
 import eventbus.EventBusCore
-import ext.launchInViewModel
+import app.ext.launchInViewModel
 import toast.ToastUtil
 import viewmodel.AppViewModelFactory
 

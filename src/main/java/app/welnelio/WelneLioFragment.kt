@@ -14,7 +14,7 @@ import common.ClickListener
 import app.course.event.ReloadSignal
 import app.course.event.StudentHolder
 import eventbus.EventBusCore
-import ext.launchInLifecycle
+import app.ext.launchInLifecycle
 import gender.setGenderIcon
 import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -92,8 +92,8 @@ class OrderListViewModel(
                 val result = arrayListOf<OrderItem>()
                 orderData?.forEach { result.add(OrderItem(it)) }
                 val footerData = FooterState(arrayListOf())
-                footerData.list.addAll(result)
-                footerData.isEnd = result.isSizeBelowTen()
+                footerData.items.addAll(result)
+                footerData.noMore = result.isSizeBelowTen()
                 footerData.isError = false
                 // The footer carries the current list state so the new items can be appended to
                 // it.

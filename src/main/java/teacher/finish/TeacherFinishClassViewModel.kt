@@ -16,7 +16,7 @@ import base.BaseViewModel
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.domains.BaseResponse
 import eventbus.EventBusCore
-import ext.launchInViewModel
+import app.ext.launchInViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

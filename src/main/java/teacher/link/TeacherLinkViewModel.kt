@@ -7,7 +7,7 @@ import api.ApiExtExecuteCoroutine
 import api.TeacherApi
 import base.BaseViewModel
 import app.client.ClientManager
-import ext.launchInViewModel
+import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.User
 import com.ixbetor.ixbetor.share.ShareCenter

@@ -3,7 +3,7 @@ package teacher.pickuprecord
 import android.view.View
 import app.binding.RefreshListBinding2
 import app.client.Navigator
-import app.ext.linerConfig
+import app.ext.setupRecyclerView as linerConfig
 import app.ui.adapter.MultiTypeAdapter
 import base.BaseFragment
 import com.ixbetor.ixbetor.R

@@ -44,7 +44,7 @@ class PickUpRecordViewModel(
                 }
                 // A short first page, under ten records, marks the end of data; an empty page also
                 // shows the empty state.
-                mutableRecords.setValue(CourseDetailState(records, true, isSizeBelowTen(records)))
+                mutableRecords.setValue(CourseDetailState(records, true, records.isSizeBelowTen()))
 
                 if (records.isEmpty()) {
                     stateEvents().a(StateEmpty())
@@ -75,9 +75,9 @@ class PickUpRecordViewModel(
                 }
                 mutableFooter.setValue(FooterState(mutableListOf()).apply {
                     items.addAll(records)
-                    noMoreData = isSizeBelowTen(records)
-                    loadFailed = false
-                    refreshState = this@PickUpRecordViewModel.records.value
+                    noMore = records.isSizeBelowTen()
+                    isError = false
+                    courseDetailState = this@PickUpRecordViewModel.records.value
                 })
             } else {
                 // noMore stays false on failure so the user can pull up again and retry.

@@ -3,7 +3,7 @@ package teacher.signtotal
 import android.view.View
 import app.base.BaseFragment
 import app.client.Navigator
-import app.ext.linerConfig
+import app.ext.setupRecyclerView as linerConfig
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
 import com.ixbetor.ixbetor.R

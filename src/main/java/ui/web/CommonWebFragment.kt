@@ -7,6 +7,7 @@ import app.base.BaseFragment
 import app.binding.SearchHeaderBinding
 import app.client.Navigator
 import app.ext.StringUtils
+import com.blankj.utilcode.util.RegexUtils
 import app.ext.repeatOnState
 import app.ui.ClickListener
 import app.web.ProgressTitleChromeClient
@@ -47,7 +48,7 @@ class CommonWebFragment : BaseFragment<SearchHeaderBinding>(R.layout.fragment_co
 
         // A link is loaded directly; anything else is treated as HTML text and loaded as a UTF-8
         // "text/html" document.
-        if(StringUtils.isUrl(vm.url)){
+        if(RegexUtils.isURL(vm.url)){
              agentWeb?.urlLoader?.loadUrl(vm.url)
         }else{
             // 非链接内容按 HTML 文本加载

@@ -2,7 +2,7 @@ package ui.web
 
 import android.os.Bundle
 import app.base.BaseViewModel
-import app.ext.StringUtils
+import com.blankj.utilcode.util.RegexUtils
 import app.ext.launchInViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -27,7 +27,7 @@ class CommonWebViewModel : BaseViewModel() {
 
         // Non-link content keeps the title passed in the arguments; only links take their title
         // from the loaded page.
-        titleLocked= !StringUtils.isUrl(url)
+        titleLocked= !RegexUtils.isURL(url)
 
         launchInViewModel {
             titleFlow.emit(title)

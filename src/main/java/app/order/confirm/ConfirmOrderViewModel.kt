@@ -15,8 +15,8 @@ import model.course.CourseDetailWithTag
 import courseitem.CourseMaterialHeader
 import model.course.CourseMaterialWithTag
 import courseitem.CourseTotalItem
-import ext.launchInViewModel
-import liststate.CourseDetailState
+import app.ext.launchInViewModel
+import state.CourseDetailState
 import app.client.Navigator
 import app.model.order.CheckedFlag
 import app.model.order.ConfirmOrderTitle

@@ -2,7 +2,7 @@ package app.ui.helpers
 
 import android.net.Uri
 import androidx.appcompat.widget.AppCompatImageView
-import app.ext.isUrl
+import com.blankj.utilcode.util.RegexUtils.isURL as isUrl
 import coil.Coil
 import coil.request.CachePolicy
 import coil.request.ImageRequest

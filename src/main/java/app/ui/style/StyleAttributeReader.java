@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import ah.DimensionUtils;
+import app.ext.NumberExtKt;
 import wg.R;
 
 /**
@@ -36,7 +36,7 @@ public class StyleAttributeReader {
         int shadowStrokeColor = a.getColor(R.styleable.Rho_shadow_strokeColor, Color.parseColor("#8C18171C"));
         int shadowStroke = a.getInt(R.styleable.Rho_shadow_stroke, 0);
         // Default radius is 8dp, converted to pixels for the current screen density.
-        float shadowShapeRadius = a.getDimension(R.styleable.Rho_shadow_shapeRadius, DimensionUtils.dpToPx(8f));
+        float shadowShapeRadius = a.getDimension(R.styleable.Rho_shadow_shapeRadius, NumberExtKt.dpToPx(8f));
 
         target.setFillColor(shadowFillColor);
         target.setStrokeColor(shadowStrokeColor);

@@ -14,10 +14,9 @@ import api.ApiExtExecuteCoroutine
 import api.ParentApi
 import app.client.ClientManager
 import app.binding.WeekPlanCourseBinding
-import app.ext.dp
 import app.ext.dpToPx
 import app.ext.launchInViewModel
-import app.ext.screenWidth
+import app.ext.getScreenWidth
 import app.ext.toBitmap
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.domains.BaseResponse
@@ -77,9 +76,9 @@ class WeekPlanViewModel(private val api: ParentApi) : BaseViewModel() {
         }
 
         val secondTextLP =
-            LinearLayoutCompat.LayoutParams(-1, 150.dp)
+            LinearLayoutCompat.LayoutParams(-1, 150.dpToPx())
         val secondItemLP =
-            LinearLayoutCompat.LayoutParams(-1, 160.dp)
+            LinearLayoutCompat.LayoutParams(-1, 160.dpToPx())
 
         val layoutList = mutableListOf<LinearLayoutCompat>()
         //列表视图 前四列
@@ -91,7 +90,7 @@ class WeekPlanViewModel(private val api: ParentApi) : BaseViewModel() {
 
         // Bitmap columns are fixed at two fifths of the screen width each, so five columns come to
         // twice the screen; e.g. a 1080px screen gives 432px columns and a 2160px-wide image.
-        val itemWidth = screenWidth * 2 / 5
+        val itemWidth = getScreenWidth() * 2 / 5
         //截图视图 前四列
         val firstItemLP = LinearLayoutCompat.LayoutParams(
             itemWidth, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f

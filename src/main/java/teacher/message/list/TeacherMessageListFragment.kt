@@ -7,7 +7,7 @@ import app.base.BaseFragment
 import app.binding.RefreshRecyclerBinding2
 import app.client.Navigator
 import app.client.PushCenter
-import app.ext.linerConfig
+import app.ext.setupRecyclerView as linerConfig
 import app.listener.ClickListener
 import app.notification.NotificationHolder
 import com.ixbetor.ixbetor.R

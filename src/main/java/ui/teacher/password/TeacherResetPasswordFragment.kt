@@ -71,14 +71,14 @@ class TeacherResetPasswordFragment :
                 return
             }
             // Compares the raw text of both fields, so surrounding spaces count toward a mismatch.
-            if (binder.passwordText.textString != binder.passwordAgainText.textString) {
+            if (binder.passwordText.textString() != binder.passwordAgainText.textString()) {
                 ToastUtil.showToast("两次密码不一致，请再次确认")
                 return
             }
             hideKeyboard()
             requireContext().showTransparentLoading()
             viewModel.resetToServer(
-                binder.codeText.textString, binder.passwordText.textString
+                binder.codeText.textString(), binder.passwordText.textString()
             )
         }
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import com.ixbetor.ixbetor.domains.ScanResult
-import ext.launchInViewModel
-import liststate.CourseDetailState
+import app.ext.launchInViewModel
+import state.CourseDetailState
 import ui.state.StateSuccess
 import model.wrapper.ScanResultEntry
 import model.wrapper.ScanResultItem

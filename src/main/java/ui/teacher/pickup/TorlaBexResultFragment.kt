@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import base.BaseFragment
 import app.binding.ListWithNavBinding
 import com.ixbetor.ixbetor.R
-import ext.linerConfig
+import app.ext.setupRecyclerView as linerConfig
 import listener.ClickListener
 import app.client.Navigator
 import torlabex.PickUpCourseBinder

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.TeacherApi
 import com.ixbetor.ixbetor.app.base.BaseViewModel
-import com.ixbetor.ixbetor.app.course.state.CourseDetailState
-import com.ixbetor.ixbetor.app.ext.launchInViewModel
+import state.CourseDetailState
+import app.ext.launchInViewModel
 import app.teacher.today.PlanArrangementItem
 import app.teacher.today.TeacherWelneLioDate
 import app.teacher.today.TeacherWelneLioTop

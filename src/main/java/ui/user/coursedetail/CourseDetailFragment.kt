@@ -16,7 +16,7 @@ import app.course.binder.CourseDetailPlanBinder
 import app.course.binder.CourseDetailTitleBinder
 import app.ext.dpToPx
 import app.ext.launchInLifecycle
-import app.ext.wrapHtml
+import app.ext.StringUtils.toHtml as wrapHtml
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.base.BaseFragment
 import app.ui.listener.ClickListener

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.ParentApi
-import ext.isSizeBelowTen
-import ext.launchInViewModel
+import app.ext.isSizeBelowTen
+import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.MessageNotification
 import com.ixbetor.ixbetor.domains.MessageStudent
@@ -76,8 +76,8 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     // held fewer than ten items.
                     listState.value = CourseDetailState(
                         list,
-                        isEnd = true,
-                        quitePosition = list.isSizeBelowTen()
+                        success = true,
+                        noMore = list.isSizeBelowTen()
                     )
                     // Empty and non-empty results post different page states so the screen can
                     // show its empty view.
@@ -114,8 +114,8 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     }
                     listState.value = CourseDetailState(
                         list,
-                        isEnd = true,
-                        quitePosition = list.isSizeBelowTen()
+                        success = true,
+                        noMore = list.isSizeBelowTen()
                     )
                     if (list.isEmpty()) {
                         eventBus().post(StateEmpty())
@@ -161,7 +161,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                         items.addAll(list)
                         // A page with fewer than ten items is taken as the last page, which stops
                         // further load-more requests.
-                        isEnd = list.isSizeBelowTen()
+                        noMore = list.isSizeBelowTen()
                         isError = false
                         // The footer carries the current list state so the new items can be
                         // appended to what is already shown.
@@ -205,7 +205,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     }
                     val footerState = FooterState(arrayListOf()).run {
                         items.addAll(list)
-                        isEnd = list.isSizeBelowTen()
+                        noMore = list.isSizeBelowTen()
                         isError = false
                         courseDetailState = listData.value
                         this

@@ -5,7 +5,7 @@ import app.base.BaseFragment
 import app.binding.RefreshListBinding8
 import app.client.Navigator
 import app.client.PushCenter
-import app.ext.linerConfig
+import app.ext.setupRecyclerView as linerConfig
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
 import app.ui.listener.ClickListener

@@ -13,10 +13,10 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.library.common.R
 import config.StatusConfig
-import ext.dpToPx
-import ext.finishAllActivities
-import ext.launchInLifecycle
-import ext.repeatOnState
+import app.ext.dpToPx
+import app.ext.finishAllActivities
+import app.ext.launchInLifecycle
+import app.ext.repeatOnState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest

@@ -10,7 +10,7 @@ import coil.decode.ImageDecoderDecoder
 import coil.memory.MemoryCache
 import com.tencent.mmkv.MMKV
 import config.AppModules
-import ext.clearSandbox
+import app.ext.clearSandbox
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -70,6 +70,6 @@ open class BaseApplication: Application() {
     override fun onTerminate() {
         super.onTerminate()
         // onTerminate is called only on emulators, so this cleanup does not run on real devices.
-        clearSandbox(this)
+        clearSandbox()
     }
 }

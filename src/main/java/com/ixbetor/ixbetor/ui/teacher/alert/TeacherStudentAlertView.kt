@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.domains.Student
-import app.ext.PhoneDialer
-import ext.getScreenWidth
+import com.blankj.utilcode.util.PhoneUtils
+import app.ext.getScreenWidth
 import gender.setGenderIcon
 
 /**
@@ -25,7 +25,7 @@ class TeacherStudentAlertView(context: Context, private val student: Student) :
      */
     private fun onCallButtonClick(view: View) {
         student.tel?.let {
-            PhoneDialer.dial(context, it)
+            PhoneUtils.dial(it)
         }
         dismissWith { onDismissed() }
     }

@@ -11,8 +11,8 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.domains.CourseMaterial
 import coursedetail.CourseMaterialAlertBinder
-import ext.dpToPx
-import ext.getScreenWidth
+import app.ext.dpToPx
+import app.ext.getScreenWidth
 
 @SuppressLint("ViewConstructor")
 class CourseDetailAlertView(
@@ -41,8 +41,8 @@ class CourseDetailAlertView(
      */
     override fun getPopupHeight(): Int =
         when (materials.size) {
-            0, 1 -> 185.dpToPx
-            else -> 245.dpToPx
+            0, 1 -> 185.dpToPx()
+            else -> 245.dpToPx()
         }
     /**
      * Subtracts 80 raw pixels, not dp, from the screen width.
