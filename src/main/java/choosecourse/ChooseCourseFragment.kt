@@ -97,7 +97,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
     override fun initEvents() {
         super.initEvents()
         viewModel.uiState.observe(viewLifecycleOwner) {
-            titleBar.setList(it.data)
+            titleBar.setList(it.items)
         }
         viewModel.selectedCountLiveData.observe(viewLifecycleOwner) {
             binding.count = it

@@ -8,13 +8,13 @@ import com.ixbetor.ixbetor.R
 import app.binding.PagedListBinding
 import app.course.event.ClearSignal
 import eventbus.EventBusCore
-import ext.linerConfig
+import app.ext.setupRecyclerView as linerConfig
 import kotlinx.coroutines.Dispatchers
 import listener.ClickListener
 import app.client.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.adapter.MultiTypeAdapter
-import recycler.setOnItemClick
+import app.ui.adapter.setOnItemClick
 import app.teacher.signin.CourseDetailHolder
 import signin.SignStatusHolder
 import app.teacher.signin.StudentSignState

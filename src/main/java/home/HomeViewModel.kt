@@ -15,7 +15,7 @@ import com.ixbetor.ixbetor.domains.Banner
 import com.ixbetor.ixbetor.domains.BaseResponse
 import ui.base.BaseViewModel
 import state.CourseDetailState
-import state.FooterState
+import paging.FooterState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -173,18 +173,18 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                     this.items.addAll(data)
                     // Whether this is the last page is decided by isSizeBelowTen on the items of
                     // just this page.
-                    this.isEnd = data.isSizeBelowTen()
-                    this.isLoading = false
+                    this.noMore = data.isSizeBelowTen()
+                    this.isError = false
                     // Carries the current news state so the footer state can be combined with it.
-                    this.courseDetail = _news.value
+                    this.courseDetailState = _news.value
                 }
                 _courses.value = t
             } else {
                 // On failure the footer stays loading and not ended, so more pages can still be
                 // requested.
                 val t = FooterState(arrayListOf()).apply {
-                    this.isEnd = false
-                    this.isLoading = true
+                    this.noMore = false
+                    this.isError = true
                 }
                 _courses.value = t
             }

@@ -13,7 +13,7 @@ import dialog.showConfirmDialog
 import app.course.event.RefreshSignal
 import app.course.event.StudentHolder as StudentChangedEvent
 import eventbus.EventBusCore
-import ext.launchInLifecycle
+import app.ext.launchInLifecycle
 import kotlinx.coroutines.Dispatchers
 import listener.ClickListener
 import loading.LoadingHelper
@@ -22,8 +22,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.lxj.xpopup.XPopup as Popup
 import viewmodel.AppViewModelFactory
 import app.ui.adapter.MultiTypeAdapter
-import recycler.setOnItemChildClick
-import recycler.setOnItemClick
+import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemClick
 import toast.ToastUtil
 import ui.user.children.ChildItemBinder
 
@@ -118,7 +118,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
     override fun initEvents() {
         super.initEvents()
         viewModel.liveData.observe(viewLifecycleOwner){
-            titleBar.setItems(it.list)
+            titleBar.setItems(it.items)
         }
         // A successful unbind in the view model posts RefreshSignal; this reloads the list
         // whenever that signal arrives while the fragment is at least started.

@@ -3,7 +3,7 @@ package scan
 import api.TeacherApi
 import api.ApiExtExecuteCoroutine
 import app.client.Navigator
-import com.ixbetor.ixbetor.app.ext.launchInViewModel
+import app.ext.launchInViewModel
 import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.ScanResult

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.client.Navigator
 import app.course.event.ClearSignal
-import ext.launchInViewModel
+import app.ext.launchInViewModel
 import app.teacher.ClassStudentHolder
 import app.teacher.TeacherCourseHolder
 import api.TeacherApi
@@ -21,7 +21,7 @@ import com.ixbetor.ixbetor.domains.ClassStudent
 import com.ixbetor.ixbetor.domains.Student
 import com.ixbetor.ixbetor.domains.TeacherCourse
 import ui.state.StateSuccess
-import uistate.CourseDetailState
+import state.CourseDetailState
 import toast.ToastUtil
 import loading.LoadingHelper
 import ui.title.TitleView

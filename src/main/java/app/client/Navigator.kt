@@ -5,8 +5,8 @@ import android.app.Application
 import app.ext.finishWithTransition
 import app.ext.startActivityClearTop
 import app.ext.startActivityDebounced
-import app.ext.startActivityNoAnim
-import app.ext.startActivityWithTransition
+import app.ext.startActivityClearTopAnim as startActivityNoAnim
+import app.ext.startActivityWithBundle as startActivityWithTransition
 import com.blankj.utilcode.util.ActivityUtils
 import com.ixbetor.ixbetor.UserActivity
 import com.ixbetor.ixbetor.domains.ScanResult

@@ -9,23 +9,25 @@ import com.blankj.utilcode.util.SpanUtils
 /**
  * Reads the current text; the trim and empty checks below build on it.
  */
-val EditText.textString: String
-    get() = this.text.toString()
+fun EditText.textString(): String =
+    this.text.toString()
 
 /**
  * 判断文本是否为空
  */
-fun EditText.isTextEmpty(): Boolean = textString.isEmpty()
+fun EditText.isTextEmpty(): Boolean = textString().isEmpty()
 
 /**
  * 获取去除空格后的文本
  */
-fun EditText.getTrimmedText(): String = textString.trim()
+fun EditText.getTrimmedText(): String = textString().trim()
 
 /**
  * 判断是否为空（去除空格）
  */
 fun EditText.isTrimmedEmpty(): Boolean = getTrimmedText().isEmpty()
+
+fun getText(editText: EditText): String = editText.getTrimmedText()
 
 /**
  * 添加可点击 Span

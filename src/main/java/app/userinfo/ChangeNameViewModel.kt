@@ -7,7 +7,7 @@ import api.safeApiCall
 import ui.base.BaseViewModel
 import app.course.event.UserInfoChangedEvent as NameChangedEvent
 import eventbus.EventBusCore
-import ext.launchInViewModel
+import app.ext.launchInViewModel
 import toast.ToastUtil
 import viewmodel.AppViewModelFactory
 

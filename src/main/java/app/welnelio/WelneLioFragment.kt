@@ -1,8 +1,8 @@
 package app.welnelio
 
 import app.ui.adapter.MultiTypeAdapter
-import adapter.setOnItemChildClick
-import adapter.setOnItemClick
+import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemClick
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
@@ -14,7 +14,7 @@ import listener.ClickListener
 import app.course.event.ReloadSignal
 import app.course.event.StudentHolder
 import eventbus.EventBusCore
-import ext.launchInLifecycle
+import app.ext.launchInLifecycle
 import gender.setGenderIcon
 import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.ext.android.viewModel

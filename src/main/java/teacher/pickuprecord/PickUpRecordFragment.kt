@@ -3,15 +3,15 @@ package teacher.pickuprecord
 import android.view.View
 import app.binding.RefreshListBinding2
 import app.client.Navigator
-import app.ext.linerConfig
+import app.ext.setupRecyclerView as linerConfig
 import app.ui.adapter.MultiTypeAdapter
 import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
 import item.PickUpRecordItem
 import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import refresh.doOnRefresh
-import refresh.finishLoading
+import refresh.onRefreshListener as doOnRefresh
+import refresh.finishRefreshing as finishLoading
 import refresh.finishRefreshing
 import refresh.setOnRefreshAction
 import ui.teacher.pickuprecord.TorlaBexRecordBinder
@@ -67,15 +67,15 @@ class PickUpRecordFragment :
             // A refresh replaces the whole list, so items appended by earlier pages are dropped.
             titleBar.setList(it.items)
             binding.refreshLayout.finishRefresh()
-            // noMoreData is true when the first page held fewer than ten records, stopping further
+            // noMore is true when the first page held fewer than ten records, stopping further
             // pull-up loads.
-            binding.refreshLayout.finishRefreshing(it.noMoreData)
+            binding.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.footer.observe(viewLifecycleOwner) {
             // Appends only the new page; on failure the footer carries an empty list, so nothing
             // is added.
-            titleBar.addData(it.loadedItems)
-            binding.refreshLayout.finishLoading(it.noMoreData, it.loadFailed)
+            titleBar.addData(it.items)
+            binding.refreshLayout.finishLoading(it.noMore, it.isError)
         }
         addStateLayoutObverser(viewModel.stateFlow)
     }

@@ -8,7 +8,7 @@ import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
 import ui.base.BaseViewModel
 import item.PickUpRecordItem
-import paging.CourseDetailState
+import state.CourseDetailState
 import paging.FooterState
 import ui.state.StateEmpty
 import ui.state.StateError
@@ -44,7 +44,7 @@ class PickUpRecordViewModel(
                 }
                 // A short first page, under ten records, marks the end of data; an empty page also
                 // shows the empty state.
-                mutableRecords.setValue(CourseDetailState(records, true, isSizeBelowTen(records)))
+                mutableRecords.setValue(CourseDetailState(records, true, records.isSizeBelowTen()))
 
                 if (records.isEmpty()) {
                     stateFlow.emit(StateEmpty())
@@ -75,15 +75,15 @@ class PickUpRecordViewModel(
                 }
                 mutableFooter.setValue(FooterState(mutableListOf()).apply {
                     items.addAll(records)
-                    noMoreData = isSizeBelowTen(records)
-                    loadFailed = false
-                    refreshState = this@PickUpRecordViewModel.records.value
+                    noMore = records.isSizeBelowTen()
+                    isError = false
+                    courseDetailState = this@PickUpRecordViewModel.records.value
                 })
             } else {
-                // noMoreData stays false on failure so the user can pull up again and retry.
+                // noMore stays false on failure so the user can pull up again and retry.
                 mutableFooter.setValue(FooterState(mutableListOf()).apply {
-                    noMoreData = false
-                    loadFailed = true
+                    noMore = false
+                    isError = true
                 })
             }
         }

@@ -2,19 +2,19 @@ package teacher.message.list
 
 import android.view.View
 import app.ui.adapter.MultiTypeAdapter
-import app.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemChildClick
 import ui.base.BaseFragment
 import app.binding.RefreshRecyclerBinding2
 import app.client.Navigator
 import app.client.PushCenter
-import app.ext.linerConfig
+import app.ext.setupRecyclerView as linerConfig
 import listener.ClickListener
 import app.notification.NotificationHolder
 import com.ixbetor.ixbetor.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import refresh.finishLoadingMore
+import refresh.finishRefreshing as finishLoadingMore
 import refresh.finishRefreshing
-import refresh.onRefresh
+import refresh.onRefreshListener as onRefresh
 import refresh.setOnRefreshAction
 import teacher.message.TeacherMessageBinder
 
@@ -85,11 +85,11 @@ class TeacherMessageListFragment :
             // Clears any loading-more state before the refresh result is applied, so a new first
             // page is not left showing a stale footer.
             binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishRefreshing(it.success)
+            binding.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.loadMore.observe(viewLifecycleOwner) {
-            titleBar.updateFooter(it.state)
-            binding.refreshLayout.finishLoadingMore(it.isError, it.isNoMore)
+            titleBar.setFooter(it.items)
+            binding.refreshLayout.finishLoadingMore(it.noMore, it.isError)
         }
         addStateLayoutObverser(viewModel.stateFlow)
     }

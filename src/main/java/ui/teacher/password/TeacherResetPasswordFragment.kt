@@ -71,14 +71,14 @@ class TeacherResetPasswordFragment :
                 return
             }
             // Compares the raw text of both fields, so surrounding spaces count toward a mismatch.
-            if (binding.passwordText.textString != binding.passwordAgainText.textString) {
+            if (binding.passwordText.textString() != binding.passwordAgainText.textString()) {
                 ToastUtil.show("两次密码不一致，请再次确认")
                 return
             }
             hideSoftInput()
             requireContext().showTransparentLoading()
             viewModel.resetToServer(
-                binding.codeText.textString, binding.passwordText.textString
+                binding.codeText.textString(), binding.passwordText.textString()
             )
         }
 

@@ -16,8 +16,8 @@ import app.teacher.today.TeacherWelneLioDate
 import app.teacher.today.WeekdayDate
 import app.binding.RecyclerBinding2
 import app.ui.adapter.MultiTypeAdapter
-import com.ixbetor.ixbetor.app.ui.adapter.setOnItemChildClick
-import com.ixbetor.ixbetor.app.ui.adapter.setOnItemClick
+import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemClick
 import listener.ClickListener
 import toast.ToastUtil
 import eventbus.EventBusCore
@@ -69,7 +69,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
 
     override fun initEvents() {
         super.initEvents()
-        mViewModel.courses.observe(viewLifecycleOwner, Observer { titleBar.setItems(it.list) })
+        mViewModel.courses.observe(viewLifecycleOwner, Observer { titleBar.setItems(it.items) })
         AppViewModelFactory.create(EventBusCore::class.java).observeEvent<ClearSignal>(this, Lifecycle.State.STARTED, Dispatchers.Main.immediate) {
             mViewModel.loadData()
         }

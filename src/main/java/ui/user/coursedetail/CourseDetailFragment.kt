@@ -16,7 +16,7 @@ import app.course.binding.CourseDetailPlanBinder
 import app.course.binding.CourseDetailTitleBinder
 import app.ext.dpToPx
 import app.ext.launchInLifecycle
-import app.ext.wrapHtml
+import app.ext.StringUtils.toHtml as wrapHtml
 import app.ui.adapter.MultiTypeAdapter
 import ui.base.BaseFragment
 import listener.ClickListener
@@ -121,7 +121,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
     override fun initEvents() {
         super.initEvents()
         viewModel.listState.observe(viewLifecycleOwner) {
-            titleBar.submitList(it.list)
+            titleBar.setList(it.items)
         }
         viewModel.detailState.observe(viewLifecycleOwner) {
             if (null != it) {

@@ -15,7 +15,7 @@ import eventbus.EventBusCore
 import course.model.CourseArrangementWrapper
 import course.model.CourseDetailTitle
 import course.model.CourseDetailWrapper
-import ui.list.CourseDetailState
+import state.CourseDetailState
 import ui.state.StateError
 import ui.state.StateLoading
 import ui.state.StateSuccess

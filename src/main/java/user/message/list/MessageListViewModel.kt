@@ -5,15 +5,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiExtExecuteCoroutine
 import api.ParentApi
-import ext.isSizeBelowTen
-import ext.launchInViewModel
+import app.ext.isSizeBelowTen
+import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.MessageNotification
 import com.ixbetor.ixbetor.domains.MessageStudent
 import items.MessageNotificationItem
 import items.MessageStudentItem
 import ui.base.BaseViewModel
-import paging.CourseDetailState
+import state.CourseDetailState
 import paging.FooterState
 import ui.state.StateEmpty
 import ui.state.StateError
@@ -72,12 +72,12 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     data.data?.forEach {
                         list.add(MessageNotificationItem(it))
                     }
-                    // The first page is always marked as ended; quitePosition records whether it
+                    // The first page is always marked as a success; noMore records whether it
                     // held fewer than ten items.
                     listState.value = CourseDetailState(
                         list,
-                        isEnd = true,
-                        quitePosition = list.isSizeBelowTen()
+                        success = true,
+                        noMore = list.isSizeBelowTen()
                     )
                     // Empty and non-empty results post different page states so the screen can
                     // show its empty view.
@@ -114,8 +114,8 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     }
                     listState.value = CourseDetailState(
                         list,
-                        isEnd = true,
-                        quitePosition = list.isSizeBelowTen()
+                        success = true,
+                        noMore = list.isSizeBelowTen()
                     )
                     if (list.isEmpty()) {
                         stateFlow.emit(StateEmpty())
@@ -161,7 +161,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                         items.addAll(list)
                         // A page with fewer than ten items is taken as the last page, which stops
                         // further load-more requests.
-                        isEnd = list.isSizeBelowTen()
+                        noMore = list.isSizeBelowTen()
                         isError = false
                         // The footer carries the current list state so the new items can be
                         // appended to what is already shown.
@@ -171,9 +171,9 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     loadMoreState.value = footerState
                 } else {
                     val footerState = FooterState(arrayListOf()).run {
-                        // A failed load-more keeps isEnd false so the footer can offer a retry
+                        // A failed load-more keeps noMore false so the footer can offer a retry
                         // instead of ending the list.
-                        isEnd = false
+                        noMore = false
                         isError = true
                         this
                     }
@@ -205,7 +205,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     }
                     val footerState = FooterState(arrayListOf()).run {
                         items.addAll(list)
-                        isEnd = list.isSizeBelowTen()
+                        noMore = list.isSizeBelowTen()
                         isError = false
                         courseDetailState = listData.value
                         this
@@ -213,7 +213,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     loadMoreState.value = footerState
                 } else {
                     val footerState = FooterState(arrayListOf()).run {
-                        isEnd = false
+                        noMore = false
                         isError = true
                         this
                     }

@@ -5,15 +5,15 @@ import ui.base.BaseFragment
 import app.binding.RefreshListBinding8
 import app.client.Navigator
 import app.client.PushCenter
-import app.ext.linerConfig
+import app.ext.setupRecyclerView as linerConfig
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
 import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import refresh.finishLoadingMore
+import refresh.finishRefreshing as finishLoadingMore
 import refresh.finishRefreshing
 import refresh.setOnRefreshAction
-import refresh.setOnRefreshCallback
+import refresh.onRefreshListener as setOnRefreshCallback
 import user.message.binding.MessageNotificationItemBinder
 import user.message.binding.MessageStudentItemBinder
 import user.message.item.MessageNotificationItem
@@ -101,16 +101,16 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
         // Observers use the view lifecycle so a recreated view does not receive duplicate updates.
         viewModel.listData.observe(viewLifecycleOwner) {
             // A full list replaces the adapter data, then the refresh state ends with the reported
-            // hasMore flag.
-            titleBar.setList(it.list)
+            // noMore flag.
+            titleBar.setList(it.items)
             binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishRefreshing(it.hasMore)
+            binding.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.loadMoreData.observe(viewLifecycleOwner) {
             // The footer state is updated before loading more finishes, so the footer matches the
             // page result.
-            titleBar.setFooterState(it.state)
-            binding.refreshLayout.finishLoadingMore(it.success, it.hasMore)
+            titleBar.setFooter(it.items)
+            binding.refreshLayout.finishLoadingMore(it.noMore, it.isError)
         }
         viewModel.type.bindType()
     }
