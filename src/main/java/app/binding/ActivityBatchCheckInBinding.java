@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.callbacks.ClickCallback;
 import app.ui.helpers.ViewClickUtils;
 import torvotor.BatchCheckInContract;
@@ -87,7 +87,7 @@ public class ActivityBatchCheckInBinding extends RecyclerPageBinding implements 
       this.navigationBar.setTitle("\u5b66\u751f\u6279\u91cf\u7b7e\u5230");
     } 
     if (pageIndexDirty != 0L)
-      TextBindingAdapter.setText(this.countText, countDisplay); 
+      TextViewBindingAdapter.setText(this.countText, countDisplay); 
     if (listenerDirty != 0L)
       this.navigationBar.setBackHandler(listener); 
     executeBindingsOn(this.navigationBar);

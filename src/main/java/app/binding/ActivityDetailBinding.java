@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.callbacks.ClickCallback;
 import app.ui.helpers.ViewClickUtils;
 import elbeza.ElbeZaFragment;
@@ -76,9 +76,9 @@ public class ActivityDetailBinding extends ListItemBinding implements ClickCallb
     long viewModelDirty = dirtyFlags & 0x6L;
     if ((dirtyFlags & 0x4L) != 0L) {
       ViewClickUtils.setDebouncedClickListener(this.startContainer, this.mCallback1);
-      TextBindingAdapter.setText(this.startText, "");
+      TextViewBindingAdapter.setText(this.startText, "");
       ViewClickUtils.setDebouncedClickListener(this.endContainer, this.mCallback2);
-      TextBindingAdapter.setText(this.endText, "");
+      TextViewBindingAdapter.setText(this.endText, "");
       this.navigationBar.setTitle("");
     } 
     if (viewModelDirty != 0L)

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixbetor.ixbetor.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import app.ui.helpers.ImageLoader;
 import app.ui.helpers.ViewClickUtils;
@@ -183,13 +183,13 @@ public class ActivityProfileBinding extends NavigationContainerBinding implement
             this.contentRow.setVisibility(contentRowVisibility);
             this.avatarImage.setVisibility(avatarVisibility);
             ImageLoader.loadImage(this.avatarImage, title, 12, null, null, false);
-            TextBindingAdapter.setText(this.actionText, actionLabel);
+            TextViewBindingAdapter.setText(this.actionText, actionLabel);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapter.setText(this.titleText, "");
-            ViewClickUtils.setOnClick(this.actionRow, mCallback3);
-            ViewClickUtils.setOnClick(this.secondaryRow, mCallback4);
-            TextBindingAdapter.setText(this.secondaryText, "");
+            TextViewBindingAdapter.setText(this.titleText, "");
+            ViewClickUtils.setDebouncedClickListener(this.actionRow, mCallback3);
+            ViewClickUtils.setDebouncedClickListener(this.secondaryRow, mCallback4);
+            TextViewBindingAdapter.setText(this.secondaryText, "");
             this.navigationBar.setTitle("");
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -14,14 +14,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.auth.AuthCode;
 import app.ui.helpers.ViewClickUtils;
 import com.ixbetor.ixbetor.R;
 import deleteaccount.DeleteAccountFragment.DeleteAccountActions;
 import listeners.ClickCallback;
-import resources.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class AuthBinding extends EditFormBinding2 implements ClickCallback.ClickHandler {
     @Nullable
@@ -175,7 +175,7 @@ public class AuthBinding extends EditFormBinding2 implements ClickCallback.Click
             if ((dirtyFlags & 0x14L) != 0) {
                 dirtyFlags |= adapterUnsent ? 0x100L : 0x80L;
             }
-            contentLayoutViewGroupUtilGetDrawableContentLayoutContextAndroidValuesDrawableCommonAuthBgEnableAndroidValuesDrawableCommonAuthBgDisable = DrawableHelper.getDrawable(contentLayout.getContext(),
+            contentLayoutViewGroupUtilGetDrawableContentLayoutContextAndroidValuesDrawableCommonAuthBgEnableAndroidValuesDrawableCommonAuthBgDisable = AppCompatResources.getDrawable(contentLayout.getContext(),
                     adapterUnsent ? R.drawable.common_auth_bg_enable : R.drawable.common_auth_bg_disable);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -189,18 +189,18 @@ public class AuthBinding extends EditFormBinding2 implements ClickCallback.Click
         }
         // 0x10 is set by invalidateAll and rebinds the static values
         if ((dirtyFlags & 0x10L) != 0) {
-            TextBindingAdapter.setText(this.titleView, "");
+            TextViewBindingAdapter.setText(this.titleView, "");
             ViewClickUtils.setDebouncedClickListener(this.actionView, this.onSecondaryClickListener);
             this.actionLayout.setOnClickListener(this.onPrimaryClickListener);
-            TextBindingAdapter.setText(this.footerView, "");
+            TextViewBindingAdapter.setText(this.footerView, "");
             this.navigationBar.setTitle("");
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(this.contentView, contentText);
+            TextViewBindingAdapter.setText(this.contentView, contentText);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.contentLayout, contentLayoutViewGroupUtilGetDrawableContentLayoutContextAndroidValuesDrawableCommonAuthBgEnableAndroidValuesDrawableCommonAuthBgDisable);
-            TextBindingAdapter.setText(this.actionView, adapterStatusText);
+            ViewBindingAdapter.setBackground(this.contentLayout, contentLayoutViewGroupUtilGetDrawableContentLayoutContextAndroidValuesDrawableCommonAuthBgEnableAndroidValuesDrawableCommonAuthBgDisable);
+            TextViewBindingAdapter.setText(this.actionView, adapterStatusText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.navigationBar.setBackHandler(listener);

@@ -14,13 +14,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixbetor.ixbetor.R;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.auth.AuthCode;
 import callback.ClickCallback;
 import app.ui.helpers.ViewClickUtils;
 import hg.OldPhoneFragment;
-import resources.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class AuthFormBinding extends EditFormBinding implements ClickCallback.ClickHandler {
 
@@ -187,7 +187,7 @@ public class AuthFormBinding extends EditFormBinding implements ClickCallback.Cl
             if (formDataFlags != 0) {
                 dirtyFlags |= formDataUnsent ? 0x100L : 0x80L;
             }
-            buttonBackground = DrawableHelper.getDrawable(buttonLayout.getContext(),
+            buttonBackground = AppCompatResources.getDrawable(buttonLayout.getContext(),
                     formDataUnsent ? R.drawable.common_auth_bg_enable : R.drawable.common_auth_bg_disable);
         } else {
             formDataStatusText = null;
@@ -208,18 +208,18 @@ public class AuthFormBinding extends EditFormBinding implements ClickCallback.Cl
         }
         // first binding after invalidateAll: static texts and click listeners
         if ((0x10L & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleView, "");
-            ViewClickUtils.setOnClick(this.statusView, this.secondClickListener);
+            TextViewBindingAdapter.setText(this.titleView, "");
+            ViewClickUtils.setDebouncedClickListener(this.statusView, this.secondClickListener);
             this.secondButtonLayout.setOnClickListener(this.primaryClickListener);
-            TextBindingAdapter.setText(this.hintView, "");
+            TextViewBindingAdapter.setText(this.hintView, "");
             this.navigationBar.setTitle("");
         }
         if (subtitleFlags != 0) {
-            TextBindingAdapter.setText(this.subtitleView, formTitleText);
+            TextViewBindingAdapter.setText(this.subtitleView, formTitleText);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.buttonLayout, buttonBackground);
-            TextBindingAdapter.setText(this.statusView, formDataStatusText);
+            ViewBindingAdapter.setBackground(this.buttonLayout, buttonBackground);
+            TextViewBindingAdapter.setText(this.statusView, formDataStatusText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.navigationBar.setBackHandler(formOwner);

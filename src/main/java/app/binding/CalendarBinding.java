@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.just.agentweb.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** 自定义日历视图绑定 */
 public class CalendarBinding extends ActivityTopBarBinding {
@@ -91,17 +91,17 @@ public class CalendarBinding extends ActivityTopBarBinding {
         }
         title = this.title;
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.dayLabel1, "");
-            TextBindingAdapter.setText(this.dayLabel2, "");
-            TextBindingAdapter.setText(this.dayLabel3, "");
-            TextBindingAdapter.setText(this.dayLabel4, "");
-            TextBindingAdapter.setText(this.dayLabel5, "");
-            TextBindingAdapter.setText(this.dayLabel6, "");
-            TextBindingAdapter.setText(this.dayLabel7, "");
-            TextBindingAdapter.setText(this.titleText, "");
+            TextViewBindingAdapter.setText(this.dayLabel1, "");
+            TextViewBindingAdapter.setText(this.dayLabel2, "");
+            TextViewBindingAdapter.setText(this.dayLabel3, "");
+            TextViewBindingAdapter.setText(this.dayLabel4, "");
+            TextViewBindingAdapter.setText(this.dayLabel5, "");
+            TextViewBindingAdapter.setText(this.dayLabel6, "");
+            TextViewBindingAdapter.setText(this.dayLabel7, "");
+            TextViewBindingAdapter.setText(this.titleText, "");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.monthTitle, title);
+            TextViewBindingAdapter.setText(this.monthTitle, title);
         }
 	}
 	

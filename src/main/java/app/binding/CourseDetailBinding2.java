@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.CourseDetail;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CourseDetailBinding2 extends CourseDetailBinding {
 
@@ -109,17 +109,17 @@ public class CourseDetailBinding2 extends CourseDetailBinding {
             courseDetailNameNullUtilStrEmpty1NullUtilStrEmpty = courseDetailNameNullUtilStrEmpty1 ? "": courseDetailNameNullUtilStrEmpty;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.tvBeginLabel, "");
-            TextBindingAdapter.setText(this.tvEndLabel, "");
-            TextBindingAdapter.setText(this.tvPriceLabel, "");
+            TextViewBindingAdapter.setText(this.tvBeginLabel, "");
+            TextViewBindingAdapter.setText(this.tvEndLabel, "");
+            TextViewBindingAdapter.setText(this.tvPriceLabel, "");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvCourseNumber, courseDetailCourseNumString);
+            TextViewBindingAdapter.setText(this.tvCourseNumber, courseDetailCourseNumString);
             this.tvPriceLabel.setVisibility(courseNumVisibility);
-            TextBindingAdapter.setText(this.tvPrice, courseDetailCourseMoneyString);
-            TextBindingAdapter.setText(this.tvProvider, courseDetailProviderCourseDetail);
-            TextBindingAdapter.setText(this.firstTextView, timeRangeString);
-            TextBindingAdapter.setText(this.secondTextView, courseDetailNameNullUtilStrEmpty1NullUtilStrEmpty);
+            TextViewBindingAdapter.setText(this.tvPrice, courseDetailCourseMoneyString);
+            TextViewBindingAdapter.setText(this.tvProvider, courseDetailProviderCourseDetail);
+            TextViewBindingAdapter.setText(this.firstTextView, timeRangeString);
+            TextViewBindingAdapter.setText(this.secondTextView, courseDetailNameNullUtilStrEmpty1NullUtilStrEmpty);
         }
     }
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.CourseDetail;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CourseDetailItemBinding3 extends CourseDetailBinding4 {
 
@@ -169,23 +169,23 @@ public class CourseDetailItemBinding3 extends CourseDetailBinding4 {
         }
         // the fixed texts are only set on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(mondayLabel, "");
-            TextBindingAdapter.setText(tuesdayLabel, "");
-            TextBindingAdapter.setText(wednesdayLabel, "");
-            TextBindingAdapter.setText(thursdayLabel, "");
-            TextBindingAdapter.setText(fridayLabel, "");
-            TextBindingAdapter.setText(saturdayLabel, "");
-            TextBindingAdapter.setText(sundayLabel, "");
-            TextBindingAdapter.setText(holidayLabel, "");
-            TextBindingAdapter.setText(remarkLabel, "");
-            TextBindingAdapter.setText(planView, "");
+            TextViewBindingAdapter.setText(mondayLabel, "");
+            TextViewBindingAdapter.setText(tuesdayLabel, "");
+            TextViewBindingAdapter.setText(wednesdayLabel, "");
+            TextViewBindingAdapter.setText(thursdayLabel, "");
+            TextViewBindingAdapter.setText(fridayLabel, "");
+            TextViewBindingAdapter.setText(saturdayLabel, "");
+            TextViewBindingAdapter.setText(sundayLabel, "");
+            TextViewBindingAdapter.setText(holidayLabel, "");
+            TextViewBindingAdapter.setText(remarkLabel, "");
+            TextViewBindingAdapter.setText(planView, "");
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.numberView, courseNum);
-            TextBindingAdapter.setText(this.moneyView, courseMoneyString);
-            TextBindingAdapter.setText(this.nameView, courseNameStr);
-            TextBindingAdapter.setText(this.statusView, courseStatus);
-            TextBindingAdapter.setText(this.timeView, courseTime);
+            TextViewBindingAdapter.setText(this.numberView, courseNum);
+            TextViewBindingAdapter.setText(this.moneyView, courseMoneyString);
+            TextViewBindingAdapter.setText(this.nameView, courseNameStr);
+            TextViewBindingAdapter.setText(this.statusView, courseStatus);
+            TextViewBindingAdapter.setText(this.timeView, courseTime);
         }
     }
 

@@ -178,7 +178,7 @@ public class CourseListBindingImpl extends GridListBinding   implements callback
             TextViewBindingAdapter.setText(this.titleView, titleViewText);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewClickUtils.setOnClick(this.contentLayout, clickListener);
+            ViewClickUtils.setDebouncedClickListener(this.contentLayout, clickListener);
             this.navigationBar.setTitle("");
         }
         if ((dirtyFlags & 0xaL) != 0) {

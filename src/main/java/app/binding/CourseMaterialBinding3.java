@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.helpers.ImageLoader;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.CourseMaterial;
@@ -102,9 +102,9 @@ public class CourseMaterialBinding3 extends CourseMaterialBinding2 {
     }
     if (bindFlags != 0L) {
       ImageLoader.loadImage(this.thumbView, pic, 8, null, null, false);
-      TextBindingAdapter.setText(this.briefView, briefText);
-      TextBindingAdapter.setText(this.sizeText, priceString);
-      TextBindingAdapter.setText(this.dateText, nameText);
+      TextViewBindingAdapter.setText(this.briefView, briefText);
+      TextViewBindingAdapter.setText(this.sizeText, priceString);
+      TextViewBindingAdapter.setText(this.dateText, nameText);
     }
   }
   

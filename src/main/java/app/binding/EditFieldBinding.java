@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixbetor.ixbetor.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.helpers.ViewClickUtils;
 import callback.ClickCallback;
 import callback.ClickCallback.ClickHandler;
@@ -96,8 +96,8 @@ public class EditFieldBinding extends EditPairBinding implements ClickHandler {
         SubmitListener presenter = this.presenter;
 
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapter.setText(this.labelView, "");
-            TextBindingAdapter.setText(this.hintView, "");
+            TextViewBindingAdapter.setText(this.labelView, "");
+            TextViewBindingAdapter.setText(this.hintView, "");
             ViewClickUtils.setDebouncedClickListener(this.buttonContainer, (android.view.View.OnClickListener)mCallback);
             this.navBar.setTitle("");
         }

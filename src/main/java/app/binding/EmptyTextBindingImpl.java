@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class EmptyTextBindingImpl extends EmptyTextBinding  {
 
@@ -65,7 +65,7 @@ public class EmptyTextBindingImpl extends EmptyTextBinding  {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setText(this.emptyText, "");
+            TextViewBindingAdapter.setText(this.emptyText, "");
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class EmptyTitleBinding extends PlainBindingBase {
 
@@ -61,7 +61,7 @@ public class EmptyTitleBinding extends PlainBindingBase {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setText(this.emptyText, "");
+            TextViewBindingAdapter.setText(this.emptyText, "");
         }
     }
     // dirty flag

@@ -17,10 +17,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixbetor.ixbetor.R;
 
 import app.auth.AuthCode;
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
-import drawables.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.helpers.ViewClickUtils;
 import app.user.resetphone.ResetPhoneFragment;
 
@@ -165,23 +165,23 @@ public class FragmentLoginBinding extends EditFormBinding3 implements ClickCallb
                     dirtyFlags |= 0x10L;
                 }
             }
-            buttonBackground = DrawableHelper.getDrawable(this.buttonLayout.getContext(),
+            buttonBackground = AppCompatResources.getDrawable(this.buttonLayout.getContext(),
                     formDataIsUnsent ? R.drawable.common_auth_bg_enable : R.drawable.common_auth_bg_disable);
         } else {
             formDataStatusText = null;
         }
 
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapter.setText(this.hintText, "");
-            TextBindingAdapter.setText(this.captionText, "");
-            ViewClickUtils.setOnClick(this.submitText, mCallback5);
+            TextViewBindingAdapter.setText(this.hintText, "");
+            TextViewBindingAdapter.setText(this.captionText, "");
+            ViewClickUtils.setDebouncedClickListener(this.submitText, mCallback5);
             this.footerRow.setOnClickListener(mCallback6);
-            TextBindingAdapter.setText(this.footerText, "");
+            TextViewBindingAdapter.setText(this.footerText, "");
             this.navigationBar.setTitle("");
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BackgroundBindingAdapter.setBackground(this.buttonLayout, buttonBackground);
-            TextBindingAdapter.setText(this.submitText, formDataStatusText);
+            ViewBindingAdapter.setBackground(this.buttonLayout, buttonBackground);
+            TextViewBindingAdapter.setText(this.submitText, formDataStatusText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.navigationBar.setBackHandler(presenter);

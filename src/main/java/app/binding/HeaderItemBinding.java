@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixbetor.ixbetor.R;
 import message2.TeacherMessageItem;
 
@@ -142,10 +142,10 @@ public class HeaderItemBinding extends CourseItemBinding {
                 courseContentOrBlank = ((courseContentJavaLangObjectNull) ? (" ") : (courseContent));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, courseContentOrBlank);
-            TextBindingAdapter.setText(this.titleText2, courseReadCountText);
-            TextBindingAdapter.setText(this.subtitleText, courseFormattedDate);
-            TextBindingAdapter.setText(this.statusText, courseTitle);
+            TextViewBindingAdapter.setText(this.titleText, courseContentOrBlank);
+            TextViewBindingAdapter.setText(this.titleText2, courseReadCountText);
+            TextViewBindingAdapter.setText(this.subtitleText, courseFormattedDate);
+            TextViewBindingAdapter.setText(this.statusText, courseTitle);
             this.row.setVisibility(row$Visibility);
         }
     }

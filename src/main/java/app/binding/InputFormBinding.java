@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixbetor.ixbetor.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import app.ui.helpers.ViewClickUtils;
 import app.userinfo.ChangeNameFragment;
@@ -133,12 +133,12 @@ public class InputFormBinding extends EditTextBinding implements ClickCallback.C
 
         // first binding after invalidateAll: static texts and the click listener
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapter.setText(this.titleView, "");
-            ViewClickUtils.setOnClick(this.formContainer, this.clickListener);
+            TextViewBindingAdapter.setText(this.titleView, "");
+            ViewClickUtils.setDebouncedClickListener(this.formContainer, this.clickListener);
             this.navigationBar.setTitle("");
         }
         if ((hintFlags) != 0) {
-            TextBindingAdapter.setText(this.inputField, hint);
+            TextViewBindingAdapter.setText(this.inputField, hint);
         }
         if ((inputModelFlags) != 0) {
             this.navigationBar.setBackHandler(inputModel);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.teacher.today.TeacherWelneLioDate;
 
 import com.just.agentweb.R;
@@ -157,14 +157,14 @@ public class ItemAttendanceBinding extends AttendanceItemBinding {
       this.divider.setVisibility(dividerVisibility);
       this.statusContainer.setVisibility(statusContainerVisibility);
       this.statusText.setTextColor(statusTextColor);
-      TextBindingAdapter.setText(this.statusText, dayText);
+      TextViewBindingAdapter.setText(this.statusText, dayText);
       this.secondaryContainer.setVisibility(secondaryContainerVisibility);
       this.secondaryText.setTextColor(secondaryTextColor);
-      TextBindingAdapter.setText(this.secondaryText, dayText);
+      TextViewBindingAdapter.setText(this.secondaryText, dayText);
       this.countText.setTextColor(countTextColor);
     } 
     if ((dirtyFlags & 0x2L) != 0L) {
-      TextBindingAdapter.setText(this.countText, "");
+      TextViewBindingAdapter.setText(this.countText, "");
     } 
   }
   

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.MessageStudent;
@@ -86,11 +86,11 @@ public class ItemMessageStudentBinding extends MessageItemBinding {
       timeDisplay = null;
     } 
     if (messageDirty != 0L) {
-      TextBindingAdapter.setText(this.courseText, courseDisplay);
-      TextBindingAdapter.setText(this.nameText, nameDisplay);
-      TextBindingAdapter.setText(this.timeText, timeDisplay);
+      TextViewBindingAdapter.setText(this.courseText, courseDisplay);
+      TextViewBindingAdapter.setText(this.nameText, nameDisplay);
+      TextViewBindingAdapter.setText(this.timeText, timeDisplay);
       this.statusText.setTextColor(statusColor);
-      TextBindingAdapter.setText(this.statusText, statusName);
+      TextViewBindingAdapter.setText(this.statusText, statusName);
     } 
   }
   

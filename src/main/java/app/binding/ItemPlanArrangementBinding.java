@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.PlanArrangement;
@@ -119,16 +119,16 @@ public class ItemPlanArrangementBinding extends PlanItemBinding {
       roomDisplay = null;
     } 
     if (bindDirty != 0L) {
-      TextBindingAdapter.setText(this.titleText, title);
-      TextBindingAdapter.setText(this.teacherText, teacherDisplay);
-      TextBindingAdapter.setText(this.timeText, planTime);
-      TextBindingAdapter.setText(this.roomText, roomDisplay);
-      TextBindingAdapter.setText(this.tagText, tagName);
+      TextViewBindingAdapter.setText(this.titleText, title);
+      TextViewBindingAdapter.setText(this.teacherText, teacherDisplay);
+      TextViewBindingAdapter.setText(this.timeText, planTime);
+      TextViewBindingAdapter.setText(this.roomText, roomDisplay);
+      TextViewBindingAdapter.setText(this.tagText, tagName);
     } 
     if ((dirtyFlags & 0x2L) != 0L) {
-      TextBindingAdapter.setText(this.titleHint, "");
-      TextBindingAdapter.setText(this.teacherHint, "");
-      TextBindingAdapter.setText(this.timeHint, "");
+      TextViewBindingAdapter.setText(this.titleHint, "");
+      TextViewBindingAdapter.setText(this.teacherHint, "");
+      TextViewBindingAdapter.setText(this.timeHint, "");
     } 
   }
   

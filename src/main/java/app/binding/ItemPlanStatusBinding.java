@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.just.agentweb.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import plan.PlanStatus;
 
 public class ItemPlanStatusBinding extends ItemSelectBinding {
@@ -207,15 +207,15 @@ public class ItemPlanStatusBinding extends ItemSelectBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setVisibility(selectedMarkVisibility);
             this.mboundView2.setVisibility(plainRowVisibility);
-            TextBindingAdapter.setText(this.mboundView3, deviceNumberText);
+            TextViewBindingAdapter.setText(this.mboundView3, deviceNumberText);
             this.mboundView3.setTextColor(plainNumberColor);
             this.mboundView4.setVisibility(highlightedRowVisibility);
-            TextBindingAdapter.setText(this.mboundView5, deviceNumberText);
+            TextViewBindingAdapter.setText(this.mboundView5, deviceNumberText);
             this.mboundView5.setTextColor(highlightedNumberColor);
             this.statusText.setTextColor(statusTextColor);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.statusText, "");
+            TextViewBindingAdapter.setText(this.statusText, "");
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.Student;
@@ -86,8 +86,8 @@ public class ItemStudentBinding extends StudentBinding2 {
     if (bindDirty != 0L)
       schoolDisplay = schoolNameNull ? " " : schoolName; 
     if (bindDirty != 0L) {
-      TextBindingAdapter.setText(this.infoText, infoDisplay);
-      TextBindingAdapter.setText(this.schoolText, schoolDisplay);
+      TextViewBindingAdapter.setText(this.infoText, infoDisplay);
+      TextViewBindingAdapter.setText(this.schoolText, schoolDisplay);
     } 
   }
   

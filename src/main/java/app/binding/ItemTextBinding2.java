@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import model.TextSource;
 
 public class ItemTextBinding2 extends SimpleItemBinding {
@@ -47,7 +47,7 @@ public class ItemTextBinding2 extends SimpleItemBinding {
     if ((l1 & 0x3L) != 0L && textSource != null)
       str = textSource.getText(); 
     if ((l1 & 0x3L) != 0L)
-      TextBindingAdapter.setText(this.titleText, str); 
+      TextViewBindingAdapter.setText(this.titleText, str); 
   }
   
   @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbetor.ixbetor.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.helpers.ViewClickUtils;
 import callback.ClickCallback;
 import teacher.signtotal.TeacherSignTotalFragment;
@@ -119,7 +119,7 @@ public class ListFragmentBinding extends BaseListBinding implements ClickCallbac
             this.navigationBar.setTitle("");
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.countView, countAndroidStringNumber);
+            TextViewBindingAdapter.setText(this.countView, countAndroidStringNumber);
         }
         if (presenterJavaLangObjectNull != 0) {
             this.navigationBar.setBackHandler(presenter);

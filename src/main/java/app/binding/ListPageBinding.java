@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.R;
 
 import course.CourseDetailFragment;
-import resources.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import callbacks.ClickCallback;
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ListPageBinding extends PagedListBinding  implements ClickCallback.ClickHandler {
 
@@ -141,7 +141,7 @@ public class ListPageBinding extends PagedListBinding  implements ClickCallback.
             }
             stringTextPageIntInt1 = (dirtyFlags & 0x100L) != 0 ? pageIntInt3 ? "" : "" : null;
             buttonContainerBackground = (dirtyFlags & 0x400L) != 0
-                    ? DrawableHelper.getDrawable(buttonContainer.getContext(), pageIntInt3 ? R.drawable.common_bg_disable_8 : R.drawable.common_bg_primary_8)
+                    ? AppCompatResources.getDrawable(buttonContainer.getContext(), pageIntInt3 ? R.drawable.common_bg_disable_8 : R.drawable.common_bg_primary_8)
                     : null;
         }
         else {
@@ -158,7 +158,7 @@ public class ListPageBinding extends PagedListBinding  implements ClickCallback.
         }
         if ((dirtyFlags & 0xaL) != 0) {
             if (pageIntInt2) {
-                buttonContainerBackground = DrawableHelper.getDrawable(buttonContainer.getContext(), R.drawable.common_bg_import_8);
+                buttonContainerBackground = AppCompatResources.getDrawable(buttonContainer.getContext(), R.drawable.common_bg_import_8);
             }
         }
         else {
@@ -168,8 +168,8 @@ public class ListPageBinding extends PagedListBinding  implements ClickCallback.
             tvTitleString = pageIntInt1 ? "\u5b66\u751f\u6279\u91cf\u7b7e\u5230" : stringTextPageIntInt1;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BackgroundBindingAdapter.setBackground(this.buttonContainer, buttonContainerBackground);
-            TextBindingAdapter.setText(tvTitle, tvTitleString);
+            ViewBindingAdapter.setBackground(this.buttonContainer, buttonContainerBackground);
+            TextViewBindingAdapter.setText(tvTitle, tvTitleString);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.buttonContainer.setOnClickListener(mCallback1);

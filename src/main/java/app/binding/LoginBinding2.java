@@ -17,10 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import app.login.TeacherLoginFragment;
 import app.ui.helpers.ViewClickUtils;
 import app.ui.helpers.ViewHeightUtils;
-import res.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import callback.ClickCallback;
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixbetor.ixbetor.R;
 
@@ -214,7 +214,7 @@ public class LoginBinding2 extends EditFormBinding4 implements ClickCallback.Cli
         context = this.mboundView14.getContext();
         drawableId = R.drawable.icon_common_uncheck;
       }
-      checkDrawable = DrawableHelper.getDrawable(context, drawableId);
+      checkDrawable = AppCompatResources.getDrawable(context, drawableId);
     } else {
       checkDrawable = null;
     }
@@ -245,42 +245,42 @@ public class LoginBinding2 extends EditFormBinding4 implements ClickCallback.Cli
       firstTabColor = firstSelected ? ViewDataBinding.getColorFromResource(firstTabText, com.just.agentweb.R.color.white)
           : ViewDataBinding.getColorFromResource(firstTabText, R.color.color_9A);
       firstTabBackground = firstSelected
-          ? DrawableHelper.getDrawable(this.mboundView4.getContext(), R.drawable.common_bg_primary_17)
-          : DrawableHelper.getDrawable(this.mboundView4.getContext(), R.drawable.common_bg_transparent);
+          ? AppCompatResources.getDrawable(this.mboundView4.getContext(), R.drawable.common_bg_primary_17)
+          : AppCompatResources.getDrawable(this.mboundView4.getContext(), R.drawable.common_bg_transparent);
       secondTabColor = secondSelected ? ViewDataBinding.getColorFromResource(this.mboundView7, com.just.agentweb.R.color.white)
           : ViewDataBinding.getColorFromResource(this.mboundView7, R.color.color_9A);
       Context context = this.mboundView6.getContext();
       secondTabBackground = secondSelected
-          ? DrawableHelper.getDrawable(context, R.drawable.common_bg_primary_17)
-          : DrawableHelper.getDrawable(context, R.drawable.common_bg_transparent);
+          ? AppCompatResources.getDrawable(context, R.drawable.common_bg_primary_17)
+          : AppCompatResources.getDrawable(context, R.drawable.common_bg_transparent);
     } else {
       secondTabBackground = null;
       secondTabColor = 0;
     }
     if ((8L & dirtyFlags) != 0L) {
-      TextBindingAdapter.setText(this.mboundView10, "");
+      TextViewBindingAdapter.setText(this.mboundView10, "");
       this.mboundView11.setOnClickListener(this.mCallback4);
-      TextBindingAdapter.setText(this.mboundView12, "");
+      TextViewBindingAdapter.setText(this.mboundView12, "");
       this.mboundView13.setOnClickListener(this.mCallback5);
-      TextBindingAdapter.setText(this.mboundView15, "");
+      TextViewBindingAdapter.setText(this.mboundView15, "");
       ViewClickUtils.setDebouncedClickListener(this.mboundView16, this.mCallback6);
       this.mboundView2.setOnClickListener(this.mCallback1);
-      TextBindingAdapter.setText(this.mboundView3, "");
+      TextViewBindingAdapter.setText(this.mboundView3, "");
       this.mboundView4.setOnClickListener(this.mCallback2);
-      TextBindingAdapter.setText(this.mboundView5, "");
+      TextViewBindingAdapter.setText(this.mboundView5, "");
       this.mboundView6.setOnClickListener(this.mCallback3);
-      TextBindingAdapter.setText(this.mboundView7, "");
-      TextBindingAdapter.setText(this.mboundView8, "");
-      TextBindingAdapter.setText(this.mboundView9, "");
+      TextViewBindingAdapter.setText(this.mboundView7, "");
+      TextViewBindingAdapter.setText(this.mboundView8, "");
+      TextViewBindingAdapter.setText(this.mboundView9, "");
       ViewHeightUtils.applyStatusBarHeight(this.divider, true);
     }
     if ((0xaL & dirtyFlags) != 0L) {
-      BackgroundBindingAdapter.setBackground(this.mboundView14, checkDrawable);
+      ViewBindingAdapter.setBackground(this.mboundView14, checkDrawable);
     }
     if ((dirtyFlags & 0xcL) != 0L) {
-      BackgroundBindingAdapter.setBackground(this.mboundView4, firstTabBackground);
+      ViewBindingAdapter.setBackground(this.mboundView4, firstTabBackground);
       this.mboundView5.setTextColor(firstTabColor);
-      BackgroundBindingAdapter.setBackground(this.mboundView6, secondTabBackground);
+      ViewBindingAdapter.setBackground(this.mboundView6, secondTabBackground);
       this.mboundView7.setTextColor(secondTabColor);
     }
   }

@@ -13,7 +13,7 @@ import app.auth.Setting;
 import app.garriro.GarriRoFragment;
 import app.ui.helpers.ViewClickUtils;
 import callbacks.ClickCallback;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MenuPageBinding extends CourseListBinding  implements ClickCallback.ClickHandler {
 
@@ -173,8 +173,8 @@ public class MenuPageBinding extends CourseListBinding  implements ClickCallback
             this.navigationBar.setTitle("");
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, viewStateCache);
-            TextBindingAdapter.setText(this.tvSubtitle, FalseStringviewStateVersion);
+            TextViewBindingAdapter.setText(this.tvTitle, viewStateCache);
+            TextViewBindingAdapter.setText(this.tvSubtitle, FalseStringviewStateVersion);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.navigationBar.setBackHandler(presenter);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.MessageNotification;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MessageNotificationBinding2 extends NotificationBindingBase {
 
@@ -106,10 +106,10 @@ public class MessageNotificationBinding2 extends NotificationBindingBase {
             notificationBriefNullNotificationBriefS = ((notificationBriefIsNull) ? (" ") : (notificationBrief));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.briefView, notificationBriefNullNotificationBriefS);
-            TextBindingAdapter.setText(this.timeView, notificationSourceTxt);
-            TextBindingAdapter.setText(this.sourceView, notificationTimeTxt);
-            TextBindingAdapter.setText(this.titleView, notificationTitle);
+            TextViewBindingAdapter.setText(this.briefView, notificationBriefNullNotificationBriefS);
+            TextViewBindingAdapter.setText(this.timeView, notificationSourceTxt);
+            TextViewBindingAdapter.setText(this.sourceView, notificationTimeTxt);
+            TextViewBindingAdapter.setText(this.titleView, notificationTitle);
         }
     }
 

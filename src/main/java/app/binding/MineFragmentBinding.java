@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixbetor.ixbetor.domains.User;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callbacks.ClickCallback;
 import app.ui.helpers.ImageLoader;
 import app.ui.helpers.ViewClickUtils;
@@ -240,12 +240,12 @@ public class MineFragmentBinding extends UserProfileBinding3 implements ClickCal
             this.addressLayout.setOnClickListener(mCallback12);
             this.couponLayout.setOnClickListener(mCallback15);
             ViewClickUtils.setDebouncedClickListener(this.favoriteLayout, mCallback16);
-            TextBindingAdapter.setText(this.nameText, "");
+            TextViewBindingAdapter.setText(this.nameText, "");
             ViewClickUtils.setDebouncedClickListener(this.walletLayout, mCallback21);
-            TextBindingAdapter.setText(this.balanceText, "");
+            TextViewBindingAdapter.setText(this.balanceText, "");
             ViewClickUtils.setDebouncedClickListener(this.historyLayout, mCallback19);
-            TextBindingAdapter.setText(this.pointsText, "");
-            TextBindingAdapter.setText(this.versionText, "");
+            TextViewBindingAdapter.setText(this.pointsText, "");
+            TextViewBindingAdapter.setText(this.versionText, "");
             this.feedbackLayout.setOnClickListener(mCallback7);
             this.logoutLayout.setOnClickListener(mCallback8);
             ViewHeightUtils.applyStatusBarHeight(this.dividerTop, true);
@@ -260,8 +260,8 @@ public class MineFragmentBinding extends UserProfileBinding3 implements ClickCal
         }
         if ((dirtyFlags & 0xaL) != 0) {
             ImageLoader.loadImage(this.avatarImage, userAvatar, null, Boolean.TRUE, null, false);
-            TextBindingAdapter.setText(this.phoneText, userNameOrBlank);
-            TextBindingAdapter.setText(this.genderText, userTelOrBlank);
+            TextViewBindingAdapter.setText(this.phoneText, userNameOrBlank);
+            TextViewBindingAdapter.setText(this.genderText, userTelOrBlank);
         }
     }
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.auth.Setting;
 import callbacks.ClickCallback;
 import com.ixbetor.ixbetor.R;
@@ -161,8 +161,8 @@ public class MinePageBinding extends ListFooterBinding implements ClickCallback.
             this.footer.setTitle("");
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.infoText, version);
-            TextBindingAdapter.setText(this.payText, viewModelCache);
+            TextViewBindingAdapter.setText(this.infoText, version);
+            TextViewBindingAdapter.setText(this.payText, viewModelCache);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.footer.setPresenter(presenter);

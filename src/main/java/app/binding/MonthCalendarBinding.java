@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.just.agentweb.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MonthCalendarBinding extends TextActionBindingBase {
 
@@ -97,17 +97,17 @@ public class MonthCalendarBinding extends TextActionBindingBase {
         }
         java.lang.String label = this.label;
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.dayViewSix, label);
+            TextViewBindingAdapter.setText(this.dayViewSix, label);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.monthTitleView, "");
-            TextBindingAdapter.setText(this.weekdayView, "");
-            TextBindingAdapter.setText(this.dayViewOne, "");
-            TextBindingAdapter.setText(this.dayViewTwo, "");
-            TextBindingAdapter.setText(this.dayViewThree, "");
-            TextBindingAdapter.setText(this.dayViewFour, "");
-            TextBindingAdapter.setText(this.dayViewFive, "");
-            TextBindingAdapter.setText(this.actionView, "");
+            TextViewBindingAdapter.setText(this.monthTitleView, "");
+            TextViewBindingAdapter.setText(this.weekdayView, "");
+            TextViewBindingAdapter.setText(this.dayViewOne, "");
+            TextViewBindingAdapter.setText(this.dayViewTwo, "");
+            TextViewBindingAdapter.setText(this.dayViewThree, "");
+            TextViewBindingAdapter.setText(this.dayViewFour, "");
+            TextViewBindingAdapter.setText(this.dayViewFive, "");
+            TextViewBindingAdapter.setText(this.actionView, "");
         }
     }
 

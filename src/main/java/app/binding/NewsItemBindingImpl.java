@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.News;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.helpers.ImageLoader;
 
 public class NewsItemBindingImpl extends NewsItemBinding {
@@ -149,10 +149,10 @@ public class NewsItemBindingImpl extends NewsItemBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoader.loadImage(this.avatar, publisherAvatar, null, Boolean.TRUE, null, false);
-            TextBindingAdapter.setText(this.titleText, brief);
-            TextBindingAdapter.setText(this.nameText, name);
-            TextBindingAdapter.setText(this.publisherText, publisher);
-            TextBindingAdapter.setText(this.dateText, createTimeString);
+            TextViewBindingAdapter.setText(this.titleText, brief);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.publisherText, publisher);
+            TextViewBindingAdapter.setText(this.dateText, createTimeString);
         }
     }
 

@@ -161,7 +161,7 @@ public class OrderBindingImpl extends OrderBinding  implements callback.ClickCal
         if ((dirtyFlags & 0x2L) != 0) {
                 TextViewBindingAdapter.setText(this.titleView, "");
                 TextViewBindingAdapter.setText(this.copyView, "");
-                ViewClickUtils.setOnClick(this.copyView, copyListener);
+                ViewClickUtils.setDebouncedClickListener(this.copyView, copyListener);
                 TextViewBindingAdapter.setText(this.orderStatusView, "");
                 TextViewBindingAdapter.setText(this.goodsView, "");
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.Order;
 
@@ -178,17 +178,17 @@ public class OrderItemBinding extends OrderItemBindingBase {
                 javaLangObjectNullOrderSchoolNameOrderSchoolName = ((orderSchoolNameJavaLangObjectNull) ? (" ") : (orderSchoolName));
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.classText, "");
-            TextBindingAdapter.setText(this.gradeText, "");
-            TextBindingAdapter.setText(this.tipText, "");
+            TextViewBindingAdapter.setText(this.classText, "");
+            TextViewBindingAdapter.setText(this.gradeText, "");
+            TextViewBindingAdapter.setText(this.tipText, "");
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.infoRow.setVisibility(showPayViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.nameText, javaLangObjectNullOrderSchoolNameOrderSchoolName);
-            TextBindingAdapter.setText(this.payExpireText, payExpireTimeTxtJavaLangObjectNull);
-            TextBindingAdapter.setText(this.payMoneyText, payMoneyTxt);
-            TextBindingAdapter.setText(this.priceText, gradeAndClass);
-            TextBindingAdapter.setText(this.stateText, stateName);
+            TextViewBindingAdapter.setText(this.nameText, javaLangObjectNullOrderSchoolNameOrderSchoolName);
+            TextViewBindingAdapter.setText(this.payExpireText, payExpireTimeTxtJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.payMoneyText, payMoneyTxt);
+            TextViewBindingAdapter.setText(this.priceText, gradeAndClass);
+            TextViewBindingAdapter.setText(this.stateText, stateName);
             this.payRow.setVisibility(showPayViewVISIBLEViewGONE);
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixbetor.ixbetor.domains.PickUpRecord;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PickUpRecordItemBinding extends PickUpRecordBinding2 {
 
@@ -95,13 +95,13 @@ public class PickUpRecordItemBinding extends PickUpRecordBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.infoText, recordInfoText);
-            TextBindingAdapter.setText(this.studentNameText, recordStudentName);
-            TextBindingAdapter.setText(this.createTimeText, recordCreateTimeString);
+            TextViewBindingAdapter.setText(this.infoText, recordInfoText);
+            TextViewBindingAdapter.setText(this.studentNameText, recordStudentName);
+            TextViewBindingAdapter.setText(this.createTimeText, recordCreateTimeString);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.titleText, "");
-            TextBindingAdapter.setText(this.labelText, "");
+            TextViewBindingAdapter.setText(this.titleText, "");
+            TextViewBindingAdapter.setText(this.labelText, "");
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.PlanArrangement;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** 课程安排条目视图绑定 */
 public class PlanArrangementBinding2 extends ItemPlanBinding {
@@ -111,16 +111,16 @@ public class PlanArrangementBinding2 extends ItemPlanBinding {
             roomText = roomIsNull ? "" : room;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(titleView, title);
-            TextBindingAdapter.setText(teacherView, teacherText);
-            TextBindingAdapter.setText(timeView, planTime);
-            TextBindingAdapter.setText(roomView, roomText);
-            TextBindingAdapter.setText(tagView, tagName);
+            TextViewBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(teacherView, teacherText);
+            TextViewBindingAdapter.setText(timeView, planTime);
+            TextViewBindingAdapter.setText(roomView, roomText);
+            TextViewBindingAdapter.setText(tagView, tagName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(teacherPlaceholder, "");
-            TextBindingAdapter.setText(roomPlaceholder, "");
-            TextBindingAdapter.setText(tagPlaceholder, "");
+            TextViewBindingAdapter.setText(teacherPlaceholder, "");
+            TextViewBindingAdapter.setText(roomPlaceholder, "");
+            TextViewBindingAdapter.setText(tagPlaceholder, "");
         }
 	}
 	

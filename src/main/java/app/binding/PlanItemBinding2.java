@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.PlanArrangement;
 
@@ -127,16 +127,16 @@ public class PlanItemBinding2 extends PlanArrangementBinding {
             roomText = planArrangementRoomNull ? "" : planArrangementRoom;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleView, planArrangementTitle);
-            TextBindingAdapter.setText(this.teacherView, teacherText);
-            TextBindingAdapter.setText(this.timeView, planArrangementPlanTime);
-            TextBindingAdapter.setText(this.roomView, roomText);
-            TextBindingAdapter.setText(this.tagView, planArrangementTagName);
+            TextViewBindingAdapter.setText(this.titleView, planArrangementTitle);
+            TextViewBindingAdapter.setText(this.teacherView, teacherText);
+            TextViewBindingAdapter.setText(this.timeView, planArrangementPlanTime);
+            TextViewBindingAdapter.setText(this.roomView, roomText);
+            TextViewBindingAdapter.setText(this.tagView, planArrangementTagName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.teacherLabel, "");
-            TextBindingAdapter.setText(this.roomLabel, "");
-            TextBindingAdapter.setText(this.timeLabel, "");
+            TextViewBindingAdapter.setText(this.teacherLabel, "");
+            TextViewBindingAdapter.setText(this.roomLabel, "");
+            TextViewBindingAdapter.setText(this.timeLabel, "");
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixbetor.ixbetor.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.helpers.ViewClickUtils;
 import app.ui.helpers.ViewHeightUtils;
 import callback.ClickCallback;
@@ -89,7 +89,7 @@ public class RefreshLayoutBinding extends BaseRefreshBinding	implements ClickCal
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.titleView, "");
+            TextViewBindingAdapter.setText(this.titleView, "");
             ViewClickUtils.setDebouncedClickListener(this.formLayout, this.callback);
             ViewHeightUtils.applyStatusBarHeight(this.headerView, true);
         }

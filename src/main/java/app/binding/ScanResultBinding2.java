@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixbetor.ixbetor.domains.ScanResult;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ScanResultBinding2 extends ScanResultBinding {
 
@@ -105,15 +105,15 @@ public class ScanResultBinding2 extends ScanResultBinding {
             roomText = time;
         }
         if (dirtyFlag2 != 0) {
-            TextBindingAdapter.setText(titleView, title);
-            TextBindingAdapter.setText(teacherView, teacherText);
-            TextBindingAdapter.setText(timeView, room);
-            TextBindingAdapter.setText(roomView, roomText);
+            TextViewBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(teacherView, teacherText);
+            TextViewBindingAdapter.setText(timeView, room);
+            TextViewBindingAdapter.setText(roomView, roomText);
         }
         if ((dirtyFlag & 2L) != 0) {
-            TextBindingAdapter.setText(teacherHintView, "");
-            TextBindingAdapter.setText(subtitleView, "");
-            TextBindingAdapter.setText(extraHintView, "");
+            TextViewBindingAdapter.setText(teacherHintView, "");
+            TextViewBindingAdapter.setText(subtitleView, "");
+            TextViewBindingAdapter.setText(extraHintView, "");
         }
     }
 

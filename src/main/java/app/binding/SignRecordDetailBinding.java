@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixbetor.ixbetor.domains.SignRecord;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SignRecordDetailBinding extends SignRecordItemBinding {
 
@@ -89,11 +89,11 @@ public class SignRecordDetailBinding extends SignRecordItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.infoView, signReocrdInfoText);
-            TextBindingAdapter.setText(this.dateView, signReocrdSignDateString);
+            TextViewBindingAdapter.setText(this.infoView, signReocrdInfoText);
+            TextViewBindingAdapter.setText(this.dateView, signReocrdSignDateString);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.remarkView, "");
+            TextViewBindingAdapter.setText(this.remarkView, "");
         }
     }
 }

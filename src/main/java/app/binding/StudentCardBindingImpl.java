@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.Student;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class StudentCardBindingImpl extends StudentBinding {
 
@@ -126,8 +126,8 @@ public class StudentCardBindingImpl extends StudentBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(nameText, clazzString);
-            TextBindingAdapter.setText(schoolText, spacedSchoolName);
+            TextViewBindingAdapter.setText(nameText, clazzString);
+            TextViewBindingAdapter.setText(schoolText, spacedSchoolName);
         }
     }
 

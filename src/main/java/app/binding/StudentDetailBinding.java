@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.Student;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import app.ui.helpers.ViewClickUtils;
 import app.welnelio.WelneLioFragment;
@@ -90,7 +90,7 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
             stuName += "";
         }
         if (dirtyFlag12 != 0) {
-            TextBindingAdapter.setText(nameView, stuName);
+            TextViewBindingAdapter.setText(nameView, stuName);
         }
         if ((dirtyFlag & 8L) != 0) {
             superNavigationBar.setTitle("");

@@ -16,7 +16,7 @@ import com.ixbetor.ixbetor.domains.Student;
 
 import app.zenrezo.ZenreZoFragment;
 import app.ui.helpers.ViewClickUtils;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callbacks.ClickCallback;
 
 public class StudentInfoBinding extends StudentDetailBindingBase implements ClickCallback.ClickHandler {
@@ -161,16 +161,16 @@ public class StudentInfoBinding extends StudentDetailBindingBase implements Clic
             schoolsOwnerSchoolNameS = ((schoolsOwnerSchoolNameNull) ? ("") : (ownerSchoolName));
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindingAdapter.setText(this.nameView, name_);
-            TextBindingAdapter.setText(this.gradeView, schoolsOwnerSchoolNameS);
+            TextViewBindingAdapter.setText(this.nameView, name_);
+            TextViewBindingAdapter.setText(this.gradeView, schoolsOwnerSchoolNameS);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             ViewClickUtils.setDebouncedClickListener(this.codeLayout, onClickListener);
             navigationBar.setTitle("");
-            TextBindingAdapter.setText(this.titleView, "");
+            TextViewBindingAdapter.setText(this.titleView, "");
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(this.clazzView, detailNameS);
+            TextViewBindingAdapter.setText(this.clazzView, detailNameS);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             navigationBar.setBackHandler(status);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.Student;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class StudentItemBinding4 extends StudentBinding3 {
 
@@ -116,8 +116,8 @@ public class StudentItemBinding4 extends StudentBinding3 {
             this.nameView.setVisibility(nameViewVisibility);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.tvGradeClass, studentGradeNameStudentName);
-            TextBindingAdapter.setText(this.tvSchoolName, studentSchoolNameNullUtilStrEmpty);
+            TextViewBindingAdapter.setText(this.tvGradeClass, studentGradeNameStudentName);
+            TextViewBindingAdapter.setText(this.tvSchoolName, studentSchoolNameNullUtilStrEmpty);
         }
     }
     @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.Student;
 
@@ -132,8 +132,8 @@ public class StudentItemBinding5 extends StudentItemBindingBase {
                 javaLangObjectNullStudentSchoolNameStudentSchoolName = ((studentSchoolNameJavaLangObjectNull) ? ("") : (studentSchoolName));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.gradeText, grade1AndClass1JavaLangObjectNull);
-            TextBindingAdapter.setText(this.nameText, javaLangObjectNullStudentSchoolNameStudentSchoolName);
+            TextViewBindingAdapter.setText(this.gradeText, grade1AndClass1JavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.nameText, javaLangObjectNullStudentSchoolNameStudentSchoolName);
         }
     }
     // dirty flag

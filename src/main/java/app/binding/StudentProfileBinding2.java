@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.Student;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import app.ui.helpers.ViewClickUtils;
 import app.ui.weekplan.WeekPlanFragment;
@@ -153,11 +153,11 @@ public class StudentProfileBinding2 extends StudentProfileBinding implements Cli
             studentName = nameText + "";
         }
         if (studentFlags != 0) {
-            TextBindingAdapter.setText(this.nameView, studentName);
+            TextViewBindingAdapter.setText(this.nameView, studentName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.navigationBar.setTitle("");
-            ViewClickUtils.setOnClick(this.detailLayout, this.clickListener);
+            ViewClickUtils.setDebouncedClickListener(this.detailLayout, this.clickListener);
         }
         if (profileOwnerFlags != 0) {
             this.navigationBar.setBackHandler(profileOwner);

@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.Student;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
-import resources.DrawableHelper;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class StudentSummaryBinding extends StudentAvatarBinding {
 
@@ -96,7 +96,7 @@ public class StudentSummaryBinding extends StudentAvatarBinding {
             Context context = tagLayout.getContext();
             int drawableId =
                     keyWorkFlag ? R.drawable.user_home_tag_bg_h : R.drawable.user_home_tag_bg;
-            hintBackground = DrawableHelper.getDrawable(context, drawableId);
+            hintBackground = AppCompatResources.getDrawable(context, drawableId);
             if ((dirtyFlag & 0x3L) != 0L) {
                 dirtyFlag |= schoolName == null ? 0x80L : 0x40L;
             }
@@ -110,10 +110,10 @@ public class StudentSummaryBinding extends StudentAvatarBinding {
             }
         }
         if ((dirtyFlag & 0x3L) != 0L) {
-            TextBindingAdapter.setText(classView, stuNameHint);
-            TextBindingAdapter.setText(schoolView, result);
-            BackgroundBindingAdapter.setBackground(tagLayout, hintBackground);
-            TextBindingAdapter.setText(hintView, hint);
+            TextViewBindingAdapter.setText(classView, stuNameHint);
+            TextViewBindingAdapter.setText(schoolView, result);
+            ViewBindingAdapter.setBackground(tagLayout, hintBackground);
+            TextViewBindingAdapter.setText(hintView, hint);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixbetor.ixbetor.domains.TeacherCourse;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TeacherCourseBinding2 extends TeacherCourseBinding {
 
@@ -133,15 +133,15 @@ public class TeacherCourseBinding2 extends TeacherCourseBinding {
             courseTimeText = courseTimeJavaLangStringNull ? " " : courseTime;
         }
         if (courseTimeFlags != 0) {
-            TextBindingAdapter.setText(this.courseName, courseTimeText);
-            TextBindingAdapter.setText(this.unsignedView, stringValueOfCourseUnSignNumber);
-            TextBindingAdapter.setText(this.lateView, stringValueOfCourseStudentLeaveNum);
-            TextBindingAdapter.setText(this.totalView, stringValueOfCourseStudentTotalNum);
+            TextViewBindingAdapter.setText(this.courseName, courseTimeText);
+            TextViewBindingAdapter.setText(this.unsignedView, stringValueOfCourseUnSignNumber);
+            TextViewBindingAdapter.setText(this.lateView, stringValueOfCourseStudentLeaveNum);
+            TextViewBindingAdapter.setText(this.totalView, stringValueOfCourseStudentTotalNum);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.presentView, "");
-            TextBindingAdapter.setText(this.leaveView, "");
-            TextBindingAdapter.setText(this.absentView, "");
+            TextViewBindingAdapter.setText(this.presentView, "");
+            TextViewBindingAdapter.setText(this.leaveView, "");
+            TextViewBindingAdapter.setText(this.absentView, "");
         }
     }
 }

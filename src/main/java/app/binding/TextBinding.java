@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TextBinding extends SimpleBindingBase {
     @Nullable
@@ -53,7 +53,7 @@ public class TextBinding extends SimpleBindingBase {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setText(this.textView, "");
+            TextViewBindingAdapter.setText(this.textView, "");
         }
     }
 

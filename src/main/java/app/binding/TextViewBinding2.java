@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TextViewBinding2 extends StringItemBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class TextViewBinding2 extends StringItemBinding {
     } 
     String str = this.text;
     if ((l1 & 0x3L) != 0L)
-      TextBindingAdapter.setText(this.textView, str); 
+      TextViewBindingAdapter.setText(this.textView, str); 
   }
   
   @Override

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixbetor.ixbetor.domains.User;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callbacks.ClickCallback;
 import app.ui.helpers.ImageLoader;
 import app.ui.helpers.ViewClickUtils;
@@ -170,17 +170,17 @@ public class UserInfoBinding extends UserAvatarBinding implements ClickCallback.
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ImageLoader.loadImage(this.avatarView, userAvatar, null, Boolean.TRUE, null, false);
-            TextBindingAdapter.setText(this.nameText, emptyOrName);
-            TextBindingAdapter.setText(this.genderText, userGenderName);
+            TextViewBindingAdapter.setText(this.nameText, emptyOrName);
+            TextViewBindingAdapter.setText(this.genderText, userGenderName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.settingsLayout.setOnClickListener(mCallback2);
             ViewClickUtils.setDebouncedClickListener(this.shareLayout, mCallback6);
-            TextBindingAdapter.setText(this.titleText, "");
+            TextViewBindingAdapter.setText(this.titleText, "");
             ViewClickUtils.setDebouncedClickListener(this.accountLayout, mCallback4);
-            TextBindingAdapter.setText(this.labelText, "");
+            TextViewBindingAdapter.setText(this.labelText, "");
             ViewClickUtils.setDebouncedClickListener(this.memberLayout, mCallback3);
-            TextBindingAdapter.setText(this.levelText, "");
+            TextViewBindingAdapter.setText(this.levelText, "");
             this.navBar.setTitle("");
         }
         if ((dirtyFlags & 0xaL) != 0) {
