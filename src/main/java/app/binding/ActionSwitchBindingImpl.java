@@ -106,7 +106,7 @@ public class ActionSwitchBindingImpl extends ActionSwitchBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            actionStatusValue = ViewDataBinding.C(actionStatus);
+            actionStatusValue = ViewDataBinding.safeUnbox(actionStatus);
 
             if ((dirtyFlags & 0x3L) != 0) {
                 actionStatusZero = (actionStatusValue) == (0);
@@ -154,6 +154,22 @@ public class ActionSwitchBindingImpl extends ActionSwitchBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setActionStatus((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
 // flag mapping
 //   flag 0 (0x1L): actionStatus

@@ -141,4 +141,24 @@ public class ActivityBatchCheckInBinding extends RecyclerPageBinding implements 
     sViewsWithIds.put(com.just.agentweb.R.id.content, 4);
     sViewsWithIds.put(R.id.recyclerView, 5);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setListener((BatchCheckInContract.Presenter) variable);
+    }
+    else if (7 == variableId) {
+      setPageIndex((Integer) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

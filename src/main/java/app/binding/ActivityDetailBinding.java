@@ -146,4 +146,21 @@ public class ActivityDetailBinding extends ListItemBinding implements ClickCallb
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.just.agentweb.R.id.content, 6);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setViewModel((ElbeZaFragment.SafeActions) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -229,4 +229,27 @@ public class AuthBinding extends EditFormBinding2 implements ClickCallback.Click
         navigationBar.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setListener((DeleteAccountActions) variable);
+        }
+        else if (6 == variableId) {
+            setAdapter((AuthCode) variable);
+        }
+        else if (20 == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -226,4 +226,27 @@ public class AuthFormBinding extends EditFormBinding implements ClickCallback.Cl
         }
         ViewDataBinding.executeBindingsOn(this.navigationBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setFormOwner((OldPhoneFragment.FormClickHandler) variable);
+        }
+        else if (6 == variableId) {
+            setFormData((AuthCode) variable);
+        }
+        else if (20 == variableId) {
+            setFormTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

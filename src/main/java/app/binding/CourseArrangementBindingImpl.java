@@ -114,4 +114,21 @@ public class CourseArrangementBindingImpl extends CourseArrangementBinding  {
             TextViewBindingAdapter.setText(this.timeView, timeViewText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setArrangement((CourseArrangement) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

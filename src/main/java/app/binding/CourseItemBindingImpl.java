@@ -182,4 +182,24 @@ public class CourseItemBindingImpl extends WeekPlanCourseBinding  {
             TextViewBindingAdapter.setText(this.timeView, timeViewText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setCourse((WeekPlan.Course) variable);
+        }
+        else if (24 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -186,4 +186,24 @@ public class CourseListBindingImpl extends GridListBinding   implements callback
         }
         ViewDataBinding.executeBindingsOn(this.navigationBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((PlanDetailFragment.LeaveActions) variable);
+        }
+        else if (26 == variableId) {
+            setPage((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -146,4 +146,21 @@ public class CourseMaterialBinding extends CourseMaterialBindingBase  {
             TextViewBindingAdapter.setText(this.briefText, courseMaterialBriefText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setCourseMaterial((CourseMaterial) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

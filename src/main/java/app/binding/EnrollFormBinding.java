@@ -345,4 +345,27 @@ public class EnrollFormBinding extends RecyclerBinding implements ClickCallback.
         this.navigationBar.invalidateAll();
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((CourseDetailFragment.CourseDetailActionListener) variable);
+        }
+        else if (18 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (26 == variableId) {
+            setIndex((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -212,4 +212,24 @@ public class FragmentLoginBinding extends EditFormBinding3 implements ClickCallb
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((ResetPhoneFragment.PhoneClickHandler) variable);
+        }
+        else if (6 == variableId) {
+            setFormData((AuthCode) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -107,4 +107,21 @@ public class FragmentRecyclerBinding extends RefreshListBinding7 {
         }
         ViewDataBinding.executeBindingsOn(navigationBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((TeacherSignRecordFragmentProvider.RefreshPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -145,4 +145,24 @@ public class InputFormBinding extends EditTextBinding implements ClickCallback.C
         }
         ViewDataBinding.executeBindingsOn(this.navigationBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setInputModel((ChangeNameFragment.SaveNameHandler) variable);
+        }
+        else if (16 == variableId) {
+            setHint((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import app.teacher.today.TeacherWelneLioDate;
 
 import com.just.agentweb.R;
 
-public class ItemAttendanceBinding extends AttendanceItemBinding {
+public class ItemAttendanceBinding extends ActivityBindingBase {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   
@@ -206,5 +206,22 @@ public class ItemAttendanceBinding extends AttendanceItemBinding {
   static {
     sIncludes = null;
     sViewsWithIds = null;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (15 == variableId) {
+      setData((TeacherWelneLioDate) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

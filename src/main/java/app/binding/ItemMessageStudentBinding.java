@@ -128,4 +128,21 @@ public class ItemMessageStudentBinding extends MessageItemBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.line, 5);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (13 == variableId) {
+      setMessage((MessageStudent) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -176,4 +176,21 @@ public class ItemPlanArrangementBinding extends PlanItemBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tag_view, 9);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (13 == variableId) {
+      setPlan((PlanArrangement) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

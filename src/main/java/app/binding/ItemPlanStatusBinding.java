@@ -218,4 +218,21 @@ public class ItemPlanStatusBinding extends ItemSelectBinding {
             TextViewBindingAdapter.setText(this.statusText, "");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setItem((PlanStatus) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

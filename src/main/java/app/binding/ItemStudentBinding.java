@@ -123,4 +123,21 @@ public class ItemStudentBinding extends StudentBinding2 {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.avatar_img, 3);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (13 == variableId) {
+      setStudent((Student) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -148,4 +148,24 @@ public class ListFragmentBinding extends BaseListBinding implements ClickCallbac
         this.navigationBar.invalidateAll();
         requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((TeacherSignTotalFragment.SignTotalActions) variable);
+        }
+        else if (30 == variableId) {
+            setCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

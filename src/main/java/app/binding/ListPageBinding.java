@@ -224,4 +224,24 @@ public class ListPageBinding extends PagedListBinding  implements ClickCallback.
     public final android.view.View.OnClickListener mCallback1;
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((CourseDetailFragment.NavigationCallback) variable);
+        }
+        else if (22 == variableId) {
+            setPage((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -214,4 +214,24 @@ public class LoginBinding extends LoginBindingBase implements app.generated.call
         }
         executeBindingsOn(navigationBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setHandler((app.login.WeChatBindFragment.WeChatBindClickHandler) variable);
+        }
+        else if (6 == variableId) {
+            setFormData((app.auth.AuthCode) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

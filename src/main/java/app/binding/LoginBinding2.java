@@ -344,4 +344,27 @@ public class LoginBinding2 extends EditFormBinding4 implements ClickCallback.Cli
     this.mCallback1 = new ClickCallback(this, 1);
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setPresenter((TeacherLoginFragment.LoginActions) variable);
+    }
+    else if (4 == variableId) {
+      setEnabled((Boolean) variable);
+    }
+    else if (26 == variableId) {
+      setCount((Integer) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -12,7 +12,7 @@ import com.ixbetor.ixbetor.R;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
-public class MainPagerBinding extends PagerBinding {
+public class MainPagerBinding extends MainPagerBindingBase {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   
   public static final SparseIntArray sViewsWithIds;
@@ -55,8 +55,18 @@ public class MainPagerBinding extends PagerBinding {
   
   public MainPagerBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (ConstraintLayout)paramArrayOfObject[0], (ViewPager2)paramArrayOfObject[1], (PageNavigationView)paramArrayOfObject[2]);
-    this.rootView.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(paramView);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -245,4 +245,24 @@ public class MenuPageBinding extends CourseListBinding  implements ClickCallback
     public final android.view.View.OnClickListener mCallback1;
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((GarriRoFragment.SettingActions) variable);
+        }
+        else if (13 == variableId) {
+            setViewState((Setting) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

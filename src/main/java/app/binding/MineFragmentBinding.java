@@ -361,4 +361,27 @@ public class MineFragmentBinding extends UserProfileBinding3 implements ClickCal
                 break;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((MineActions) variable);
+        }
+        else if (14 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (28 == variableId) {
+            setUser((User) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -216,4 +216,24 @@ public class MinePageBinding extends ListFooterBinding implements ClickCallback.
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((SettingFragments.Presenter) variable);
+        }
+        else if (13 == variableId) {
+            setViewModel((Setting) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -122,6 +122,25 @@ public class NavContentBindingImpl extends NavContentBinding  {
         executeBindingsOn(navigationBar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setTeacher((NewsWebFragment.RetryCallback) variable);
+        }
+        else if (25 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
 // flag mapping
 //   flag 1 (0x2L): teacher

@@ -174,4 +174,27 @@ public class NavListClickBinding extends ToggleListBinding implements ClickCallb
             callback.submitSelection();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setCallback((CourseSubmitCallback) variable);
+        }
+        else if (2 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (7 == variableId) {
+            setCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

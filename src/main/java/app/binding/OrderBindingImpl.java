@@ -173,4 +173,21 @@ public class OrderBindingImpl extends OrderBinding  implements callback.ClickCal
             TextViewBindingAdapter.setText(this.priceView, orderGetPayTimeTxt);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setOrder((Order) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -104,4 +104,21 @@ public class PickUpRecordItemBinding extends PickUpRecordBinding2 {
             TextViewBindingAdapter.setText(this.labelText, "");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setRecord((PickUpRecord) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

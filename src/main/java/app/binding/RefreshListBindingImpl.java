@@ -114,6 +114,22 @@ public class RefreshListBindingImpl extends RefreshListBinding2 {
         executeBindingsOn(navigationBar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setListItem((PickUpRecordFragment.ReLoginHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
 // flag mapping
 //   flag 1 (0x2L): listItem

@@ -127,4 +127,21 @@ public class RefreshListWithNavBinding extends RefreshListWithNavBindingBase imp
         }
         executeBindingsOn(navigationBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setHandler((mychildren.MyChildrenFragment.LoadingController) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -96,4 +96,21 @@ public class SignRecordDetailBinding extends SignRecordItemBinding {
             TextViewBindingAdapter.setText(this.remarkView, "");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setSignRecord((SignRecord) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -104,4 +104,21 @@ public class SingleTextBinding extends SingleTextBindingBase  {
             TextViewBindingAdapter.setText(this.textView, modelTitleEmptyTitleGetTitleStringModelTitleStringModelTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setModel((ui.title.TitleView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -152,4 +152,24 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
             actions.refreshCourses();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((WelneLioFragment.WelneLioActions) variable);
+        }
+        else if (23 == variableId) {
+            setStudent((Student) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

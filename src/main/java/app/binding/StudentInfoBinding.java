@@ -205,4 +205,27 @@ public class StudentInfoBinding extends StudentDetailBindingBase implements Clic
         notifyPropertyChanged(23);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setStatus((ZenreZoFragment.ActionListener) variable);
+        }
+        else if (5 == variableId) {
+            setName((java.lang.String) variable);
+        }
+        else if (23 == variableId) {
+            setOwner((Student) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -164,4 +164,24 @@ public class StudentProfileBinding2 extends StudentProfileBinding implements Cli
         }
         ViewDataBinding.executeBindingsOn(this.navigationBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setProfileOwner((WeekPlanFragment.WeekPlanAdapterListener) variable);
+        }
+        else if (23 == variableId) {
+            setStudent((Student) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -144,4 +144,21 @@ public class TeacherCourseBinding2 extends TeacherCourseBinding {
             TextViewBindingAdapter.setText(this.absentView, "");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setCourse((TeacherCourse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -90,4 +90,21 @@ public class TeacherCourseItemBindingImpl extends TeacherCourseBinding3  {
                 TextViewBindingAdapter.setText(tipView, "");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setTeacherCourse((TeacherCourse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -238,4 +238,24 @@ public class UserInfoBinding extends UserAvatarBinding implements ClickCallback.
         super.setLifecycleOwner(lifecycleOwner);
         this.navBar.setLifecycleOwner(lifecycleOwner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((UserInfoActions) variable);
+        }
+        else if (28 == variableId) {
+            setUser((User) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -260,4 +260,24 @@ public class UserProfileBinding extends UserProfileBindingBase implements app.ge
             TextViewBindingAdapter.setText(this.telText, userTelEmptyTelGetTelString);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setHandler((app.teacher.mine.TeacherMineFragment.ActionHandler) variable);
+        }
+        else if (28 == variableId) {
+            setUser((com.ixbetor.ixbetor.domains.User) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
