@@ -37,7 +37,7 @@ public class ListPageBinding3 extends RefreshListBinding8 {
         super(component, view, 1, (NavigationBarBinding) objects[1], (RecyclerView) objects[3], (SmartRefreshLayout) objects[2]);
         rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);
-        setContainedBinding(superNavigationBar);
+        setContainedBinding(navigationBar);
         setRootTag(view);
         invalidateAll();
     }
@@ -45,7 +45,7 @@ public class ListPageBinding3 extends RefreshListBinding8 {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        superNavigationBar.setLifecycleOwner(lifecycleOwner);
+        navigationBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -61,12 +61,12 @@ public class ListPageBinding3 extends RefreshListBinding8 {
         long dirtyFlag10 = dirtyFlag & 10L;
         long dirtyFlag12 = dirtyFlag & 12L;
         if (dirtyFlag12 != 0) {
-            superNavigationBar.setTitle(title);
+            navigationBar.setTitle(title);
         }
         if (dirtyFlag10 != 0) {
-            superNavigationBar.setPresenter(retryListener);
+            navigationBar.setBackHandler(retryListener);
         }
-        ViewDataBinding.executeBindingsOn(superNavigationBar);
+        ViewDataBinding.executeBindingsOn(navigationBar);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ListPageBinding3 extends RefreshListBinding8 {
                 return true;
             }
         }
-        if (superNavigationBar.hasPendingBindings()) {
+        if (navigationBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public class ListPageBinding3 extends RefreshListBinding8 {
         synchronized (this) {
             longDirtyFlag = 8L;
         }
-        superNavigationBar.invalidateAll();
+        navigationBar.invalidateAll();
         requestRebind();
     }
 

@@ -399,7 +399,7 @@ public class OrderPayBinding extends OrderPayBindingBase implements ClickCallbac
             navigationBar.setTitle("");
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            navigationBar.setPresenter(presenter);
+            navigationBar.setBackHandler(presenter);
         }
         ViewDataBinding.executeBindingsOn(navigationBar);
     }

@@ -49,7 +49,7 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
         rootLayout.setTag(null);
         nameView = (AppCompatTextView) objects[1];
         nameView.setTag(null);
-        setContainedBinding(superNavigationBar);
+        setContainedBinding(navigationBar);
         footerLayout.setTag(null);
         setRootTag(view);
         this.clickListener = new ClickCallback(this, 0x1);
@@ -59,7 +59,7 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        superNavigationBar.setLifecycleOwner(lifecycleOwner);
+        navigationBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -93,13 +93,13 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
             TextViewBindingAdapter.setText(nameView, stuName);
         }
         if ((dirtyFlag & 8L) != 0) {
-            superNavigationBar.setTitle("");
+            navigationBar.setTitle("");
             ViewClickUtils.setDebouncedClickListener(footerLayout, clickListener);
         }
         if (dirtyFlag10 != 0) {
-            superNavigationBar.setPresenter(actions);
+            navigationBar.setBackHandler(actions);
         }
-        executeBindingsOn(superNavigationBar);
+        executeBindingsOn(navigationBar);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
                 return true;
             }
         }
-        if (superNavigationBar.hasPendingBindings()) {
+        if (navigationBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
         synchronized (this) {
             longDirtyFlag = 0x8L;
         }
-        superNavigationBar.invalidateAll();
+        navigationBar.invalidateAll();
         requestRebind();
     }
 

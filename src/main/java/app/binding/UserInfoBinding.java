@@ -184,7 +184,7 @@ public class UserInfoBinding extends UserAvatarBinding implements ClickCallback.
             this.navBar.setTitle("");
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.navBar.setPresenter(presenter);
+            this.navBar.setBackHandler(presenter);
         }
         ViewDataBinding.executeBindingsOn(navBar);
     }
