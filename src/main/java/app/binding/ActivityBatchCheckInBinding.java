@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import app.ui.helpers.ViewClickUtils;
 import torvotor.BatchCheckInContract;
@@ -87,7 +87,7 @@ public class ActivityBatchCheckInBinding extends RecyclerPageBinding implements 
       this.navigationBar.setTitle("\u5b66\u751f\u6279\u91cf\u7b7e\u5230");
     } 
     if (pageIndexDirty != 0L)
-      TextBindingAdapter.setText(this.countText, countDisplay); 
+      TextViewBindingAdapter.setText(this.countText, countDisplay); 
     if (listenerDirty != 0L)
       this.navigationBar.setBackHandler(listener); 
     executeBindingsOn(this.navigationBar);
@@ -140,5 +140,25 @@ public class ActivityBatchCheckInBinding extends RecyclerPageBinding implements 
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.just.agentweb.R.id.content, 4);
     sViewsWithIds.put(R.id.recyclerView, 5);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setListener((BatchCheckInContract.Presenter) variable);
+    }
+    else if (7 == variableId) {
+      setPageIndex((Integer) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import app.ui.helpers.ViewClickUtils;
 import elbeza.ElbeZaFragment;
@@ -76,9 +76,9 @@ public class ActivityDetailBinding extends ListItemBinding implements ClickCallb
     long viewModelDirty = dirtyFlags & 0x6L;
     if ((dirtyFlags & 0x4L) != 0L) {
       ViewClickUtils.setDebouncedClickListener(this.startContainer, this.mCallback1);
-      TextBindingAdapter.setText(this.startText, "");
+      TextViewBindingAdapter.setText(this.startText, "");
       ViewClickUtils.setDebouncedClickListener(this.endContainer, this.mCallback2);
-      TextBindingAdapter.setText(this.endText, "");
+      TextViewBindingAdapter.setText(this.endText, "");
       this.navigationBar.setTitle("");
     } 
     if (viewModelDirty != 0L)
@@ -145,5 +145,22 @@ public class ActivityDetailBinding extends ListItemBinding implements ClickCallb
     sIncludes.setIncludes(0, new String[] { "" }, new int[] { 5 }, new int[] { R.layout.navigation_bar });
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.just.agentweb.R.id.content, 6);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setViewModel((ElbeZaFragment.SafeActions) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -178,12 +178,32 @@ public class CourseListBindingImpl extends GridListBinding   implements callback
             TextViewBindingAdapter.setText(this.titleView, titleViewText);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewClickUtils.setOnClick(this.contentLayout, clickListener);
+            ViewClickUtils.setDebouncedClickListener(this.contentLayout, clickListener);
             this.navigationBar.setTitle("");
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.navigationBar.setBackHandler(presenter);
         }
         ViewDataBinding.executeBindingsOn(this.navigationBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((PlanDetailFragment.LeaveActions) variable);
+        }
+        else if (26 == variableId) {
+            setPage((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class EmptyTextBindingImpl extends EmptyTextBinding  {
 
@@ -65,7 +65,17 @@ public class EmptyTextBindingImpl extends EmptyTextBinding  {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setText(this.emptyText, "");
+            TextViewBindingAdapter.setText(this.emptyText, "");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixbetor.ixbetor.R;
 import message2.TeacherMessageItem;
 
@@ -142,13 +142,30 @@ public class HeaderItemBinding extends CourseItemBinding {
                 courseContentOrBlank = ((courseContentJavaLangObjectNull) ? (" ") : (courseContent));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, courseContentOrBlank);
-            TextBindingAdapter.setText(this.titleText2, courseReadCountText);
-            TextBindingAdapter.setText(this.subtitleText, courseFormattedDate);
-            TextBindingAdapter.setText(this.statusText, courseTitle);
+            TextViewBindingAdapter.setText(this.titleText, courseContentOrBlank);
+            TextViewBindingAdapter.setText(this.titleText2, courseReadCountText);
+            TextViewBindingAdapter.setText(this.subtitleText, courseFormattedDate);
+            TextViewBindingAdapter.setText(this.statusText, courseTitle);
             this.row.setVisibility(row$Visibility);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setCourse((TeacherMessageItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

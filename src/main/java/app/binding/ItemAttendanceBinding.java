@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.teacher.today.TeacherWelneLioDate;
 
 import com.just.agentweb.R;
 
-public class ItemAttendanceBinding extends AttendanceItemBinding {
+public class ItemAttendanceBinding extends ActivityBindingBase {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   
@@ -157,14 +157,14 @@ public class ItemAttendanceBinding extends AttendanceItemBinding {
       this.divider.setVisibility(dividerVisibility);
       this.statusContainer.setVisibility(statusContainerVisibility);
       this.statusText.setTextColor(statusTextColor);
-      TextBindingAdapter.setText(this.statusText, dayText);
+      TextViewBindingAdapter.setText(this.statusText, dayText);
       this.secondaryContainer.setVisibility(secondaryContainerVisibility);
       this.secondaryText.setTextColor(secondaryTextColor);
-      TextBindingAdapter.setText(this.secondaryText, dayText);
+      TextViewBindingAdapter.setText(this.secondaryText, dayText);
       this.countText.setTextColor(countTextColor);
     } 
     if ((dirtyFlags & 0x2L) != 0L) {
-      TextBindingAdapter.setText(this.countText, "");
+      TextViewBindingAdapter.setText(this.countText, "");
     } 
   }
   
@@ -206,5 +206,22 @@ public class ItemAttendanceBinding extends AttendanceItemBinding {
   static {
     sIncludes = null;
     sViewsWithIds = null;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (15 == variableId) {
+      setData((TeacherWelneLioDate) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

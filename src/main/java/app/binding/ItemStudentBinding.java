@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.Student;
@@ -86,8 +86,8 @@ public class ItemStudentBinding extends StudentBinding2 {
     if (bindDirty != 0L)
       schoolDisplay = schoolNameNull ? " " : schoolName; 
     if (bindDirty != 0L) {
-      TextBindingAdapter.setText(this.infoText, infoDisplay);
-      TextBindingAdapter.setText(this.schoolText, schoolDisplay);
+      TextViewBindingAdapter.setText(this.infoText, infoDisplay);
+      TextViewBindingAdapter.setText(this.schoolText, schoolDisplay);
     } 
   }
   
@@ -122,5 +122,22 @@ public class ItemStudentBinding extends StudentBinding2 {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.avatar_img, 3);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (13 == variableId) {
+      setStudent((Student) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

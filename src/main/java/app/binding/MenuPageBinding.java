@@ -13,7 +13,7 @@ import app.auth.Setting;
 import app.garriro.GarriRoFragment;
 import app.ui.helpers.ViewClickUtils;
 import callback.ClickCallback;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MenuPageBinding extends CourseListBinding  implements ClickCallback.ClickHandler {
 
@@ -173,8 +173,8 @@ public class MenuPageBinding extends CourseListBinding  implements ClickCallback
             this.navigationBar.setTitle("");
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, viewStateCache);
-            TextBindingAdapter.setText(this.tvSubtitle, FalseStringviewStateVersion);
+            TextViewBindingAdapter.setText(this.tvTitle, viewStateCache);
+            TextViewBindingAdapter.setText(this.tvSubtitle, FalseStringviewStateVersion);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.navigationBar.setBackHandler(presenter);
@@ -245,4 +245,24 @@ public class MenuPageBinding extends CourseListBinding  implements ClickCallback
     public final android.view.View.OnClickListener mCallback1;
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((GarriRoFragment.SettingActions) variable);
+        }
+        else if (13 == variableId) {
+            setViewState((Setting) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

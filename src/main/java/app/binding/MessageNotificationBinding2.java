@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.MessageNotification;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MessageNotificationBinding2 extends NotificationBindingBase {
 
@@ -106,10 +106,10 @@ public class MessageNotificationBinding2 extends NotificationBindingBase {
             notificationBriefNullNotificationBriefS = ((notificationBriefIsNull) ? (" ") : (notificationBrief));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.briefView, notificationBriefNullNotificationBriefS);
-            TextBindingAdapter.setText(this.timeView, notificationSourceTxt);
-            TextBindingAdapter.setText(this.sourceView, notificationTimeTxt);
-            TextBindingAdapter.setText(this.titleView, notificationTitle);
+            TextViewBindingAdapter.setText(this.briefView, notificationBriefNullNotificationBriefS);
+            TextViewBindingAdapter.setText(this.timeView, notificationSourceTxt);
+            TextViewBindingAdapter.setText(this.sourceView, notificationTimeTxt);
+            TextViewBindingAdapter.setText(this.titleView, notificationTitle);
         }
     }
 
@@ -121,5 +121,22 @@ public class MessageNotificationBinding2 extends NotificationBindingBase {
         }
         notifyPropertyChanged(13);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setNotification((MessageNotification) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

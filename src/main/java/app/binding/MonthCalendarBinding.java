@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.just.agentweb.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MonthCalendarBinding extends TextActionBindingBase {
 
@@ -97,17 +97,17 @@ public class MonthCalendarBinding extends TextActionBindingBase {
         }
         java.lang.String label = this.label;
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.dayViewSix, label);
+            TextViewBindingAdapter.setText(this.dayViewSix, label);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.monthTitleView, "");
-            TextBindingAdapter.setText(this.weekdayView, "");
-            TextBindingAdapter.setText(this.dayViewOne, "");
-            TextBindingAdapter.setText(this.dayViewTwo, "");
-            TextBindingAdapter.setText(this.dayViewThree, "");
-            TextBindingAdapter.setText(this.dayViewFour, "");
-            TextBindingAdapter.setText(this.dayViewFive, "");
-            TextBindingAdapter.setText(this.actionView, "");
+            TextViewBindingAdapter.setText(this.monthTitleView, "");
+            TextViewBindingAdapter.setText(this.weekdayView, "");
+            TextViewBindingAdapter.setText(this.dayViewOne, "");
+            TextViewBindingAdapter.setText(this.dayViewTwo, "");
+            TextViewBindingAdapter.setText(this.dayViewThree, "");
+            TextViewBindingAdapter.setText(this.dayViewFour, "");
+            TextViewBindingAdapter.setText(this.dayViewFive, "");
+            TextViewBindingAdapter.setText(this.actionView, "");
         }
     }
 
@@ -119,5 +119,22 @@ public class MonthCalendarBinding extends TextActionBindingBase {
         }
         notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

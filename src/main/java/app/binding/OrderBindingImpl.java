@@ -161,7 +161,7 @@ public class OrderBindingImpl extends OrderBinding  implements callback.ClickCal
         if ((dirtyFlags & 0x2L) != 0) {
                 TextViewBindingAdapter.setText(this.titleView, "");
                 TextViewBindingAdapter.setText(this.copyView, "");
-                ViewClickUtils.setOnClick(this.copyView, copyListener);
+                ViewClickUtils.setDebouncedClickListener(this.copyView, copyListener);
                 TextViewBindingAdapter.setText(this.orderStatusView, "");
                 TextViewBindingAdapter.setText(this.goodsView, "");
 
@@ -172,5 +172,22 @@ public class OrderBindingImpl extends OrderBinding  implements callback.ClickCal
             this.payTimeContainer.setVisibility(payTimeContainerViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.priceView, orderGetPayTimeTxt);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setOrder((Order) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.Student;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class StudentCardBindingImpl extends StudentBinding {
 
@@ -126,11 +126,27 @@ public class StudentCardBindingImpl extends StudentBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(nameText, clazzString);
-            TextBindingAdapter.setText(schoolText, spacedSchoolName);
+            TextViewBindingAdapter.setText(nameText, clazzString);
+            TextViewBindingAdapter.setText(schoolText, spacedSchoolName);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setStudent((Student) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
 // flag mapping
 //   flag 0 (0x1L): student

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.Student;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import app.ui.helpers.ViewClickUtils;
 import app.welnelio.WelneLioFragment;
@@ -49,7 +49,7 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
         rootLayout.setTag(null);
         nameView = (AppCompatTextView) objects[1];
         nameView.setTag(null);
-        setContainedBinding(superNavigationBar);
+        setContainedBinding(navigationBar);
         footerLayout.setTag(null);
         setRootTag(view);
         this.clickListener = new ClickCallback(this, 0x1);
@@ -59,7 +59,7 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        superNavigationBar.setLifecycleOwner(lifecycleOwner);
+        navigationBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -90,16 +90,16 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
             stuName += "";
         }
         if (dirtyFlag12 != 0) {
-            TextBindingAdapter.setText(nameView, stuName);
+            TextViewBindingAdapter.setText(nameView, stuName);
         }
         if ((dirtyFlag & 8L) != 0) {
-            superNavigationBar.setTitle("");
+            navigationBar.setTitle("");
             ViewClickUtils.setDebouncedClickListener(footerLayout, clickListener);
         }
         if (dirtyFlag10 != 0) {
-            superNavigationBar.setPresenter(actions);
+            navigationBar.setBackHandler(actions);
         }
-        executeBindingsOn(superNavigationBar);
+        executeBindingsOn(navigationBar);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
                 return true;
             }
         }
-        if (superNavigationBar.hasPendingBindings()) {
+        if (navigationBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
         synchronized (this) {
             longDirtyFlag = 0x8L;
         }
-        superNavigationBar.invalidateAll();
+        navigationBar.invalidateAll();
         requestRebind();
     }
 
@@ -151,5 +151,25 @@ public class StudentDetailBinding extends StudentListBinding implements ClickCal
         if (flag) {
             actions.refreshCourses();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((WelneLioFragment.WelneLioActions) variable);
+        }
+        else if (23 == variableId) {
+            setStudent((Student) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.Student;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import app.ui.helpers.ViewClickUtils;
 import app.ui.weekplan.WeekPlanFragment;
@@ -153,15 +153,35 @@ public class StudentProfileBinding2 extends StudentProfileBinding implements Cli
             studentName = nameText + "";
         }
         if (studentFlags != 0) {
-            TextBindingAdapter.setText(this.nameView, studentName);
+            TextViewBindingAdapter.setText(this.nameView, studentName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.navigationBar.setTitle("");
-            ViewClickUtils.setOnClick(this.detailLayout, this.clickListener);
+            ViewClickUtils.setDebouncedClickListener(this.detailLayout, this.clickListener);
         }
         if (profileOwnerFlags != 0) {
             this.navigationBar.setBackHandler(profileOwner);
         }
         ViewDataBinding.executeBindingsOn(this.navigationBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setProfileOwner((WeekPlanFragment.WeekPlanAdapterListener) variable);
+        }
+        else if (23 == variableId) {
+            setStudent((Student) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

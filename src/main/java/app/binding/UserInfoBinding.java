@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixbetor.ixbetor.domains.User;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import app.ui.helpers.ImageLoader;
 import app.ui.helpers.ViewClickUtils;
@@ -170,21 +170,21 @@ public class UserInfoBinding extends UserAvatarBinding implements ClickCallback.
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ImageLoader.loadImage(this.avatarView, userAvatar, null, Boolean.TRUE, null, false);
-            TextBindingAdapter.setText(this.nameText, emptyOrName);
-            TextBindingAdapter.setText(this.genderText, userGenderName);
+            TextViewBindingAdapter.setText(this.nameText, emptyOrName);
+            TextViewBindingAdapter.setText(this.genderText, userGenderName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.settingsLayout.setOnClickListener(mCallback2);
             ViewClickUtils.setDebouncedClickListener(this.shareLayout, mCallback6);
-            TextBindingAdapter.setText(this.titleText, "");
+            TextViewBindingAdapter.setText(this.titleText, "");
             ViewClickUtils.setDebouncedClickListener(this.accountLayout, mCallback4);
-            TextBindingAdapter.setText(this.labelText, "");
+            TextViewBindingAdapter.setText(this.labelText, "");
             ViewClickUtils.setDebouncedClickListener(this.memberLayout, mCallback3);
-            TextBindingAdapter.setText(this.levelText, "");
+            TextViewBindingAdapter.setText(this.levelText, "");
             this.navBar.setTitle("");
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.navBar.setPresenter(presenter);
+            this.navBar.setBackHandler(presenter);
         }
         ViewDataBinding.executeBindingsOn(navBar);
     }
@@ -237,5 +237,25 @@ public class UserInfoBinding extends UserAvatarBinding implements ClickCallback.
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.navBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((UserInfoActions) variable);
+        }
+        else if (28 == variableId) {
+            setUser((User) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
