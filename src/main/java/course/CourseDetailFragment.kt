@@ -24,7 +24,7 @@ import signinbinders.SignStatusBinder
 import signinbinders.StudentSignBinder
 import signinbinders.TeacherCourseBinder
 import ui.title.TitleView
-import titlebinder.TitleViewBinder
+import title.TitleViewBinder
 import viewmodel.AppViewModelFactory
 
 /**

@@ -33,7 +33,7 @@ import refresh.onRefreshListener as onRefresh
 import refresh.setOnRefreshAction
 import java.lang.ref.WeakReference
 import ui.title.TitleView
-import ui.titleview.TitleViewBinder
+import title.TitleViewBinder
 import userhome.UserHomeAddBinder
 import userhome.UserHomeBannerBinder
 import userhome.UserHomeChildrenBinder

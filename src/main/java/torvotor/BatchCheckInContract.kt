@@ -18,7 +18,7 @@ import com.ixbetor.ixbetor.R
 import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.CourseDetailState
-import titles.TitleBinder
+import title.TitleViewBinder
 import ui.base.BaseFragment
 import ui.title.TitleView
 
@@ -52,7 +52,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
      */
     override fun createTitleBar() = MultiTypeAdapter().apply {
         register(TeacherCourseHolder::class.java, TeacherCourseBinder(), null)
-        register(TitleView::class.java, TitleBinder(), null)
+        register(TitleView::class.java, TitleViewBinder(), null)
         register(ClassStudentHolder::class.java, ClassStudentBinder(), null)
 
         // Only clicks on info_action reach the child-click handler.
