@@ -4,6 +4,7 @@ import android.util.Log
 import api.ApiExtExecuteCoroutine
 import api.CommonApi
 import app.client.ClientManager
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UpCompletionHandler
@@ -52,6 +53,8 @@ class UploadCenter : KoinComponent {
             connectTimeout(60)
             useHttps(true)
             responseTimeout(60)
+            // A run or test sends the uploads to the stand-in storage at this host:port, over http.
+            System.getProperty("app.upload.host")?.let { zone(FixedZone(arrayOf(it))); useHttps(false) }
         }.build()
         UploadManager(configuration)
     }
@@ -122,7 +125,7 @@ class UploadCenter : KoinComponent {
     fun loadAuth() {
         CoroutineScope(Dispatchers.IO).launch {
             val result = try {
-                val response = authService.fetchUploadAuth(roleIndex = ClientManager.instance.roleIndex)
+                val response = authService.fetchUploadAuth(type = ClientManager.instance.getRoleIndex())
                 // An invalid token still yields the response, which then goes through validate()
                 // like any other.
                 if (response.tokenInvalid()) {
