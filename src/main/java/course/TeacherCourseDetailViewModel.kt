@@ -255,7 +255,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
         // The id is read before locating, so a course reloaded while the location is pending does
         // not change which course is validated.
         val id = course?.id
-        LocationManager.instance().startLocation { location ->
+        LocationManager.getInstance().startLocation { location ->
             if (location == null) {
                 ToastUtil.dismiss()
                 sie.get()?.showConfirmDialog(

@@ -20,8 +20,8 @@ import fa.BaseFragment
 import ka.ToastUtil
 import ma.ClickListener
 import kotlinx.coroutines.Dispatchers
-import la.getPath
-import la.openPicker
+import picker2.path
+import picker2.openPictureSelector as openPicker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.AppViewModelFactory
 import java.lang.ref.WeakReference
@@ -110,7 +110,7 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
             val viewModel = WeakReference(this@UserInfoFragment.viewModel)
 
             this@UserInfoFragment.openPicker(
-                isCrop = true
+                cropEnabled = true
             ) { result ->
                 result?.firstOrNull()?.let {
                     // The first picked item is the only one used; a null or empty result does
@@ -121,9 +121,9 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
 
                     // A loading indicator is shown before enqueueing; on success the avatar URL
                     // goes to updateUserInfo, and on failure only a toast is shown.
-                    UploadCenter.getInstance().enqueue(
+                    UploadCenter.instance.enqueue(
                         FileUploadTask(
-                            getPath(it),
+                            it.path,
                         ) { task ->
                             if (task.state == UploadState.UPLOAD_STATE_SUCCESS) {
                                 viewModel.get()?.updateUserInfo(

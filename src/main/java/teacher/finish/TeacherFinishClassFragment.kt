@@ -6,9 +6,9 @@ import com.ixbetor.ixbetor.R
 import databinding.FragmentTeacherFinishClassBinding
 import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import picture.PictureConfig
-import picture.mediaPath
-import picture.selectPicture
+import picker2.PictureHelper
+import picker2.openPictureSelector
+import picker2.path
 
 /**
  * 教室整理并提交
@@ -54,9 +54,9 @@ class TeacherFinishClassFragment :
         fun onPickPhoto() {
             // Camera only; a cancelled capture gives a null or empty list, which leaves url null
             // and makes a later submit show the photo prompt.
-            selectPicture(this@TeacherFinishClassFragment, source = PictureConfig.Source.CAMERA) { list ->
+            openPictureSelector(type = PictureHelper.SourceType.CAMERA) { list ->
                 //获取图片
-                val url = list?.firstOrNull()?.let { mediaPath(it) }
+                val url = list?.firstOrNull()?.path
                 //设置图片
                 viewModel.setUrl(url)
             }

@@ -73,7 +73,7 @@ class TeacherFinishClassViewModel(private val api: TeacherApi) : BaseViewModel()
                         ToastUtil.showToast("上传图片失败~请重试~")
                     }
                 }
-            UploadCenter.getInstance().enqueue(uploadTask)
+            UploadCenter.instance.enqueue(uploadTask)
 
         } ?: run {
             ToastUtil.showToast("请拍摄一张教室整理复原照")

@@ -4,8 +4,9 @@ import app.base.BaseFragment
 import app.binding.FragmentTeacherPunchBinding
 import app.client.Navigator
 import app.listener.ClickListener
-import app.picker.MediaPicker
-import app.picker.MediaSource
+import picker2.PictureHelper
+import picker2.openPictureSelector
+import picker2.path
 import com.ixbetor.ixbetor.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -47,12 +48,11 @@ class TeacherPunchFragment : BaseFragment<FragmentTeacherPunchBinding>(R.layout.
         }
 
         fun pickImageFromCamera() {
-            MediaPicker.pick(
-                this@TeacherPunchFragment,
-                onSuccess = {
-                    viewModel.photoPath = if (it?.firstOrNull() != null) MediaPicker.getPath(it.first()) else null
+            openPictureSelector(
+                callback = {
+                    viewModel.photoPath = if (it?.firstOrNull() != null) it.first().path else null
                 },
-                mediaSource = MediaSource.CAMERA
+                type = PictureHelper.SourceType.CAMERA
             )
         }
     }

@@ -77,7 +77,7 @@ class TeacherPunchViewModel(private val api: TeacherApi) : BaseViewModel() {
                 ToastUtil.show("上传图片失败~请重试~")
             }
         })
-        UploadCenter.getInstance().enqueue(fileUploadTask)
+        UploadCenter.instance.enqueue(fileUploadTask)
     }
 
     private fun punchToServer(photo: String) {
