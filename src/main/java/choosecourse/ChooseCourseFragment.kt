@@ -46,8 +46,8 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
         super.initView()
         // Arguments must be read before the list and observers use the view model's state.
         viewModel.initArgs(arguments)
-        binding.callback = CourseSubmitCallback()
-        binding.recyclerView.apply {
+        binder.callback = CourseSubmitCallback()
+        binder.recyclerView.apply {
             adapter = titleBar
             layoutManager = LinearLayoutManager(context)
             // Fixed size and no animator fit a list that is replaced wholesale on every state
@@ -56,7 +56,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
             setItemViewCacheSize(10)
             itemAnimator = null
         }
-        binding.executePendingBindings()
+        binder.executePendingBindings()
     }
 
     override fun onRetry() {
@@ -100,12 +100,12 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
             titleBar.setList(it.items)
         }
         viewModel.selectedCountLiveData.observe(viewLifecycleOwner) {
-            binding.count = it
-            binding.executePendingBindings()
+            binder.count = it
+            binder.executePendingBindings()
         }
         viewModel.specialTypeLiveData.observe(viewLifecycleOwner) {
-            binding.enabled = it
-            binding.executePendingBindings()
+            binder.enabled = it
+            binder.executePendingBindings()
         }
 
         // Course selection changes posted on the event bus, delivered on the main thread while started

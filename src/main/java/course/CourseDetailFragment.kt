@@ -48,11 +48,11 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
         // Arguments are parsed first so the course identity is set before onVisible triggers
         // loadData.
         viewModel.initArgs(arguments)
-        binding.setPresenter(NavigationCallback())
-        binding.recyclerView.linerConfig(context) {
+        binder.setPresenter(NavigationCallback())
+        binder.recyclerView.linerConfig(context) {
             adapter = this@CourseDetailFragment.titleBar
         }
-        binding.executePendingBindings()
+        binder.executePendingBindings()
     }
 
     /**
@@ -124,8 +124,8 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
             titleBar.setList(it.items)
         }
         viewModel.signStatus.observe(viewLifecycleOwner) {
-            binding.setPage(it)
-            binding.executePendingBindings()
+            binder.setPage(it)
+            binder.executePendingBindings()
         }
 
         // A ClearSignal event reloads the list. It is handled on the main thread while the

@@ -22,9 +22,9 @@ class OldPhoneFragment : BaseFragment<EditFormBinding>(R.layout.fragment_user_ol
     override fun initView() {
         super.initView()
 
-        binding.formOwner = ClickHandler()
+        binder.formOwner = ClickHandler()
 
-        binding.executePendingBindings()
+        binder.executePendingBindings()
     }
 
     override fun initEvents() {
@@ -32,16 +32,16 @@ class OldPhoneFragment : BaseFragment<EditFormBinding>(R.layout.fragment_user_ol
 
         viewModel.tel.observe(viewLifecycleOwner) {
 
-            binding.formTitle = it
+            binder.formTitle = it
 
-            binding.executePendingBindings()
+            binder.executePendingBindings()
         }
 
         viewModel.countDown.observe(viewLifecycleOwner) {
 
-            binding.formData = it
+            binder.formData = it
 
-            binding.executePendingBindings()
+            binder.executePendingBindings()
         }
 
     }
@@ -68,7 +68,7 @@ class OldPhoneFragment : BaseFragment<EditFormBinding>(R.layout.fragment_user_ol
 
         fun onNextClick() {
 
-            binding.codeText.run {
+            binder.codeText.run {
 
                 // A blank or whitespace-only code is rejected locally before any request is made.
                 if (isTrimmedEmpty()) {
@@ -82,7 +82,7 @@ class OldPhoneFragment : BaseFragment<EditFormBinding>(R.layout.fragment_user_ol
 
             // The untrimmed text is sent, although only the trimmed text was checked for
             // emptiness.
-            viewModel.verifyCode(binding.codeText.textString())
+            viewModel.verifyCode(binder.codeText.textString())
         }
 
     }

@@ -40,15 +40,15 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
         // Runs before the list is built so the unbind flag from the arguments is set before the
         // first load.
         viewModel.initArgs(arguments)
-        binding.setClickListener(LoadingController())
+        binder.setClickListener(LoadingController())
 
-        val recyclerView = binding.recyclerView
+        val recyclerView = binder.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = titleBar
         recyclerView.setHasFixedSize(true)
         // Keeps up to ten off-screen rows bound so scrolling back does not rebind them.
         recyclerView.setItemViewCacheSize(10)
-        binding.showInit()
+        binder.showInit()
     }
 
     override fun onRetry() = loadData()

@@ -32,18 +32,18 @@ class MyOrderFragment : BaseFragment<TabPagerBindingBase>(R.layout.fragment_my_o
     override fun initView() {
         super.initView()
         viewModel.initArgs(arguments)
-        binding.clickListener = ActionListener()
+        binder.clickListener = ActionListener()
         // A limit of 5 keeps all five tab pages alive, so switching tabs keeps their fragments.
-        binding.pager.offscreenPageLimit = 5
-        binding.pager.adapter = PageFragmentAdapter(childFragmentManager, lifecycle, 5, TabFragmentFactory)
+        binder.pager.offscreenPageLimit = 5
+        binder.pager.adapter = PageFragmentAdapter(childFragmentManager, lifecycle, 5, TabFragmentFactory)
         // Jumps without animation to the index taken from arguments; it falls back to 0.
-        binding.pager.setCurrentItem(viewModel.selectedIndexLiveData.value ?: 0, false)
+        binder.pager.setCurrentItem(viewModel.selectedIndexLiveData.value ?: 0, false)
         // Registered after the first setCurrentItem, so the initial jump does not go through
         // selectTab.
-        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
-        binding.tabLayout.setCurrentItem(viewModel.selectedIndexLiveData.value ?: 0)
+        binder.pager.registerOnPageChangeCallback(pageChangeCallback)
+        binder.tabLayout.setCurrentItem(viewModel.selectedIndexLiveData.value ?: 0)
         TabPagerBinder.create(binding.pager, binding.tabLayout)
-        binding.executePendingBindings()
+        binder.executePendingBindings()
     }
 
     private val pageChangeCallback by lazy {
@@ -60,7 +60,7 @@ class MyOrderFragment : BaseFragment<TabPagerBindingBase>(R.layout.fragment_my_o
         super.releaseViews()
         // Unregistered here because the lazy callback lives as long as the fragment, past this
         // view.
-        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binder.pager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     override fun initEvents() {
@@ -68,7 +68,7 @@ class MyOrderFragment : BaseFragment<TabPagerBindingBase>(R.layout.fragment_my_o
         // Observing the view lifecycle drops the observer when the view is destroyed, so a rebuilt
         // view never gets two.
         viewModel.selectedIndexLiveData.observe(viewLifecycleOwner) {
-            binding.tabLayout.setCurrentItem(it)
+            binder.tabLayout.setCurrentItem(it)
         }
     }
 

@@ -7,8 +7,8 @@ import app.binding.GridListBinding
 import app.client.Navigator
 import app.ui.adapter.MultiTypeAdapter
 import ui.base.BaseFragment
-import binding.DateBinder
-import binding.PlanBinder
+import binder.DateBinder
+import binder.PlanBinder
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import dialog.showConfirmDialog
@@ -29,8 +29,8 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
     override fun initView() {
         super.initView()
         viewModel.initArgs(arguments)
-        binding.presenter = LeaveActions()  //设置点击事件
-        val recyclerView = binding.recyclerView
+        binder.presenter = LeaveActions()  //设置点击事件
+        val recyclerView = binder.recyclerView
         recyclerView.adapter = titleBar
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.setHasFixedSize(true)
@@ -38,7 +38,7 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
         // Animations are turned off, so replacing the list on each reload does not animate the
         // rows.
         recyclerView.itemAnimator = null //禁用动画
-        binding.executePendingBindings()
+        binder.executePendingBindings()
     }
 
 
@@ -59,8 +59,8 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
         }
         viewModel.attendanceStatus.observe(viewLifecycleOwner) {
             // page receives 0, 1 or 2 from the view model: no action, leave, or cancel leave.
-            binding.page = it
-            binding.executePendingBindings()
+            binder.page = it
+            binder.executePendingBindings()
         }
         addStateLayoutObverser(viewModel.stateFlow)
     }

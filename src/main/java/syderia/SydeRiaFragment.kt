@@ -39,8 +39,8 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
 
     override fun initView() {
         super.initView()
-        binding.presenter = ReloadCallback()
-        val recyclerView: RecyclerView = binding.recyclerView
+        binder.presenter = ReloadCallback()
+        val recyclerView: RecyclerView = binder.recyclerView
         recyclerView.adapter = titleBar
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         // Ten cached item views and a fixed size keep RecyclerView from re-binding and
@@ -48,11 +48,11 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
         recyclerView.setItemViewCacheSize(10)
         recyclerView.setHasFixedSize(true)
 
-        binding.refreshLayout.onRefresh {
+        binder.refreshLayout.onRefresh {
             viewModel.loadData()
         }
         // This action requests the next page, while onRefresh above reloads from the first page.
-        binding.refreshLayout.setOnRefreshAction {
+        binder.refreshLayout.setOnRefreshAction {
             viewModel.loadMore()
         }
         binding.executePendingBindings()

@@ -25,8 +25,8 @@ class TeacherWeekPlanFragment : BaseFragment<NavigationBindingBase>(R.layout.fra
         // Must run before the first loadData, otherwise renderPlans finds no context and skips
         // rendering.
         vm.bindContext(requireContext())
-        binding.setConfig(ReloadCallback())
-        binding.executePendingBindings()
+        binder.setConfig(ReloadCallback())
+        binder.executePendingBindings()
     }
 
     override fun loadData() {
@@ -38,8 +38,8 @@ class TeacherWeekPlanFragment : BaseFragment<NavigationBindingBase>(R.layout.fra
         // Clears the container first so a reload replaces the rows instead of appending
         // duplicates.
         vm.weekViews.observe(viewLifecycleOwner) { views ->
-            binding.planContainer.removeAllViews()
-            views.forEach { binding.planContainer.addView(it) }
+            binder.planContainer.removeAllViews()
+            views.forEach { binder.planContainer.addView(it) }
         }
         addStateLayoutObverser(vm.stateFlow)
     }

@@ -35,22 +35,22 @@ class UserOrderPayFragment : BaseFragment<FragmentUserOrderPayBinding>(R.layout.
     override fun initView() {
         super.initView()
         viewModel.initArgs(arguments)
-        binding.click = PayActions()
-        binding.executePendingBindings()
+        binder.click = PayActions()
+        binder.executePendingBindings()
     }
 
     override fun initEvents() {
         super.initEvents()
         viewModel.statusLive.observe(viewLifecycleOwner) {
-            binding.selectedPayType = it
+            binder.selectedPayType = it
         }
         viewModel.payLive.observe(viewLifecycleOwner) {
-            binding.orderPrePay = it
-            binding.executePendingBindings()
+            binder.orderPrePay = it
+            binder.executePendingBindings()
         }
         viewModel.messageLive.observe(viewLifecycleOwner) {
-            binding.message = it
-            binding.executePendingBindings()
+            binder.message = it
+            binder.executePendingBindings()
         }
         addStateLayoutObverser(viewModel.stateFlow)
     }
@@ -60,7 +60,7 @@ class UserOrderPayFragment : BaseFragment<FragmentUserOrderPayBinding>(R.layout.
     }
 
     override fun getLoadSirTarget(): View {
-        return binding.content
+        return binder.content
     }
 
     inner class PayActions : ClickListener {

@@ -32,9 +32,9 @@ class OrderServiceReturnFragments : BaseFragment<InputBinding>(
         // Arguments go to the view model before the click handler is bound, so no submit can run
         // before they are passed.
         viewModel.initArgs(arguments)
-        binding.presenter = ReturnActionHandler()
+        binder.presenter = ReturnActionHandler()
         // Applies the presenter binding now instead of on the next frame.
-        binding.executePendingBindings()
+        binder.executePendingBindings()
     }
 
     inner class ReturnActionHandler : ClickListener {
@@ -48,7 +48,7 @@ class OrderServiceReturnFragments : BaseFragment<InputBinding>(
          * skipped.
          */
         fun submitReturn() {
-            val content = binding.txtReason
+            val content = binder.txtReason
             if (content.isTextEmpty()) {
                 ToastUtil.show("请输入退款原因")
                 return

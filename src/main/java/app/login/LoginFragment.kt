@@ -31,10 +31,10 @@ class LoginFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_user_login
     override fun initView() {
         super.initView()
         viewModel.initArgs(arguments)
-        binding.presenter = LoginHandler() //页面处理
-        binding.selected = viewModel.isAddMode()
+        binder.presenter = LoginHandler() //页面处理
+        binder.selected = viewModel.isAddMode()
         //处理协议文字
-        binding.protocolView.richText {
+        binder.protocolView.richText {
             val color = Color.parseColor("#1B68FF")
             val textSize = 20.dpToPx()
             append("登录即代表您已同意")
@@ -60,14 +60,14 @@ class LoginFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_user_login
     override fun initEvents() {
         super.initEvents()
         viewModel.countDown.observe(viewLifecycleOwner) {
-            binding.authCallback = it
+            binder.authCallback = it
             binding.executePendingBindings()
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
             // The loading stream is bound to the agreement checkbox, and the login and share
             // checks read it as the agreement state.
-            binding.agreementChecked = it
+            binder.agreementChecked = it
             binding.executePendingBindings()
         }
 
@@ -85,22 +85,22 @@ class LoginFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_user_login
             // Returns silently while a code cannot be sent yet, so repeated taps during the
             // countdown do nothing.
             if (!viewModel.isCodeSendable()) return
-            if (binding.phoneText.isTrimmedEmpty()) {
+            if (binder.phoneText.isTrimmedEmpty()) {
                 "请输入手机号".showToast()
                 return
             }
             hideSoftInput()
             requireContext().showLoading()
-            viewModel.sendAuthCode(getText(binding.phoneText))
+            viewModel.sendAuthCode(getText(binder.phoneText))
         }
 
         // 登录
         fun onRegisterClick() {
-            if (binding.phoneText.isTrimmedEmpty()) {
+            if (binder.phoneText.isTrimmedEmpty()) {
                 "请输入手机号".showToast()
                 return
             }
-            if (binding.codeText.isTrimmedEmpty()) {
+            if (binder.codeText.isTrimmedEmpty()) {
                 "请输入验证码".showToast()
                 return
             }
@@ -110,8 +110,8 @@ class LoginFragment : BaseFragment<BaseFormBinding>(R.layout.fragment_user_login
                 return
             }
             hideSoftInput()
-            binding.root.context.showLoading()
-            viewModel.login(getText(binding.phoneText), getText(binding.codeText))
+            binder.root.context.showLoading()
+            viewModel.login(getText(binder.phoneText), getText(binder.codeText))
         }
 
         // 教师登录

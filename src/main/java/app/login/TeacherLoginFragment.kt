@@ -28,10 +28,10 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
 
     override fun initView() {
         super.initView()
-        binding.presenter=LoginActions()
+        binder.presenter=LoginActions()
         // The agreement text is built as appended segments; each link segment gets its own click
         // span that opens the matching web page.
-        binding.protocolView.richText {
+        binder.protocolView.richText {
             val color="#1B68FF".toColorInt()
             val size=20.dpToPx()
             this.append("登录即代表您已同意")
@@ -58,11 +58,11 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
         // Each change is copied into the binding and pushed at once, so the tab highlight and
         // submit state follow the view model.
         viewModel.selectedIndex.observe(viewLifecycleOwner,{
-            binding.count=it
+            binder.count=it
             binding.executePendingBindings()
         })
         viewModel.agreementAccepted.observe(viewLifecycleOwner,{
-            binding.enabled=it
+            binder.enabled=it
             binding.executePendingBindings()
         })
     }
@@ -80,17 +80,17 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
             viewModel.setAgreementAccepted(!check)
         }
         fun submitLogin(){
-            val code=binding.codeText
+            val code=binder.codeText
             if(code.isTrimmedEmpty()){
                 ToastUtil.show("请输入识别吗")
                 return
             }
-            val phone=binding.accountText
+            val phone=binder.accountText
             if(phone.isTrimmedEmpty()){
                 ToastUtil.show("请输入账号")
                 return
             }
-            val captcha=binding.passwordText
+            val captcha=binder.passwordText
             if(captcha.isTrimmedEmpty()){
                 ToastUtil.show("请输入密码")
                 return

@@ -25,8 +25,8 @@ class WeChatBindFragment : BaseFragment<LoginBindingBase>(R.layout.fragment_user
 
         viewModel.initArgs(arguments)
 
-        binding.setClickHandler(WeChatBindClickHandler())
-        binding.executePendingBindings()
+        binder.setClickHandler(WeChatBindClickHandler())
+        binder.executePendingBindings()
     }
 
     inner class WeChatBindClickHandler : ClickListener {
@@ -40,7 +40,7 @@ class WeChatBindFragment : BaseFragment<LoginBindingBase>(R.layout.fragment_user
             // running; the view model clears it again on failure or when the countdown ends.
             if (viewModel.codeSendable.not()) return
 
-            val phone = binding.phoneText
+            val phone = binder.phoneText
             if (phone.isTrimmedEmpty()) {
                 ToastUtil.show("请输入手机号")
                 return
@@ -51,7 +51,7 @@ class WeChatBindFragment : BaseFragment<LoginBindingBase>(R.layout.fragment_user
             // are blocked.
             showLoading(context, Color.parseColor("#01FFFFFF"))
             // Trimmed emptiness is checked above, but the untrimmed text is what gets sent.
-            viewModel.sendAuthCode(binding.phoneText.textString())
+            viewModel.sendAuthCode(binder.phoneText.textString())
         }
 
         /**
@@ -59,21 +59,21 @@ class WeChatBindFragment : BaseFragment<LoginBindingBase>(R.layout.fragment_user
          * login requests.
          */
         fun submitLogin() {
-            val phone = binding.phoneText
+            val phone = binder.phoneText
             if (phone.isTrimmedEmpty()) {
                 ToastUtil.show("请输入手机号")
                 return
             }
-            val code = binding.codeText
+            val code = binder.codeText
             if (code.isTrimmedEmpty()) {
                 ToastUtil.show("请输入验证码")
                 return
             }
             hideSoftInput()
-            val context = binding.root.context
+            val context = binder.root.context
             showLoading(context, Color.parseColor("#01FFFFFF"))
-            viewModel.loginToServer(binding.phoneText.textString(),
-                binding.codeText.textString())
+            viewModel.loginToServer(binder.phoneText.textString(),
+                binder.codeText.textString())
         }
     }
 
@@ -81,8 +81,8 @@ class WeChatBindFragment : BaseFragment<LoginBindingBase>(R.layout.fragment_user
         super.initEvents()
         // Bound to the view lifecycle so a recreated view starts receiving countdown values again.
         viewModel.countDown.observe(viewLifecycleOwner) {
-            binding.setAuthCode(it)
-            binding.executePendingBindings()
+            binder.setAuthCode(it)
+            binder.executePendingBindings()
         }
     }
 }

@@ -29,12 +29,12 @@ class NewsWebFragment: BaseFragment<NavContentBinding>(R.layout.fragment_news_we
 
         viewModel.initArgs(arguments)
 
-        binding.teacher = BackClickListener()
+        binder.teacher = BackClickListener()
 
         // The web view fills the content container (-1 is MATCH_PARENT) and page titles feed back
         // into the view model.
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.content, ViewGroup.LayoutParams(-1, -1))
+            .setAgentWebParent(binder.content, ViewGroup.LayoutParams(-1, -1))
             .useDefaultIndicator(Color.parseColor("#1B68FF"))
             .setWebChromeClient(
                 ProgressTitleChromeClient(
@@ -48,7 +48,7 @@ class NewsWebFragment: BaseFragment<NavContentBinding>(R.layout.fragment_news_we
             .get()
 
         // Flushes the listener binding now instead of on the next frame.
-        binding.executePendingBindings()   // 更新ui数据
+        binder.executePendingBindings()   // 更新ui数据
     }
 
     override fun initEvents() {
@@ -56,8 +56,8 @@ class NewsWebFragment: BaseFragment<NavContentBinding>(R.layout.fragment_news_we
 
         with(viewModel) {
             getTitle().observe(viewLifecycleOwner) { title ->
-                binding.title = title
-                binding.executePendingBindings()
+                binder.title = title
+                binder.executePendingBindings()
             }
 
             getUrl().observe(viewLifecycleOwner) { url ->
@@ -89,7 +89,7 @@ class NewsWebFragment: BaseFragment<NavContentBinding>(R.layout.fragment_news_we
      * The web container is the region swapped for loading and error states.
      */
     override fun getLoadSirTarget(): View {
-        return binding.content
+        return binder.content
     }
 
     /**

@@ -28,15 +28,15 @@ class ChangeNameFragment :
     override fun initView() {
         super.initView()
         viewModel.initArgs(arguments)
-        binding.setInputModel(SaveNameHandler())
-        binding.executePendingBindings()
+        binder.setInputModel(SaveNameHandler())
+        binder.executePendingBindings()
     }
 
     override fun initEvents() {
         super.initEvents()
         viewModel.getName().observe(viewLifecycleOwner) {
-            binding.setHint(it)
-            binding.executePendingBindings()
+            binder.setHint(it)
+            binder.executePendingBindings()
         }
     }
 
@@ -49,7 +49,7 @@ class ChangeNameFragment :
         fun submitName() {
             // Empty or whitespace-only input stops here, before the screen is dismissed or any
             // request is sent.
-            if (binding.nameView.isTrimmedEmpty()) {
+            if (binder.nameView.isTrimmedEmpty()) {
                 ToastUtil.show("请输入昵称")
                 return
             }
@@ -75,7 +75,7 @@ class ChangeNameFragment :
                 .asCustom(ToastLoadingView(null, context))
                 .show())
             // Only the name is sent. Icon path and sex are passed as null.
-            viewModel.alertUserInfo(binding.nameView.textString(), null, null)
+            viewModel.alertUserInfo(binder.nameView.textString(), null, null)
         }
 
     }

@@ -33,15 +33,15 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
     val viewModel: UserInfoViewModel by viewModel()
 
     override fun getLoadSirTarget(): View {
-        return binding.content
+        return binder.content
     }
 
     override fun initView() {
         super.initView()
         // The presenter must be bound before any click so the layout's handlers reach these
         // actions.
-        binding.presenter = UserInfoActions()
-        binding.executePendingBindings()
+        binder.presenter = UserInfoActions()
+        binder.executePendingBindings()
     }
 
     override fun loadData() {
@@ -144,8 +144,8 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
         // A null user is skipped so the bound fields keep their last values instead of clearing.
         viewModel.user.observe(viewLifecycleOwner) {
             it?.let {
-                binding.user = it
-                binding.executePendingBindings()
+                binder.user = it
+                binder.executePendingBindings()
             }
         }
 

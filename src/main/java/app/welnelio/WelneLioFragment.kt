@@ -35,9 +35,9 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
     override fun initView() {
         super.initView()
         viewModel.initArgs(arguments)
-        binding.setPresenter(WelneLioActions())
+        binder.setPresenter(WelneLioActions())
 
-        with(binding.recyclerView) {
+        with(binder.recyclerView) {
             adapter = this@WelneLioFragment.titleBar
             // Seven spans give one column per weekday; PlanStatus day cells take one span each,
             // and every other row spans the full width.
@@ -58,7 +58,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
             itemAnimator = null
         }
 
-        binding.executePendingBindings()
+        binder.executePendingBindings()
     }
 
     override fun loadData() {
@@ -130,9 +130,9 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
             titleBar.setList(it.items)
         }
         viewModel.studentLive.observe(viewLifecycleOwner) {
-            setGenderIcon(binding.avatarImg, it?.gender)
-            binding.setStudent(it)
-            binding.executePendingBindings()
+            setGenderIcon(binder.avatarImg, it?.gender)
+            binder.setStudent(it)
+            binder.executePendingBindings()
         }
         // Switching student is observed inside a lifecycle-scoped coroutine and delivered on the
         // main thread while at least STARTED.

@@ -26,8 +26,8 @@ class ZenreZoFragment : BaseFragment<StudentDetailBindingBase>(R.layout.fragment
         super.initView()
         // The listener must be set before the first binding pass so click handlers exist when the
         // layout evaluates them.
-        binding.actionListener = ActionListener()
-        binding.executePendingBindings()
+        binder.actionListener = ActionListener()
+        binder.executePendingBindings()
     }
 
     inner class ActionListener : ClickListener {
@@ -44,7 +44,7 @@ class ZenreZoFragment : BaseFragment<StudentDetailBindingBase>(R.layout.fragment
     }
 
     override fun getLoadSirTarget(): View {
-        return binding.content
+        return binder.content
     }
 
     override fun onRetry() {
@@ -56,21 +56,21 @@ class ZenreZoFragment : BaseFragment<StudentDetailBindingBase>(R.layout.fragment
         // A null student leaves the previous owner and icon on screen instead of clearing them.
         viewModel.studentLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                binding.owner = it
-                binding.avatarImg.setGenderIcon(it.gender)
-                binding.executePendingBindings()
+                binder.owner = it
+                binder.avatarImg.setGenderIcon(it.gender)
+                binder.executePendingBindings()
             }
         }
         // The emitted code string is ignored; the bitmap is read from the view model, which sets
         // it before posting the code.
         viewModel.codeLiveData.observe(viewLifecycleOwner) {
-            binding.codeImg.setImageBitmap(viewModel.avatar)
-            binding.executePendingBindings()
+            binder.codeImg.setImageBitmap(viewModel.avatar)
+            binder.executePendingBindings()
         }
         viewModel.pickupLiveData.observe(viewLifecycleOwner) {
             // A missing pickup clause shows as empty text.
-            binding.name = it?:""
-            binding.executePendingBindings()
+            binder.name = it?:""
+            binder.executePendingBindings()
         }
 
         // Student changes published as StudentHolder events are handled only while the fragment is

@@ -58,7 +58,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
         // statusFilter must be set through setStatusFilter before initViews runs, or the list
         // loads with a null status.
         viewModel.setStatus(statusFilter)
-        binding.listView.apply {
+        binder.listView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@OrderListFragment.titleBar
             // setHasFixedSize is valid only because item changes never resize the RecyclerView
@@ -67,7 +67,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
             setHasFixedSize(true)
         }
 
-        binding.refreshLayout.apply {
+        binder.refreshLayout.apply {
             setOnPullRefresh {
                 viewModel.loadData()
             }
@@ -188,6 +188,6 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
     }
 
     override fun getLoadSirTarget(): View {
-        return binding.refreshLayout
+        return binder.refreshLayout
     }
 }

@@ -21,13 +21,13 @@ class TeacherLinkFragment : BaseFragment<UserBinding>(R.layout.fragment_teacher_
     private val viewModel by viewModel<TeacherLinkViewModel>()
 
     override fun getLoadSirTarget(): View {
-        return binding.content
+        return binder.content
     }
 
     override fun initView() {
         // The handler is an inner class so its actions can reach the view model and
         // requireContext().
-        binding.setPresenter(LinkActionHandler())
+        binder.setPresenter(LinkActionHandler())
         binding.executePendingBindings()
     }
 
@@ -40,7 +40,7 @@ class TeacherLinkFragment : BaseFragment<UserBinding>(R.layout.fragment_teacher_
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, even if the
         // fragment itself survives.
         viewModel.user.observe(viewLifecycleOwner) {
-            binding.setUser(it)
+            binder.setUser(it)
         }
         addStateLayoutObverser(viewModel.stateFlow)
     }

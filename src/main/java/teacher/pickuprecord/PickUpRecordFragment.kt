@@ -30,18 +30,18 @@ class PickUpRecordFragment :
 
         // The list item listener sends the user back to the main screen, so a stale session can be
         // recovered from this page.
-        binding.setListItem(ReLoginHandler())
+        binder.setListItem(ReLoginHandler())
 
-        binding.recyclerView.linerConfig(context) {
+        binder.recyclerView.linerConfig(context) {
             adapter = titleBar
         }
 
-        binding.refreshLayout.doOnRefresh {
+        binder.refreshLayout.doOnRefresh {
             viewModel.loadData()
         }
 
         // Load the next page when pulled up
-        binding.refreshLayout.setOnRefreshAction {
+        binder.refreshLayout.setOnRefreshAction {
             viewModel.loadMore()
         }
 
@@ -85,7 +85,7 @@ class PickUpRecordFragment :
     }
 
     override fun getLoadSirTarget(): View {
-        return binding.refreshLayout
+        return binder.refreshLayout
     }
 
     inner class ReLoginHandler : ClickListener {

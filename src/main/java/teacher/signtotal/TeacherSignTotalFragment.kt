@@ -11,8 +11,8 @@ import app.binding.BaseListBinding
 import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.showYearPicker
-import teacher.sign.binding.SignTotalItemBinder
-import teacher.sign.binding.SignTotalTimeBinder
+import teacher.sign.binder.SignTotalItemBinder
+import teacher.sign.binder.SignTotalTimeBinder
 import teacher.sign.item.SignRecordItem
 import teacher.sign.item.SignTotalItem
 
@@ -21,9 +21,9 @@ class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment
 
     override fun initView() {
         super.initView()
-        binding.presenter = SignTotalActions()
+        binder.presenter = SignTotalActions()
         binding.recyclerView.linerConfig(context) { adapter = this@TeacherSignTotalFragment.titleBar }
-        binding.executePendingBindings()
+        binder.executePendingBindings()
     }
 
     override fun loadData() = viewModel.loadData()
@@ -58,8 +58,8 @@ class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment
         // The year is bound separately from the list so the header text changes right when the
         // picker changes, before the reload finishes.
         viewModel.yearData.observe(viewLifecycleOwner) {
-            binding.count = it
-            binding.executePendingBindings()
+            binder.count = it
+            binder.executePendingBindings()
         }
         viewModel.totals.observe(viewLifecycleOwner) {
             titleBar.setItems(it.items)
@@ -72,7 +72,7 @@ class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment
     }
 
     override fun getLoadSirTarget(): View {
-        return binding.content
+        return binder.content
     }
 
     inner class SignTotalActions : ClickListener {

@@ -15,8 +15,8 @@ class AboutUsFragment : BaseFragment<CategoryItemBinding>(R.layout.fragment_abou
         // Arguments go to the view model before the handler is bound, so the first binding pass
         // sees the parsed state.
         viewModel.initArgs(arguments)
-        binding.handler = PrivacyCallback()
-        binding.executePendingBindings()
+        binder.handler = PrivacyCallback()
+        binder.executePendingBindings()
     }
 
     override fun initEvents() {
@@ -24,7 +24,7 @@ class AboutUsFragment : BaseFragment<CategoryItemBinding>(R.layout.fragment_abou
         // The label starts from the cached version name, because the view model seeds its LiveData
         // with it before any check runs.
         viewModel.versionMessageData.observe(viewLifecycleOwner) { version ->
-            binding.label = version
+            binder.label = version
         }
     }
 

@@ -37,6 +37,9 @@ open class BaseFragment<DB : ViewDataBinding>(@LayoutRes layoutId: Int) : Fragme
     private var _binding: DB? = null
     val binding get() = _binding!!
 
+    // The name most subclasses use for the same binding.
+    val binder get() = binding
+
     private var _titleBar: MultiTypeAdapter? = null
     val titleBar get() = _titleBar!!
 

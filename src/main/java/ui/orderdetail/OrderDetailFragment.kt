@@ -10,10 +10,10 @@ import app.binding.OrderDetailBinding
 import app.client.Navigator
 import app.course.event.LoginSuccessEvent
 import app.ext.repeatOnState
-import app.order.binding.UserOrderInfoBinder
-import app.order.binding.UserOrderStuffBinder
-import app.order.binding.UserOrderStuffTitleBinder
-import app.order.binding.UserOrderTotalBinder
+import app.order.binder.UserOrderInfoBinder
+import app.order.binder.UserOrderStuffBinder
+import app.order.binder.UserOrderStuffTitleBinder
+import app.order.binder.UserOrderTotalBinder
 import app.order.item.OrderInfoItem
 import app.order.item.OrderServiceItem
 import app.order.item.OrderTopItem

@@ -25,7 +25,7 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
     override fun initView() {
         super.initView()
 
-        binding.presenter = SubmitListener()
+        binder.presenter = SubmitListener()
         binding.executePendingBindings()
     }
 
@@ -36,11 +36,11 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
 
         fun submitStudent() {
             // The code is checked before the name, so only the first missing field is reported.
-            if (isTrimmedEmpty(binding.codeView)) {
+            if (isTrimmedEmpty(binder.codeView)) {
                 ToastUtil.show("请输入学生识别码")
                 return
             }
-            if (isTrimmedEmpty(binding.nameView)) {
+            if (isTrimmedEmpty(binder.nameView)) {
                 ToastUtil.show("请输入学生真实姓名")
                 return
             }
@@ -67,8 +67,8 @@ class AddChildrenFragment : BaseFragment<FragmentUserAddChildrenBinding>(R.layou
                 .asCustom(ToastLoadingView(null, context))
                 .show()
             ToastUtil.showLoading(loading)
-            val name = getText(binding.nameView)
-            val sid = getText(binding.codeView)
+            val name = getText(binder.nameView)
+            val sid = getText(binder.codeView)
             // The loading view is not dismissed here; that is left to whatever handles the result.
             addChildrenViewModel.bindStudent(name, sid)
         }

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseFragment
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
-import app.order.binding.UserOrderInfoBinder
-import app.order.binding.UserOrderStuffBinder
-import app.order.binding.UserOrderStuffTitleBinder
-import app.order.binding.UserOrderTotalBinder
+import app.order.binder.UserOrderInfoBinder
+import app.order.binder.UserOrderStuffBinder
+import app.order.binder.UserOrderStuffTitleBinder
+import app.order.binder.UserOrderTotalBinder
 import model.course.CourseDetailWithTag
 import courseitem.CourseMaterialHeader
 import model.course.CourseMaterialWithTag
@@ -39,7 +39,7 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
     private val viewModel: ConfirmOrderViewModel by viewModel()
 
     /**
-     * Bound to the layout through binding.click, so the layout calls these handlers.
+     * Bound to the layout through binder.click, so the layout calls these handlers.
      */
     inner class ConfirmOrderCallbacks : ClickListener {
 
@@ -88,8 +88,8 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
         // Arguments are parsed before loadData runs, or the request would go out without the
         // student and course pack.
         viewModel.initArgs(arguments)
-        binding.click = ConfirmOrderCallbacks()
-        with(binding.recyclerView) {
+        binder.click = ConfirmOrderCallbacks()
+        with(binder.recyclerView) {
             adapter = this@ConfirmOrderFragment.titleBar
             layoutManager = LinearLayoutManager(this.context)
             // Item animation is off, so notifyItemChanged on the checkbox row redraws it without a
@@ -98,7 +98,7 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
             setItemViewCacheSize(10)
             itemAnimator = null
         }
-        binding.executePendingBindings()
+        binder.executePendingBindings()
     }
 
     override fun createTitleBar(): MultiTypeAdapter {
@@ -149,15 +149,15 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
             // The observer starts with a null value, which is skipped until calcOrderMoney
             // succeeds.
             it?.let {
-                binding.order = it
-                binding.executePendingBindings()
+                binder.order = it
+                binder.executePendingBindings()
             }
         })
         addStateLayoutObverser(viewModel.stateFlow)
     }
 
     override fun getLoadSirTarget(): View {
-        return binding.content
+        return binder.content
     }
 
     companion object {

@@ -23,8 +23,8 @@ class TeacherMineFragment :
         super.initView()
         // The layout's click bindings call into this handler, so set it before the first binding
         // pass.
-        binding.setHandler(ActionHandler())
-        binding.executePendingBindings()
+        binder.setHandler(ActionHandler())
+        binder.executePendingBindings()
     }
 
     override fun configStatusInfo(statusInfo: StatusInfo) {
@@ -44,8 +44,8 @@ class TeacherMineFragment :
         // A null user is skipped, so the last bound profile stays on screen.
         viewModel.userLiveData.observe(viewLifecycleOwner) { data ->
             data?.let {
-                binding.setUser(it)
-                binding.executePendingBindings()
+                binder.setUser(it)
+                binder.executePendingBindings()
             }
         }
         addStateLayoutObverser(viewModel.stateFlow)
@@ -53,7 +53,7 @@ class TeacherMineFragment :
 
     // The view that the loading/error states are shown over
     override fun getLoadSirTarget(): View {
-        return binding.content
+        return binder.content
     }
 
     inner class ActionHandler {

@@ -26,8 +26,8 @@ class WeekPlanFragment : BaseFragment<StudentProfileBinding>(R.layout.fragment_u
     override fun initView() {
         super.initView()
         viewModel.setContext(requireContext())
-        binding.profileOwner = WeekPlanAdapterListener()
-        binding.executePendingBindings()
+        binder.profileOwner = WeekPlanAdapterListener()
+        binder.executePendingBindings()
     }
 
     override fun loadData() = viewModel.loadData()
@@ -37,7 +37,7 @@ class WeekPlanFragment : BaseFragment<StudentProfileBinding>(R.layout.fragment_u
         // Each emission replaces the footer completely, so rows from an earlier student or load
         // never pile up.
         viewModel.planListLiveData.observe(viewLifecycleOwner) { list ->
-            binding.footerLayout.run {
+            binder.footerLayout.run {
                 removeAllViews()
                 list.forEach { view ->
                     addView(view)
@@ -45,11 +45,11 @@ class WeekPlanFragment : BaseFragment<StudentProfileBinding>(R.layout.fragment_u
             }
         }
         viewModel.studentLiveData.observe(viewLifecycleOwner) {
-            binding.student = it
+            binder.student = it
             // Gender may be null when no student is selected; the icon call receives that null as
             // is.
-            binding.avatarImg.setGenderIcon(it?.gender)
-            binding.executePendingBindings()
+            binder.avatarImg.setGenderIcon(it?.gender)
+            binder.executePendingBindings()
         }
         // Student switches arrive as events, delivered on the main thread only while the fragment
         // is at least started.

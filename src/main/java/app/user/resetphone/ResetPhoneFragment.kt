@@ -24,16 +24,16 @@ class ResetPhoneFragment : BaseFragment<EditFormBinding3>(
     override fun initView() {
         super.initView()
         viewModel.initArgs(arguments)
-        binding.presenter = PhoneClickHandler()
-        binding.executePendingBindings()
+        binder.presenter = PhoneClickHandler()
+        binder.executePendingBindings()
     }
 
     override fun initEvents() {
         super.initEvents()
         // Each countdown tick rebinds the form, so the send button reflects the remaining seconds.
         viewModel.countdown.observe(viewLifecycleOwner) {
-            binding.formData = it
-            binding.executePendingBindings()
+            binder.formData = it
+            binder.executePendingBindings()
         }
     }
 
@@ -46,7 +46,7 @@ class ResetPhoneFragment : BaseFragment<EditFormBinding3>(
             // Checked first so a running countdown or pending send ignores the tap even with an
             // empty phone field.
             if (!viewModel.canSend()) return
-            if (binding.phoneText.isTrimmedEmpty()) {
+            if (binder.phoneText.isTrimmedEmpty()) {
                 ToastUtil.show("请输入手机号")
                 return
             }
@@ -54,23 +54,23 @@ class ResetPhoneFragment : BaseFragment<EditFormBinding3>(
             // The loading toast is shown before the request; the view model's result toast follows
             // when it finishes.
             requireContext().showToastLoading()
-            viewModel.sendAuthCode(binding.phoneText.textString())
+            viewModel.sendAuthCode(binder.phoneText.textString())
         }
 
         fun onConfirmClick() {
             // Both fields must be non-blank before the change request is made; the phone is
             // checked first.
-            if (binding.phoneText.isTrimmedEmpty()) {
+            if (binder.phoneText.isTrimmedEmpty()) {
                 ToastUtil.show("请输入手机号")
                 return
             }
-            if (binding.codeText.isTrimmedEmpty()) {
+            if (binder.codeText.isTrimmedEmpty()) {
                 ToastUtil.show("请输入验证码")
                 return
             }
             hideSoftInput()
-            binding.root.context.showToastLoading()
-            viewModel.resetPhone(binding.phoneText.textString(),binding.codeText.textString())
+            binder.root.context.showToastLoading()
+            viewModel.resetPhone(binder.phoneText.textString(),binder.codeText.textString())
         }
     }
 }

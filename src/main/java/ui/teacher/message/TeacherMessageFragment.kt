@@ -35,7 +35,7 @@ class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_
 
     override fun initView() {
         super.initView()
-        binding.recyclerView.run {
+        binder.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@TeacherMessageFragment.titleBar
             // Fixed size is declared because row count changes never resize the list view itself.

@@ -22,8 +22,8 @@ class TeacherResetPasswordFragment :
 
     override fun initView() {
         super.initView()
-        binding.presenter = ActionListener()
-        binding.executePendingBindings()
+        binder.presenter = ActionListener()
+        binder.executePendingBindings()
     }
 
 
@@ -33,14 +33,14 @@ class TeacherResetPasswordFragment :
         // Shows the phone number held by the current user; it stays empty when nobody is signed
         // in.
         viewModel.tel.observe(viewLifecycleOwner){
-            binding.text = it
-            binding.executePendingBindings()
+            binder.text = it
+            binder.executePendingBindings()
         }
 
         // Every countdown tick rebinds the view so the button label follows the remaining seconds.
         viewModel.countDown.observe(viewLifecycleOwner) {
-            binding.bean = it
-            binding.executePendingBindings()
+            binder.bean = it
+            binder.executePendingBindings()
         }
 
     }
@@ -62,11 +62,11 @@ class TeacherResetPasswordFragment :
         fun submitReset() {
             // Only blank checks happen here; the code and password go to the server as typed,
             // without trimming.
-            if (binding.codeText.isTrimmedEmpty) {
+            if (binder.codeText.isTrimmedEmpty) {
                 ToastUtil.show("请输入验证码")
                 return
             }
-            if (binding.passwordText.isTrimmedEmpty) {
+            if (binder.passwordText.isTrimmedEmpty) {
                 ToastUtil.show("请输入密码")
                 return
             }

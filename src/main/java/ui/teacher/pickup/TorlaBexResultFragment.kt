@@ -23,14 +23,14 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
     override fun initView() {
         super.initView()
         viewModel.initArgs(arguments)
-        binding.handler = PickUpCallback()
+        binder.handler = PickUpCallback()
 
         // The adapter comes from createAdapter, so the three item binders must be registered there
         // for every type the view model adds.
-        binding.recyclerView.linerConfig(context) {
+        binder.recyclerView.linerConfig(context) {
             setAdapter(titleBar)
         }
-        binding.executePendingBindings()
+        binder.executePendingBindings()
     }
 
     /**
@@ -70,7 +70,7 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
      * This is the view that the loading state shown by bindState covers.
      */
     override fun getLoadSirTarget(): View? {
-        return binding.content
+        return binder.content
     }
 
     inner class PickUpCallback : ClickListener {

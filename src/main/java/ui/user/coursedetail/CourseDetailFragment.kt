@@ -11,9 +11,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerBinding
 import app.client.Navigator
-import app.course.binding.CourseDetailInfoBinder
-import app.course.binding.CourseDetailPlanBinder
-import app.course.binding.CourseDetailTitleBinder
+import app.course.binder.CourseDetailInfoBinder
+import app.course.binder.CourseDetailPlanBinder
+import app.course.binder.CourseDetailTitleBinder
 import app.ext.dpToPx
 import app.ext.launchInLifecycle
 import app.ext.StringUtils.toHtml as wrapHtml
@@ -43,10 +43,10 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
     override fun initView() {
         super.initView()
         viewModel.initArgs(arguments)
-        binding.setPresenter(AdapterClickListener())
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
+        binder.setPresenter(AdapterClickListener())
+        binder.recyclerView.layoutManager = LinearLayoutManager(binder.recyclerView.context)
         binding.recyclerView.adapter = titleBar
-        binding.recyclerView.apply {
+        binder.recyclerView.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(10)
             itemAnimator = null
@@ -100,8 +100,8 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
         }
         // Binding "enabled" follows isOnlyShow, which comes from the "onlyShow" argument read in
         // initArguments above.
-        binding.enabled = viewModel.isOnlyShow
-        binding.executePendingBindings()
+        binder.enabled = viewModel.isOnlyShow
+        binder.executePendingBindings()
     }
 
     override fun releaseViews() {
@@ -134,12 +134,12 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
                         webView?.visibility = View.VISIBLE
                     }
                 }
-                binding.executePendingBindings()
+                binder.executePendingBindings()
             }
         }
         viewModel.buttonState.observe(viewLifecycleOwner) {
-            binding.index = it
-            binding.executePendingBindings()
+            binder.index = it
+            binder.executePendingBindings()
         }
         addStateLayoutObverser(viewModel.stateFlow)
     }
@@ -153,7 +153,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
     }
 
     override fun getLoadSirTarget(): View {
-        return binding.content
+        return binder.content
     }
 
     inner class AdapterClickListener : ClickListener {

@@ -10,7 +10,7 @@ import app.ui.adapter.setOnItemChildClick
 import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
 import message.MessageItem
-import message.binding.MessageItemBinder
+import message.binder.MessageItemBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_message) {
@@ -31,7 +31,7 @@ class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_mes
 
     override fun initView() {
         super.initView()
-        binding.recyclerView.run {
+        binder.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MessageFragment.titleBar
             // Fixed size lets the list skip relayout when rows change; up to 10 offscreen rows are

@@ -14,8 +14,8 @@ import refresh.finishRefreshing as finishLoadingMore
 import refresh.finishRefreshing
 import refresh.setOnRefreshAction
 import refresh.onRefreshListener as setOnRefreshCallback
-import user.message.binding.MessageNotificationItemBinder
-import user.message.binding.MessageStudentItemBinder
+import user.message.binder.MessageNotificationItemBinder
+import user.message.binder.MessageStudentItemBinder
 import user.message.item.MessageNotificationItem
 import user.message.item.MessageStudentItem
 import com.ixbetor.ixbetor.R
@@ -40,22 +40,22 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
         // model.
         viewModel.initArgs(arguments)
         // 设置标题
-        binding.setTitle(viewModel.title)
+        binder.setTitle(viewModel.title)
         // The retry presenter opens the main screen instead of reloading this list.
-        binding.setPresenter(RetryListener())
+        binder.setPresenter(RetryListener())
         // 配置recyclerView
-        binding.recyclerView.linerConfig(context) {
+        binder.recyclerView.linerConfig(context) {
             adapter = this@UserMessageListFragment.titleBar
         }
         // 下拉刷新
-        binding.refreshLayout.setOnRefreshCallback {
+        binder.refreshLayout.setOnRefreshCallback {
             viewModel.loadData()
         }
         // 加载更多
-        binding.refreshLayout.setOnRefreshAction {
+        binder.refreshLayout.setOnRefreshAction {
             viewModel.loadMore()
         }
-        binding.executePendingBindings()
+        binder.executePendingBindings()
     }
 
     override fun loadData() {
@@ -67,7 +67,7 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
     }
 
     override fun getLoadSirTarget(): View {
-        return binding.refreshLayout
+        return binder.refreshLayout
     }
 
     override fun createTitleBar(): MultiTypeAdapter {
