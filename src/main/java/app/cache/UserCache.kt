@@ -2,7 +2,12 @@ package app.cache
 
 import android.os.Parcelable
 import com.ixbetor.ixbetor.domains.User
-import storage.CacheStore
+import app.storage2.getBoolean
+import app.storage2.getParcelable
+import app.storage2.putBoolean
+import app.storage2.putParcelable
+import app.storage2.remove
+import app.storage2.removeKeys
 
 /**
  * Each user slot stores a Parcelable under its own key but is always read back as User, so only
@@ -15,28 +20,28 @@ class UserCache {
         private const val KEY_CACHE_TEACHER = "KEY_CACHE_TEACHER" //老师
         private const val KEY_CACHE_USER = "KEY_CACHE_USER" //学生
 
-        fun setCurrentUser(user: Parcelable) = CacheStore.putParcelable(KEY_CACHE_CURRENT, user)
-        fun getCurrentUser() = CacheStore.getParcelable(KEY_CACHE_CURRENT, User::class.java)
+        fun setCurrentUser(user: Parcelable) = putParcelable(KEY_CACHE_CURRENT, user)
+        fun getCurrentUser() = getParcelable(KEY_CACHE_CURRENT, User::class.java)
 
 
-        fun setTeacher(user: Parcelable) = CacheStore.putParcelable(KEY_CACHE_TEACHER, user)
-        fun getTeacher() = CacheStore.getParcelable(KEY_CACHE_TEACHER, User::class.java)
-        fun clearTeacher() = CacheStore.remove(KEY_CACHE_TEACHER)
+        fun setTeacher(user: Parcelable) = putParcelable(KEY_CACHE_TEACHER, user)
+        fun getTeacher() = getParcelable(KEY_CACHE_TEACHER, User::class.java)
+        fun clearTeacher() = remove(KEY_CACHE_TEACHER)
 
 
-        fun setUser(user: Parcelable) = CacheStore.putParcelable(KEY_CACHE_USER, user)
-        fun getUser() = CacheStore.getParcelable(KEY_CACHE_USER, User::class.java)
-        fun clearUser() = CacheStore.remove(KEY_CACHE_USER)
+        fun setUser(user: Parcelable) = putParcelable(KEY_CACHE_USER, user)
+        fun getUser() = getParcelable(KEY_CACHE_USER, User::class.java)
+        fun clearUser() = remove(KEY_CACHE_USER)
 
-        fun isFirstLaunch() = CacheStore.getBoolean(KEY_CACHE_LAUNCH)
-        fun markLaunched() = CacheStore.putBoolean(KEY_CACHE_LAUNCH, true)
+        fun isFirstLaunch() = getBoolean(KEY_CACHE_LAUNCH)
+        fun markLaunched() = putBoolean(KEY_CACHE_LAUNCH, true)
 
         /**
          * Removes the three user slots only; the launch flag survives so a signed-out app is not
          * treated as freshly installed.
          */
         fun clearAll() {
-            CacheStore.removeAll(listOf(KEY_CACHE_CURRENT, KEY_CACHE_TEACHER, KEY_CACHE_USER))
+            removeKeys(listOf(KEY_CACHE_CURRENT, KEY_CACHE_TEACHER, KEY_CACHE_USER))
         }
     }
 }
