@@ -2,8 +2,8 @@ package app.splash
 
 import android.os.Bundle
 import android.view.View
-import app.R
-import app.binding.SplashFragmentBinding
+import com.ixbetor.ixbetor.R
+import app.binding.FragmentSplashBinding
 import app.cache.UserCache
 import app.client.ClientManager
 import app.client.PushCenter
@@ -15,7 +15,7 @@ import app.status.StatusInfo
 import ui.base.BaseFragment
 import ui.popup.showProtocolPopup
 
-class SplashFragment : BaseFragment<SplashFragmentBinding>(/*layoutId*/R.layout.fragment_splash) {
+class SplashFragment : BaseFragment<FragmentSplashBinding>(/*layoutId*/R.layout.fragment_splash) {
 
     override fun configStatusInfo(statusInfo: StatusInfo) {
         super.configStatusInfo(statusInfo)
@@ -26,7 +26,7 @@ class SplashFragment : BaseFragment<SplashFragmentBinding>(/*layoutId*/R.layout.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (UserCache.isLoggedIn()) {
+        if (ClientManager.instance.requireLogin()) {
             launchInLifecycle {
                 // Push setup waits 1.5 s after the view is created.
                 delay(1500L)
@@ -43,7 +43,7 @@ class SplashFragment : BaseFragment<SplashFragmentBinding>(/*layoutId*/R.layout.
             // Without a login, push setup runs only from the popup callback, after the user cache
             // is cleared.
             requireContext().showProtocolPopup {
-                UserCache.clear()
+                UserCache.clearAll()
                 MainScope().launch {
                     ClientManager.initUpgradeCheck()
                     ClientManager.instance.pushUserRole()
