@@ -1,0 +1,15 @@
+package com.ixbetor.ixbetor
+
+import androidx.fragment.app.Fragment
+import app.splash.SplashFragment
+import com.ixbetor.ixbetor.base.AppActivity
+
+/**
+ * Launcher: the splash page, which asks for the agreement on first run and opens the home.
+ */
+class SplashActivity : AppActivity() {
+
+    override fun createFragment(): Fragment {
+        return SplashFragment()
+    }
+}
