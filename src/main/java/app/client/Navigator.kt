@@ -86,8 +86,8 @@ class Navigator private constructor() {
      * One instance per process, created on first use. SYNCHRONIZED lets callers on any thread
      * safely race to create it.
      */
-    private val navigator: Navigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Navigator() }
-    fun getNavigator() = navigator
+    private val instance: Navigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Navigator() }
+    fun getNavigator() = instance
 
     /**
      * May be null. See cur() for when.
