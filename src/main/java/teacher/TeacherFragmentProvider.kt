@@ -1,0 +1,22 @@
+package teacher
+
+import androidx.fragment.app.Fragment
+import app.binding.MainPagerBinding2
+import app.teacher.mine.TeacherMineFragment
+import com.ixbetor.ixbetor.R
+import tabs.MainTabsFragment
+import ui.teacher.message.TeacherMessageFragment
+
+/**
+ * Teacher home: the tabs Messages and Mine.
+ */
+class TeacherMainFragment : MainTabsFragment<MainPagerBinding2>(R.layout.fragment_teacher_main, 2, { position ->
+    when (position) {
+        0 -> TeacherMessageFragment.create()
+        else -> TeacherMineFragment.newInstance()
+    }
+})
+
+object TeacherFragmentProvider {
+    fun create(): Fragment = TeacherMainFragment()
+}
