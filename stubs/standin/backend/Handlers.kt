@@ -313,7 +313,7 @@ private val parentApi = listOf(
     get("parent/msgPage", "parent") { msgPage() },
     get("parent/parentInfo", "parent") { parent.run { userJson(name, avatar, gender, tel, 0, apple, wxOpenId) } },
     post("parent/parentInfo", "parent") {
-        parent.name = p("name"); parent.avatar = p("avatar")
+        opt("name")?.let { parent.name = it }; opt("avatar")?.let { parent.avatar = it }
         opt("gender")?.let { parent.gender = it.toInt() }; null
     },
     get("parent/unreadMsgNum", "parent") { unread() },

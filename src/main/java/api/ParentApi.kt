@@ -25,7 +25,7 @@ import retrofit2.http.Query
  * fetchNewTelCode then sends a code to the new number; finally changeTel submits both codes with
  * the new number. In changeTel the Kotlin parameter newTel2 is sent as form field "newTelCode", so
  * rename fields by their annotation, not by the parameter name. In updateParentInfo a null gender
- * is omitted from the form, while name and avatar are always sent. The unbind calls post with no
+ * is omitted from the form, and so is a null name or avatar. The unbind calls post with no
  * body, so they act on the current session's own account.
  */
 interface ParentApi {
@@ -189,8 +189,8 @@ interface ParentApi {
     @FormUrlEncoded
     @POST("parent/parentInfo")
     suspend fun updateParentInfo(
-        @Field("name") name: String,
-        @Field("avatar") avatar: String,
+        @Field("name") name: String?,
+        @Field("avatar") avatar: String?,
         @Field("gender") gender: Int?
     ): BaseResponse<Any>
 

@@ -1,7 +1,7 @@
 package deleteaccount
 
 import androidx.lifecycle.Observer
-import app.binding.EditFormBinding
+import app.binding.EditFormBinding2
 import app.client.Navigator
 import app.ext.getTrimmedText as inputText
 import app.ext.isTrimmedEmpty
@@ -14,7 +14,7 @@ import app.hud.showToast as toast
 import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DeleteAccountFragment : BaseFragment<EditFormBinding>(R.layout.fragment_user_delete_account) {
+class DeleteAccountFragment : BaseFragment<EditFormBinding2>(R.layout.fragment_user_delete_account) {
 
 	companion object {
 		fun newInstance(): DeleteAccountFragment {
@@ -33,11 +33,11 @@ class DeleteAccountFragment : BaseFragment<EditFormBinding>(R.layout.fragment_us
 	override fun initEvents() {
 		super.initEvents()
 		viewModel.tel.observe(viewLifecycleOwner, Observer {
-			binding.text = it
+			binding.setText(it)
 			binding.executePendingBindings()
 		})
 		viewModel.countdown.observe(viewLifecycleOwner, Observer {
-			binding.adapter = it
+			binding.setAdapter(it)
 			binding.executePendingBindings()
 		})
 	}

@@ -28,7 +28,7 @@ class DeleteAccountViewModel(private val api: CommonApi, private val parentApi: 
 	var canSend = true
 
 	init {
-		val user = ClientManager.instance.getCurrentUser()
+		val user = ClientManager.instance.getCurrentUserValue()
 		mutableTel.value = user?.tel
 	}
 

@@ -22,7 +22,7 @@ class OldPhoneFragment : BaseFragment<EditFormBinding>(R.layout.fragment_user_ol
     override fun initView() {
         super.initView()
 
-        binder.formOwner = ClickHandler()
+        binder.formOwner = FormClickHandler()
 
         binder.executePendingBindings()
     }
@@ -46,7 +46,7 @@ class OldPhoneFragment : BaseFragment<EditFormBinding>(R.layout.fragment_user_ol
 
     }
 
-    inner class ClickHandler : ClickListener {
+    inner class FormClickHandler : ClickListener {
 
         fun onSendCodeClick() {
 

@@ -2,7 +2,7 @@ package userlink
 
 import android.view.View
 import ui.base.BaseFragment
-import app.binding.UserProfileBinding
+import app.binding.UserProfileBinding2
 import app.client.Navigator
 import listener.ClickListener
 import com.ixbetor.ixbetor.R
@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Shows the current user's account links and lets the user bind or unbind WeChat and unbind Apple.
  */
-class UserLinkFragment : BaseFragment<UserProfileBinding>(R.layout.fragment_user_account_link) {
+class UserLinkFragment : BaseFragment<UserProfileBinding2>(R.layout.fragment_user_account_link) {
 
     private val viewModel: UserLinkViewModel by viewModel()
 

@@ -136,7 +136,7 @@ class UserLinkViewModel(
 
     private fun bindWxToServer(code: String) {
         launchInViewModel  {
-            val response: BaseResponse<WxBindResp> = try {
+            val response = try {
                 api.bindWx(code).apply {
                     if (tokenInvalid()) {
                         // Token expiry is handled in its own coroutine on Main, so the toast below
@@ -181,7 +181,7 @@ class UserLinkViewModel(
 
     private fun unbindAppleToServer() {
         launchInViewModel {
-            val response: BaseResponse<AppleUnLinkResp> = try {
+            val response = try {
                 api.unbindAppleAccount().apply {
                     if (tokenInvalid()) {
                         CoroutineScope(Dispatchers.Main).launch {
@@ -203,7 +203,7 @@ class UserLinkViewModel(
 
     private fun unbindWxToServer() {
         launchInViewModel {
-            val response: BaseResponse<WxBindResp> = try {
+            val response = try {
                 api.unbindWx().apply {
                     if (tokenInvalid()) {
                         CoroutineScope(Dispatchers.Main).launch {

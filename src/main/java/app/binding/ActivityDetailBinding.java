@@ -142,7 +142,7 @@ public class ActivityDetailBinding extends ListItemBinding implements ClickCallb
   
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
-    sIncludes.setIncludes(0, new String[] { "" }, new int[] { 5 }, new int[] { R.layout.navigation_bar });
+    sIncludes.setIncludes(0, new String[] { "navigation_bar" }, new int[] { 5 }, new int[] { R.layout.navigation_bar });
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.just.agentweb.R.id.content, 6);
   }

@@ -31,7 +31,7 @@ public class AuthBinding extends EditFormBinding2 implements ClickCallback.Click
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(0, new String[]{""}, new int[]{7}, new int[]{R.layout.navigation_bar});
+        sIncludes.setIncludes(0, new String[]{"navigation_bar"}, new int[]{7}, new int[]{R.layout.navigation_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.code_text, 8);
     }

@@ -178,7 +178,7 @@ public class AuthFormBinding extends EditFormBinding implements ClickCallback.Cl
         if (formDataFlags != 0) {
             boolean formDataUnsent;
             if (formData != null) {
-                formDataUnsent = formData.getUnsent();
+                formDataUnsent = formData.isUnsent();
                 formDataStatusText = formData.getStatusText();
             } else {
                 formDataUnsent = false;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import safe.SafeFragments;
+import usersafe.SafeFragments;
 
 /** 工具栏视图绑定 */
 public abstract class BaseToolbarBinding extends ViewDataBinding {

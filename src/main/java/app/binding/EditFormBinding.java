@@ -20,13 +20,13 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final NavigationBarBinding navigationBar;
 
     @Bindable
-    public OldPhoneFragment.ClickHandler mFormOwner;
+    protected OldPhoneFragment.FormClickHandler formOwner;
 
     @Bindable
-    public AuthCode mFormData;
+    protected AuthCode formData;
 
     @Bindable
-    public String mFormTitle;
+    protected String formTitle;
 
     public EditFormBinding(Object bindingComponent,
                            View root,
@@ -38,9 +38,29 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.navigationBar = navigationBar;
     }
 
-    public abstract void setFormOwner(@Nullable OldPhoneFragment.ClickHandler value);
+    public abstract void setFormOwner(@Nullable OldPhoneFragment.FormClickHandler value);
 
     public abstract void setFormData(@Nullable AuthCode value);
 
     public abstract void setFormTitle(@Nullable String value);
+
+    @Nullable
+    public OldPhoneFragment.FormClickHandler getFormOwner() {
+        return formOwner;
+    }
+
+    @Nullable
+    public AuthCode getFormData() {
+        return formData;
+    }
+
+    @Nullable
+    public String getFormTitle() {
+        return formTitle;
+    }
+
+    // The code input, as OldPhoneFragment reads it.
+    public AppCompatEditText getCodeText() {
+        return formField;
+    }
 }

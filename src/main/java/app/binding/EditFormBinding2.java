@@ -26,4 +26,9 @@ public abstract class EditFormBinding2 extends ViewDataBinding {
     public abstract void setText(String text);
     public abstract void setListener(DeleteAccountFragment.DeleteAccountActions listener);
     public abstract void setAdapter(AuthCode adapter);
+
+    // The code input, as DeleteAccountFragment reads it.
+    public AppCompatEditText getCodeText() {
+        return editText;
+    }
 }

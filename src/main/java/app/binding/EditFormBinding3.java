@@ -34,4 +34,13 @@ public abstract class EditFormBinding3 extends ViewDataBinding {
     }
     public abstract void setPresenter(ResetPhoneFragment.PhoneClickHandler presenter);
     public abstract void setFormData(AuthCode formData);
+
+    // The inputs under the ids phone_text and code_text, as ResetPhoneFragment reads them.
+    public AppCompatEditText getPhoneText() {
+        return codeEdit;
+    }
+
+    public AppCompatEditText getCodeText() {
+        return nameEdit;
+    }
 }

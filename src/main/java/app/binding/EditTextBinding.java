@@ -19,10 +19,10 @@ public abstract class EditTextBinding extends ViewDataBinding {
     public final NavigationBarBinding navigationBar;
 
     @Bindable
-    public ChangeNameFragment.SaveNameHandler mInputModel;
+    public ChangeNameFragment.SaveNameHandler inputModel;
 
     @Bindable
-    public String mHint;
+    public String hint;
 
     public EditTextBinding(Object bindingComponent,
                            View root,
@@ -37,4 +37,9 @@ public abstract class EditTextBinding extends ViewDataBinding {
     public abstract void setInputModel(@Nullable ChangeNameFragment.SaveNameHandler value);
 
     public abstract void setHint(@Nullable String value);
+
+    // The name input, as ChangeNameFragment reads it.
+    public AppCompatEditText getNameView() {
+        return inputField;
+    }
 }

@@ -27,4 +27,30 @@ public abstract class EditTextBinding2 extends ViewDataBinding {
     public abstract void setPresenter(TeacherResetPasswordFragment.ActionListener Handler);
     public abstract void setText(String Text);
     public abstract void setBean(AuthCode Bean);
+
+    public TeacherResetPasswordFragment.ActionListener getPresenter() {
+        return mHandler;
+    }
+
+    public String getText() {
+        return mText;
+    }
+
+    public AuthCode getBean() {
+        return mBean;
+    }
+
+    // The inputs under the ids code_text, password_text and password_again_text, as
+    // TeacherResetPasswordFragment reads them.
+    public AppCompatEditText getCodeText() {
+        return inputOne;
+    }
+
+    public AppCompatEditText getPasswordText() {
+        return inputThree;
+    }
+
+    public AppCompatEditText getPasswordAgainText() {
+        return inputTwo;
+    }
 }

@@ -31,7 +31,7 @@ public class FragmentLoginBinding extends EditFormBinding3 implements ClickCallb
 
     static {
         sIncludes = new IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[]{""}, new int[]{7}, new int[]{R.layout.navigation_bar});
+        sIncludes.setIncludes(0, new String[]{"navigation_bar"}, new int[]{7}, new int[]{R.layout.navigation_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.just.agentweb.R.id.content, 8);
         sViewsWithIds.put(R.id.phone_text, 9);

@@ -134,7 +134,7 @@ public class MenuPageBinding extends CourseListBinding  implements ClickCallback
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onStudentItemClick();
+                    presenter.onDataReset();
                 }
                 break;
             }

@@ -165,7 +165,7 @@ public class MinePageBinding extends ListFooterBinding implements ClickCallback.
             TextViewBindingAdapter.setText(this.payText, viewModelCache);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.footer.setPresenter(presenter);
+            this.footer.setBackHandler(presenter);
         }
         executeBindingsOn(footer);
     }

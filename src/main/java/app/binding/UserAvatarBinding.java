@@ -28,6 +28,19 @@ public abstract class UserAvatarBinding extends ViewDataBinding {
 
     public abstract void setPresenter(UserInfoFragment.UserInfoActions actions);
 
+    public UserInfoFragment.UserInfoActions getPresenter() {
+        return mPresenter;
+    }
+
     public abstract void setUser(User user);
+
+    public User getUser() {
+        return mUser;
+    }
+
+    // The view under the id content, the page's load-state target.
+    public LinearLayoutCompat getContent() {
+        return infoLayout;
+    }
 
 }

@@ -21,4 +21,9 @@ public abstract class UserBinding extends ViewDataBinding {
     }
     public abstract void setPresenter(TeacherLinkFragment.LinkActionHandler ClickHandler);
     public abstract void setUser(User User);
+
+    // The view under the id content, the page's load-state target.
+    public LinearLayoutCompat getContent() {
+        return userLayout;
+    }
 }

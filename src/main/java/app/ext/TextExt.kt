@@ -27,6 +27,10 @@ fun EditText.getTrimmedText(): String = textString().trim()
  */
 fun EditText.isTrimmedEmpty(): Boolean = getTrimmedText().isEmpty()
 
+// The same check in property form, as TeacherResetPasswordFragment reads it.
+@get:JvmName("isTrimmedEmptyValue")
+val EditText.isTrimmedEmpty: Boolean get() = isTrimmedEmpty()
+
 fun getText(editText: EditText): String = editText.getTrimmedText()
 
 /**

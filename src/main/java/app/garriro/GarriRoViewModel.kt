@@ -34,7 +34,7 @@ class GarriRoViewModel : BaseViewModel() {
         Log.d("custom", "${actions.getFormattedCacheSize(context)} ")
         cacheSize.setValue(
             Setting(
-                actions.appVersionName,
+                actions.getAppVersionName3(),
                 actions.getFormattedCacheSize(context)
             )
         )

@@ -13,6 +13,7 @@ import loading.LoadingHelper
 import app.client.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.ToastUtil
+import toast.ToastUtil.dismissLoading as dismiss
 
 class ChangeNameFragment :
     BaseFragment<EditTextBinding>(R.layout.fragment_user_change_name) {

@@ -59,7 +59,7 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                BaseResponse<Any>(-1, null,"网络异常~")
+                BaseResponse<Any?>(-1, null,"网络异常~")
             }
             // The user is refetched only on a valid response, so the bound flags refresh; the
             // toast shows in every case.
@@ -81,7 +81,7 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                BaseResponse<Any>(-1,null, "网络异常~")
+                BaseResponse<Any?>(-1,null, "网络异常~")
             }
             if (response.validate()) {
                 loadData()
@@ -109,7 +109,7 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
     private fun boundWxToServer(code: String?){
         launchInViewModel {
             val response = try {
-                api.bindWx(code).apply {
+                api.bindWx(code.orEmpty()).apply {
                     if (tokenInvalid()) {
                         CoroutineScope(Dispatchers.IO).launch {
                             ApiExtExecuteCoroutine()
@@ -117,7 +117,7 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                BaseResponse<String>(-1, null,"网络异常~")
+                BaseResponse<String?>(-1, null,"网络异常~")
             }
             if (response.validate()) {
                 loadData()

@@ -30,7 +30,7 @@ class TeacherMineFragment :
     override fun configStatusInfo(statusInfo: StatusInfo) {
         super.configStatusInfo(statusInfo)
         // The status overlay starts hidden; observeState below drives it from stateEvents.
-        statusInfo.hide()
+        showSuccess()
     }
 
     override fun onResume() {

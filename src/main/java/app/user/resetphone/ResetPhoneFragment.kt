@@ -32,7 +32,7 @@ class ResetPhoneFragment : BaseFragment<EditFormBinding3>(
         super.initEvents()
         // Each countdown tick rebinds the form, so the send button reflects the remaining seconds.
         viewModel.countdown.observe(viewLifecycleOwner) {
-            binder.formData = it
+            binder.setFormData(it)
             binder.executePendingBindings()
         }
     }

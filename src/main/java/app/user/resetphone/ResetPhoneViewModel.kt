@@ -37,7 +37,7 @@ class ResetPhoneViewModel(
             // sending is re-enabled.
             for (i in 60 downTo 0){
                 countdownState.value = AuthCode(
-                    second = i
+                    number = i
                 )
                 delay(1000)
             }
@@ -82,7 +82,7 @@ class ResetPhoneViewModel(
     fun resetPhone(phone: String ,newCode:String){
         launchInViewModel {
             val response = try {
-                api.changeTel(code,phone = phone, authCode=newCode).also {
+                api.changeTel(code, phone, newCode).also {
                     if (it.tokenInvalid()) {
                         CoroutineScope(Dispatchers.Main).launch {
                             ApiExtExecuteCoroutine()
