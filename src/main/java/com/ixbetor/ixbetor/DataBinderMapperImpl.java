@@ -1156,6 +1156,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
+     * The bindings take their variables by numeric id; no names are kept for those ids.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    /**
      * Tag string to layout resource id, used by getLayoutId. Every key must match, character for
      * character, the tag tested in the create methods. A key that differs would let getLayoutId
      * resolve a layout whose binding then throws for an invalid tag.
