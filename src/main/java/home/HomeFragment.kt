@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         super.releaseViews()
         // Saves the banner's current page before the binding is dropped, so line 132 can return to
         // it when the view is rebuilt.
-        bannerBinding?.bannerViewPager?.currentItem?.let { viewModel.setLastLoadedPage(it) }
+        bannerBinding?.bannerViewPager?.currentItem?.let { viewModel.lastLoadedPage = it }
         // Cleared so the inflated banner view is not held past the view's lifetime; later calls
         // reach it only through safe calls.
         bannerBinding = null
@@ -100,6 +100,8 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         register(TitleView::class.java, TitleViewBinder(), null)
         register(HomeItemOne::class.java, UserHomeItemOneBinder(), null)
         register(HomeItemMore::class.java, UserHomeItemMoreBinder(), null)
+        // Every row's root carries this id, so a tap on a row reaches the child-click handler.
+        addChildClickViewIds(R.id.item_layout)
 
         setOnItemChildClick { adapter, _, position ->
             when (val item = adapter.getItem(position)) {
@@ -173,14 +175,14 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
                 lifecycleScope = lifecycleScope,
                 lifecycleState = lifecycleState,
             ) {
-                weakRefThis.get()?.refreshData()
+                weakRefThis.get()?.loadData()
             }
             observeEvent<RefreshSignal>(
                 lifecycleOwner = this@HomeFragment,
                 lifecycleScope = lifecycleScope,
                 lifecycleState = lifecycleState,
             ) {
-                weakRefThis.get()?.refreshData()
+                weakRefThis.get()?.loadData()
             }
         }
     }

@@ -24,6 +24,7 @@ import ui.state.StateError
 import ui.state.StateLoading
 import ui.state.StateSuccess
 import ui.title.TitleView
+import kotlin.Any as KSection
 
 class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
     private var page: Int = 1
@@ -97,7 +98,7 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
             }
             data.add(TitleView("课堂动态"))
             val newsResponse = try {
-                api.fetchHomeNews(page = page).apply {
+                api.fetchHomeNews(nowPage = page).apply {
                     // 共用接口，如有错误，处理token失效，主动刷新是异步。
                     if (tokenInvalid()) {
                         CoroutineScope(Dispatchers.IO).launch {
@@ -143,7 +144,7 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
         launchInViewModel {
             val data = arrayListOf<KSection>()
             val newsResponse = try {
-                api.fetchHomeNews(page = page + 1).apply {
+                api.fetchHomeNews(nowPage = page + 1).apply {
                     // 共用接口，如有错误，处理token失效，主动刷新是异步。
                     if (tokenInvalid()) {
                         CoroutineScope(Dispatchers.IO).launch {

@@ -18,5 +18,10 @@ public abstract class BannerPagerBinding extends ViewDataBinding {
         this.bannerPager = bannerPager;
     }
 
+    // The name the home screen reads the pager by.
+    public BannerViewPager getBannerViewPager() {
+        return bannerPager;
+    }
+
     public abstract void setPagerData(HomeFragment.HomeActions pagerData);
 }

@@ -34,6 +34,22 @@ public abstract class NavContentBinding extends ViewDataBinding {
         this.navigationBar = navigationBar;
     }
 
+    // The name the binding compiler gives the view with id content.
+    @NonNull
+    public LinearLayoutCompat getContent() {
+        return contentLayout;
+    }
+
+    @Nullable
+    public NewsWebFragment.RetryCallback getTeacher() {
+        return mTeacher;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
     public abstract void setTeacher(@Nullable NewsWebFragment.RetryCallback value);
 
     public abstract void setTitle(@Nullable String value);

@@ -37,5 +37,11 @@ public abstract class NewsItemBinding extends ViewDataBinding {
         this.tagImage = tagImage;
     }
 
+    // The name the binding compiler gives the view with id item_image.
+    @NonNull
+    public AppCompatImageView getItemImage() {
+        return tagImage;
+    }
+
     public abstract void setNews(@Nullable News value);
 }

@@ -17,6 +17,11 @@ public abstract class StudentAvatarBinding extends ViewDataBinding {
         this.avatarView = imageView;
     }
 
+    // The name the binding compiler gives the view with id avatar_img.
+    public AppCompatImageView getAvatarImg() {
+        return avatarView;
+    }
+
     public abstract void setStudent(Student student);
 
 }

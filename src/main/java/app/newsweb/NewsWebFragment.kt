@@ -29,7 +29,7 @@ class NewsWebFragment: BaseFragment<NavContentBinding>(R.layout.fragment_news_we
 
         viewModel.initArgs(arguments)
 
-        binder.teacher = BackClickListener()
+        binder.teacher = RetryCallback()
 
         // The web view fills the content container (-1 is MATCH_PARENT) and page titles feed back
         // into the view model.
@@ -95,7 +95,7 @@ class NewsWebFragment: BaseFragment<NavContentBinding>(R.layout.fragment_news_we
     /**
      * Back goes to the main screen rather than popping the fragment stack.
      */
-    inner class BackClickListener : ClickListener {
+    inner class RetryCallback : ClickListener {
 
         override fun onClick() {
             Navigator.openMain()

@@ -50,7 +50,7 @@ class NewsWebViewModel(private val api: CommonApi):BaseViewModel() {
     fun loadData() {
         launchInViewModel {
             val data = safeApiCall({
-                api.fetchHomeNewsInfo(contentId, contentType)
+                api.fetchHomeNewsInfo(contentId.orEmpty(), contentType).run { BaseResponse<String?>(code, data, message) }
             }, {
                 // Any request failure becomes code -1 with no data, which fails validation and
                 // shows the error state.

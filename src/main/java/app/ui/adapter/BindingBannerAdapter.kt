@@ -12,12 +12,12 @@ abstract class BindingBannerAdapter<M, DB : ViewDataBinding> constructor(@Layout
     }
 
     /**
-     * Binding is looked up on the existing item view, not inflated, and may be null, so bindItem
-     * receives DB? and skips nothing when null.
+     * The page view is bound on its first use (its layout is a data-binding one); later calls
+     * return the same binding.
      */
     override fun bindData(holder: BaseViewHolder<M>?, data: M, position: Int, pageSize: Int) {
         if (holder != null) {
-            val binding = DataBindingUtil.getBinding<DB>(holder.itemView)
+            val binding = DataBindingUtil.bind<DB>(holder.itemView)
             bindItem(binding, data, position)
         }
     }

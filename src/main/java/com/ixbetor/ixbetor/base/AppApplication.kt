@@ -3,6 +3,7 @@ package com.ixbetor.ixbetor.base
 import app.client.ClientManager
 import app.client.Navigator
 import com.library.common.base.BaseApplication
+import app.newsweb.NewsWebViewModel
 import home.HomeViewModel
 import network.NetworkModule
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -18,6 +19,7 @@ class AppApplication : BaseApplication() {
     private val viewModelModule = module {
         viewModel { HomeViewModel(get()) }
         viewModel { MessageViewModel(get()) }
+        viewModel { NewsWebViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
