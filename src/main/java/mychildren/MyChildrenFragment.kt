@@ -40,7 +40,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
         // Runs before the list is built so the unbind flag from the arguments is set before the
         // first load.
         viewModel.initArgs(arguments)
-        binder.setClickListener(LoadingController())
+        binder.setHandler(LoadingController())
 
         val recyclerView = binder.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -48,7 +48,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
         recyclerView.setHasFixedSize(true)
         // Keeps up to ten off-screen rows bound so scrolling back does not rebind them.
         recyclerView.setItemViewCacheSize(10)
-        binder.showInit()
+        binder.executePendingBindings()
     }
 
     override fun onRetry() = loadData()
@@ -105,7 +105,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
      * Here hideLoading opens the main screen and showLoading navigates back, so these callbacks
      * drive navigation rather than a loading indicator.
      */
-    private inner class LoadingController(): ClickListener{
+    inner class LoadingController(): ClickListener{
         override fun onClick() {
             Navigator.openMain()
         }

@@ -67,7 +67,7 @@ class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
             // Any thrown exception becomes a failed response with code -1, so the user always sees
             // a toast.
             val t = try {
-                api.removeStudent(studentId).also {
+                api.removeStudent(studentId.orEmpty()).also {
                     if (it.tokenInvalid()) {
                         // Token expiry is handled on the main thread while the response still
                         // flows to the toast below.

@@ -26,7 +26,7 @@ public class EditFieldBinding extends EditPairBinding implements ClickHandler {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[] {""}, new int[] {4}, new int[] {R.layout.navigation_bar});
+        sIncludes.setIncludes(0, new String[] {"navigation_bar"}, new int[] {4}, new int[] {R.layout.navigation_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.code_view, 5);
         sViewsWithIds.put(R.id.name_view, 6);

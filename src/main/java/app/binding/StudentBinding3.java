@@ -29,6 +29,12 @@ public abstract class StudentBinding3 extends ViewDataBinding {
         this.avatarView = avatarView;
     }
 
+    // The name the binding compiler gives the view with id avatar_img.
+    @NonNull
+    public AppCompatImageView getAvatarImg() {
+        return avatarView;
+    }
+
     public abstract void setStudent(@Nullable Student student);
 
     public abstract void setFollowed(@Nullable Boolean followed);

@@ -29,6 +29,10 @@ fun EditText.isTrimmedEmpty(): Boolean = getTrimmedText().isEmpty()
 
 fun getText(editText: EditText): String = editText.getTrimmedText()
 
+// The plain-call form, as getText(editText); its JVM name keeps it apart from the extension.
+@JvmName("isTrimmedEmptyText")
+fun isTrimmedEmpty(editText: EditText): Boolean = editText.isTrimmedEmpty()
+
 /**
  * 添加可点击 Span
  *

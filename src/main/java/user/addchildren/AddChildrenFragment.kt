@@ -9,7 +9,7 @@ import listener.ClickListener
 import toast.ToastUtil
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
-import com.ixbetor.ixbetor.databinding.FragmentUserAddChildrenBinding
+import app.binding.EditPairBinding as FragmentUserAddChildrenBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import loading.LoadingHelper
 import com.lxj.xpopup.XPopup

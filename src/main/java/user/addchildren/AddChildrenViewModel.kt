@@ -27,15 +27,15 @@ class AddChildrenViewModel(private val api: ParentApi) : BaseViewModel() {
                     if (it.tokenInvalid()) {
                         // The token-expired handler is launched on Main separately; the response
                         // message is still shown below.
-                        CoroutineScope(Dispatchers.Main).launch(block = ApiExtExecuteCoroutine)
+                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
             } catch (e: Exception) {
                 // Any exception becomes code -1 with a network-error message, so the user always
                 // sees a toast.
-                BaseResponse<Any>(-1, null, "网络异常~")
+                BaseResponse<Any?>(-1, null, "网络异常~")
             }
-            ToastUtil.show(data.getMessage())
+            ToastUtil.show(data.message)
             // Only a valid response broadcasts the refresh signal and returns to the main screen;
             // failures stay on this page.
             if (data.validate()) {

@@ -17,8 +17,8 @@ class ChildItemBinder : BindingItemBinder<StudentFlag,StudentBinding3>(R.layout.
 
         holder.dataBinding.runCatching {
 
-            student = data.student
-            followed = data.flag
+            setStudent(data.student)
+            setFollowed(data.flag)
 
             avatarImg.setGenderIcon(data.student.gender)
 

@@ -5,11 +5,13 @@ import app.client.Navigator
 import com.library.common.base.BaseApplication
 import app.newsweb.NewsWebViewModel
 import home.HomeViewModel
+import mychildren.MyChildrenViewModel
 import network.NetworkModule
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ui.user.message.MessageViewModel
+import user.addchildren.AddChildrenViewModel
 
 class AppApplication : BaseApplication() {
 
@@ -20,6 +22,8 @@ class AppApplication : BaseApplication() {
         viewModel { HomeViewModel(get()) }
         viewModel { MessageViewModel(get()) }
         viewModel { NewsWebViewModel(get()) }
+        viewModel { MyChildrenViewModel(get()) }
+        viewModel { AddChildrenViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
