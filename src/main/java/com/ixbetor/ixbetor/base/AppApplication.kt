@@ -3,12 +3,15 @@ package com.ixbetor.ixbetor.base
 import app.client.ClientManager
 import app.client.Navigator
 import com.library.common.base.BaseApplication
+import app.newsweb.NewsWebViewModel
 import home.HomeViewModel
+import mychildren.MyChildrenViewModel
 import network.NetworkModule
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ui.user.message.MessageViewModel
+import user.addchildren.AddChildrenViewModel
 
 class AppApplication : BaseApplication() {
 
@@ -18,6 +21,9 @@ class AppApplication : BaseApplication() {
     private val viewModelModule = module {
         viewModel { HomeViewModel(get()) }
         viewModel { MessageViewModel(get()) }
+        viewModel { NewsWebViewModel(get()) }
+        viewModel { MyChildrenViewModel(get()) }
+        viewModel { AddChildrenViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
