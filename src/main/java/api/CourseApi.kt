@@ -21,7 +21,7 @@ interface CourseApi {
     @GET("course/coursePack/{id}")
     suspend fun fetchCoursePackDetail(
         @Path("id") id: String,
-        @Query("studentId") studentId: String
+        @Query("studentId") studentId: String?
     ): BaseResponse<CoursePackDetail>
 
     /**
@@ -29,7 +29,7 @@ interface CourseApi {
      */
     @GET("course/coursePack")
     suspend fun fetchCoursePacks(
-        @Query("studentId") studentId: String,
+        @Query("studentId") studentId: String?,
         @Query("nowPage") nowPage: Int
     ): BaseResponse<List<CoursePack>>
 

@@ -126,7 +126,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
         viewModel.loadData()
     }
 
-    override fun getLoadSirTarget(): View = binding.content
+    override fun getLoadSirTarget(): View = binding.toolbarLayout
 
 
     inner class CourseSubmitCallback : ClickListener {
@@ -141,7 +141,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
             // resumes on a later tap.
             if (viewModel.switchToSpecialIfNeeded()) return
             val dataList = mutableListOf<Map<String, Any?>>()
-            viewModel.packDetail()?.apply {
+            viewModel.packDetail?.apply {
                 basicCourse?.apply {
                     if (selected) {
                         // A missing course id is sent as an empty string rather than dropping the
@@ -170,7 +170,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
             // screen.
             val ser = service.writeValueAsString(dataList)
             Navigator.getNavigator().getUserRouter.openConfirmOrder(
-                viewModel.getStudent(), viewModel.packId, ser, viewModel.isReSign
+                viewModel.student, viewModel.packId, ser, viewModel.reSign
             )
         }
     }

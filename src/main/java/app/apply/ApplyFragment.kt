@@ -44,7 +44,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
             viewModel.loadData(false)
         }
         binding.recyclerView.adapter = titleBar
-        binding.retry = RetryAction()
+        binding.handler = RetryAction()
         binding.executePendingBindings()
     }
 

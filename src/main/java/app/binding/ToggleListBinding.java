@@ -10,8 +10,8 @@ import choosecourse.ChooseCourseFragment;
 
 public abstract class ToggleListBinding extends ViewDataBinding {
     public ChooseCourseFragment.CourseSubmitCallback callback;
-    public Boolean enabled;
-    public Integer count;
+    protected Boolean enabled;
+    protected Integer count;
     public final LinearLayoutCompat toolbarLayout;
     public final NavigationBarBinding navigationBar;
     public final RecyclerView recyclerView;
@@ -29,7 +29,15 @@ public abstract class ToggleListBinding extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean enabled);
 
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
     public abstract void setCount(Integer count);
+
+    public Integer getCount() {
+        return count;
+    }
 
     public abstract void setCallback(ChooseCourseFragment.CourseSubmitCallback callback);
 

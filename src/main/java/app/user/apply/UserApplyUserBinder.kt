@@ -14,7 +14,7 @@ class UserApplyUserBinder : BindingItemBinder<ApplyUserItem, StudentItemBindingB
             .runCatching {
                 setStudent(data.student)
                 // Gender icon is set on avatarImg separately from the student binding.
-                setGenderIcon(avatarImg, data.student.gender)
+                avatarImg.setGenderIcon(data.student.gender)
                 executePendingBindings()
             }
     }

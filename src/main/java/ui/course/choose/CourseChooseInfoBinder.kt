@@ -3,7 +3,7 @@ package ui.course.choose
 import app.ui.adapter.BindingItemBinder
 import android.view.View
 import app.binding.CourseDetailBinding3
-import choosecoursemodel.CourseInfoItem
+import app.course.choose.CourseDetailItem as CourseInfoItem
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder.BinderDataBindingHolder
 import com.ixbetor.ixbetor.R
 

@@ -18,7 +18,7 @@ class CourseChooseUserBinder :
         val binding = holder.dataBinding
         runCatching {
             binding.setStudent(data.student)
-            setGenderIcon(binding.avatarImg, data.student.gender)
+            binding.avatarView.setGenderIcon(data.student.gender)
             binding.executePendingBindings()
         }
     }

@@ -1,13 +1,16 @@
 package com.ixbetor.ixbetor.base
 
+import app.apply.ApplyViewModel
 import app.client.ClientManager
 import app.client.Navigator
+import choosecourse.ChooseCourseViewModel
 import com.library.common.base.BaseApplication
 import home.HomeViewModel
 import network.NetworkModule
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ui.user.coursedetail.CourseDetailViewModel
 import ui.user.message.MessageViewModel
 
 class AppApplication : BaseApplication() {
@@ -18,6 +21,9 @@ class AppApplication : BaseApplication() {
     private val viewModelModule = module {
         viewModel { HomeViewModel(get()) }
         viewModel { MessageViewModel(get()) }
+        viewModel { ApplyViewModel(get()) }
+        viewModel { ChooseCourseViewModel(get()) }
+        viewModel { CourseDetailViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
