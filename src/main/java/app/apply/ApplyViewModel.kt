@@ -64,7 +64,7 @@ class ApplyViewModel(
             } catch (e: Exception) {
                 // A network failure becomes a response with code -1 and no data, so it takes the
                 // error branch below.
-                BaseResponse<List<CoursePack>?>(-1, null, "网络异常~")
+                BaseResponse<List<CoursePack>>(-1, null, "网络异常~")
             }
             if (result.validate()) {
                 val items = mutableListOf<Any>()
