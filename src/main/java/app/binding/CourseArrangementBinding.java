@@ -9,7 +9,7 @@ import com.ixbetor.ixbetor.domains.CourseArrangement;
 public abstract class CourseArrangementBinding extends ViewDataBinding {
 
     // variables
-    public CourseArrangement arrangement;
+    protected CourseArrangement arrangement;
 
 
     public CourseArrangementBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -18,4 +18,8 @@ public abstract class CourseArrangementBinding extends ViewDataBinding {
 
     }
     public abstract void setArrangement(CourseArrangement arrangement);
+
+    public CourseArrangement getArrangement() {
+        return arrangement;
+    }
 }

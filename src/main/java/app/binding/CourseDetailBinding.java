@@ -20,7 +20,7 @@ public abstract class CourseDetailBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView secondTextView;
     // values
     @Nullable
-    public CourseDetail courseDetail;
+    protected CourseDetail courseDetail;
 
     public CourseDetailBinding(@NonNull Object _bindingComponent, @NonNull View _root, int _localFieldCount
             , @NonNull androidx.appcompat.widget.LinearLayoutCompat container, @NonNull androidx.appcompat.widget.AppCompatTextView firstTextView, @NonNull androidx.appcompat.widget.AppCompatTextView secondTextView) {
@@ -31,4 +31,9 @@ public abstract class CourseDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setCourseDetail(@Nullable CourseDetail courseDetail);
+
+    @Nullable
+    public CourseDetail getCourseDetail() {
+        return courseDetail;
+    }
 }

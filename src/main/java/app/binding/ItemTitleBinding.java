@@ -13,7 +13,7 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
     public final AppCompatTextView textView;
     // variables
     @Nullable
-    public String text;
+    protected String text;
 
     public ItemTitleBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
             , @NonNull AppCompatTextView textView
@@ -23,4 +23,9 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setText(@Nullable String text);
+
+    @Nullable
+    public String getText() {
+        return text;
+    }
 }

@@ -11,10 +11,10 @@ import ui.user.coursedetail.CourseDetailFragment;
 public abstract class RecyclerBinding extends ViewDataBinding {
     public final LinearLayoutCompat listLayout;
     public final NavigationBarBinding navigationBar;
-    public Integer mIndex;
+    protected Integer index;
     public final RecyclerView recyclerView;
-    public CourseDetailFragment.CourseDetailActionListener mPresenter;
-    public Boolean mEnabled;
+    public CourseDetailFragment.CourseDetailActionListener presenter;
+    protected Boolean enabledFlag;
 
     public RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat listLayout, NavigationBarBinding navigationBar, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -23,6 +23,12 @@ public abstract class RecyclerBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
     public abstract void setIndex(Integer Index);
+    public Integer getIndex() {
+        return index;
+    }
     public abstract void setPresenter(CourseDetailFragment.CourseDetailActionListener Presenter);
     public abstract void setEnabled(Boolean Enabled);
+    public Boolean getEnabled() {
+        return enabledFlag;
+    }
 }

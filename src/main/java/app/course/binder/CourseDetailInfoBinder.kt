@@ -1,6 +1,6 @@
 package app.course.binder
 
-import app.binding.AdapterUserCourseDeatilInfoBinding
+import app.binding.CourseDetailBinding as AdapterUserCourseDeatilInfoBinding
 import app.ui.adapter.BindingItemBinder
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.ixbetor.ixbetor.R

@@ -1,6 +1,6 @@
 package app.course.binder
 
-import app.binding.AdapterUserCourseDeatilPlanBinding
+import app.binding.CourseArrangementBinding as AdapterUserCourseDeatilPlanBinding
 import app.ui.adapter.BindingItemBinder
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.ixbetor.ixbetor.R

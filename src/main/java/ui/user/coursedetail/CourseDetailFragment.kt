@@ -24,7 +24,7 @@ import com.ixbetor.ixbetor.R
 import course.model.CourseArrangementWrapper
 import course.model.CourseDetailTitle
 import course.model.CourseDetailWrapper
-import coursedetail.CourseDetailAlertHelper
+import coursedetail.showCourseDetailAlert
 import kotlinx.coroutines.delay
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -43,7 +43,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
     override fun initView() {
         super.initView()
         viewModel.initArgs(arguments)
-        binder.setPresenter(AdapterClickListener())
+        binder.setPresenter(CourseDetailActionListener())
         binder.recyclerView.layoutManager = LinearLayoutManager(binder.recyclerView.context)
         binding.recyclerView.adapter = titleBar
         binder.recyclerView.apply {
@@ -153,10 +153,10 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
     }
 
     override fun getLoadSirTarget(): View {
-        return binder.content
+        return binder.listLayout
     }
 
-    inner class AdapterClickListener : ClickListener {
+    inner class CourseDetailActionListener : ClickListener {
 
         override fun onClick() {
             Navigator.openMain()
@@ -166,7 +166,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
          * Statuses above 1 (conflict, full, bought) make the action do nothing. When the course is
          * already selected, the action deselects it instead of submitting.
          */
-        fun onMaterialsClick() {
+        fun onEnrollClick() {
             val status = viewModel.currentStatus
             if (status > 1) return
             if (viewModel.isSelected) {
@@ -181,8 +181,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
                 return
             }
             val context = requireContext()
-            CourseDetailAlertHelper.showCourseDetailAlert(
-                context,
+            context.showCourseDetailAlert(
                 currentDetail.materialList
             ) {
                 viewModel.submitMaterials(it)

@@ -25,6 +25,7 @@ class CourseDetailAlertView(
     lateinit var recyclerView: RecyclerView
     private var adapter: MultiTypeAdapter? = MultiTypeAdapter().apply {
         register(CourseMaterial::class.java, CourseMaterialAlertBinder(), null)
+        addChildClickViewIds(R.id.check_view)
         // Tapping a child view flips the item's selected flag in place and rebinds that row, so
         // the CourseMaterial objects in materials carry the selection.
         setOnItemChildClick { adapter, view, position ->
