@@ -1,7 +1,9 @@
 package com.ixbetor.ixbetor.base
 
+import app.apply.ApplyViewModel
 import app.client.ClientManager
 import app.client.Navigator
+import choosecourse.ChooseCourseViewModel
 import com.library.common.base.BaseApplication
 import app.newsweb.NewsWebViewModel
 import home.HomeViewModel
@@ -10,6 +12,7 @@ import network.NetworkModule
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ui.user.coursedetail.CourseDetailViewModel
 import ui.user.message.MessageViewModel
 import user.addchildren.AddChildrenViewModel
 
@@ -24,6 +27,9 @@ class AppApplication : BaseApplication() {
         viewModel { NewsWebViewModel(get()) }
         viewModel { MyChildrenViewModel(get()) }
         viewModel { AddChildrenViewModel(get()) }
+        viewModel { ApplyViewModel(get()) }
+        viewModel { ChooseCourseViewModel(get()) }
+        viewModel { CourseDetailViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
