@@ -99,15 +99,15 @@ public class HeaderItemBinding extends CourseItemBinding {
 
                 if (course != null) {
                     // read course.hasUnread
-                    courseHasUnread = course.hasUnread();
+                    courseHasUnread = course.getUnread();
                     // read course.readCountText
-                    courseReadCountText = course.getReadCountText();
+                    courseReadCountText = course.getUnreadLabel();
                     // read course.title
                     courseTitle = course.getTitle();
                     // read course.content
                     courseContent = course.getContent();
                     // read course.formattedDate
-                    courseFormattedDate = course.getFormattedDate();
+                    courseFormattedDate = course.getFormattedTime();
                 }
 
 

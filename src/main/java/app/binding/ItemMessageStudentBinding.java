@@ -79,18 +79,18 @@ public class ItemMessageStudentBinding extends MessageItemBinding {
       } 
       nameDisplay = "" + studentName;
       timeDisplay = "" + timeTxt;
-      courseDisplay = courseName + "(" + clazz + "";
+      courseDisplay = courseName + "(" + clazz + "班)";
     } else {
       nameDisplay = null;
       statusName = null;
       timeDisplay = null;
     } 
     if (messageDirty != 0L) {
-      TextViewBindingAdapter.setText(this.courseText, courseDisplay);
+      TextViewBindingAdapter.setText(this.titleText, courseDisplay);
       TextViewBindingAdapter.setText(this.nameText, nameDisplay);
       TextViewBindingAdapter.setText(this.timeText, timeDisplay);
-      this.statusText.setTextColor(statusColor);
-      TextViewBindingAdapter.setText(this.statusText, statusName);
+      this.contentText.setTextColor(statusColor);
+      TextViewBindingAdapter.setText(this.contentText, statusName);
     } 
   }
   
@@ -111,14 +111,14 @@ public class ItemMessageStudentBinding extends MessageItemBinding {
   
   public ItemMessageStudentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatTextView)bindings[2], (View)bindings[5], (AppCompatTextView)bindings[1]);
-    this.courseText.setTag(null);
+    this.titleText.setTag(null);
     this.root = (ConstraintLayout)bindings[0];
     this.root.setTag(null);
     this.nameText = (AppCompatTextView)bindings[3];
     this.nameText.setTag(null);
     this.timeText = (AppCompatTextView)bindings[4];
     this.timeText.setTag(null);
-    this.statusText.setTag(null);
+    this.contentText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

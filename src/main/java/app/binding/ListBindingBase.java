@@ -20,4 +20,9 @@ public abstract class ListBindingBase extends ViewDataBinding {
         this.navigationBar = navigationBar;
         this.recyclerView = recyclerView;
     }
+
+    // The layout's id for rootLayout, the name the fragments use.
+    public LinearLayoutCompat getContent() {
+        return rootLayout;
+    }
 }

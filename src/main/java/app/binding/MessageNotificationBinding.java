@@ -20,4 +20,8 @@ public abstract class MessageNotificationBinding extends ViewDataBinding {
         this.contentText = contentText;
     }
     public abstract void setNotification(MessageNotification Notification);
+
+    public MessageNotification getNotification() {
+        return mNotification;
+    }
 }

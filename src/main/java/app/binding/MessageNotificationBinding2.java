@@ -37,14 +37,14 @@ public class MessageNotificationBinding2 extends NotificationBindingBase {
                 , (View) bindings[5]
                 , (AppCompatTextView) bindings[1]
         );
-        this.briefView.setTag(null);
+        this.contentText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.timeView = (AppCompatTextView) bindings[3];
         this.timeView.setTag(null);
         this.sourceView = (AppCompatTextView) bindings[4];
         this.sourceView.setTag(null);
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,7 +74,7 @@ public class MessageNotificationBinding2 extends NotificationBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MessageNotification notification = this.notification;
+        MessageNotification notification = this.mNotification;
         java.lang.String notificationBrief = null;
         java.lang.String notificationSourceTxt = null;
         java.lang.String notificationTimeTxt = null;
@@ -106,16 +106,16 @@ public class MessageNotificationBinding2 extends NotificationBindingBase {
             notificationBriefNullNotificationBriefS = ((notificationBriefIsNull) ? (" ") : (notificationBrief));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.briefView, notificationBriefNullNotificationBriefS);
+            TextViewBindingAdapter.setText(this.contentText, notificationBriefNullNotificationBriefS);
             TextViewBindingAdapter.setText(this.timeView, notificationSourceTxt);
             TextViewBindingAdapter.setText(this.sourceView, notificationTimeTxt);
-            TextViewBindingAdapter.setText(this.titleView, notificationTitle);
+            TextViewBindingAdapter.setText(this.titleText, notificationTitle);
         }
     }
 
     @Override
     public void setNotification(MessageNotification Notification) {
-        this.notification = Notification;
+        this.mNotification = Notification;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

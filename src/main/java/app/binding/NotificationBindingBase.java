@@ -24,4 +24,8 @@ public abstract class NotificationBindingBase extends ViewDataBinding {
         this.contentText = contentText;
     }
     public abstract void setNotification(MessageNotification Notification);
+
+    public MessageNotification getNotification() {
+        return mNotification;
+    }
 }

@@ -22,4 +22,9 @@ public abstract class PagerListBinding extends ViewDataBinding {
         this.navigationBar = navigationBar;
         this.recyclerView = recyclerView;
     }
+
+    // The layout's id for headerLayout, the name the fragment uses.
+    public LinearLayoutCompat getContent() {
+        return headerLayout;
+    }
 }

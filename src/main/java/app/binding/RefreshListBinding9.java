@@ -51,7 +51,7 @@ public class RefreshListBinding9 extends RefreshRecyclerBinding2 {
     @Override
     public void setPresenter(RetryHandler presenter) {
 
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -62,7 +62,7 @@ public class RefreshListBinding9 extends RefreshRecyclerBinding2 {
     @Override
     public void setKeyword(String keyword) {
 
-        this.keyword = keyword;
+        this.mKeyword = keyword;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -77,8 +77,8 @@ public class RefreshListBinding9 extends RefreshRecyclerBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RetryHandler presenter = this.presenter;
-        String keyword = this.keyword;
+        RetryHandler presenter = this.mPresenter;
+        String keyword = this.mKeyword;
 
         if ((dirtyFlags & 0xcL) != 0) {
             this.navBar.setTitle(keyword);

@@ -29,4 +29,12 @@ public abstract class RefreshRecyclerBinding2 extends ViewDataBinding {
 
     public abstract void setPresenter(TeacherMessageListFragment.RetryHandler handler);
 
+    public String getKeyword() {
+        return mKeyword;
+    }
+
+    public TeacherMessageListFragment.RetryHandler getPresenter() {
+        return mPresenter;
+    }
+
 }

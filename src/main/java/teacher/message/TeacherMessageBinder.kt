@@ -4,7 +4,7 @@ import app.notification.NotificationHolder
 import app.ui.adapter.BindingItemBinder
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.ixbetor.ixbetor.R
-import com.ixbetor.ixbetor.databinding.AdapterTeacherMessageListItemBinding
+import app.binding.NotificationBindingBase as AdapterTeacherMessageListItemBinding
 
 class TeacherMessageBinder :
     BindingItemBinder<NotificationHolder, AdapterTeacherMessageListItemBinding>(R.layout.adapter_teacher_message_list_item) {

@@ -53,6 +53,8 @@ class TeacherMessageListFragment :
     override fun createTitleBar(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             addItemBinder(NotificationHolder::class.java, TeacherMessageBinder(), null)
+            // A message row as a whole is the child view whose click opens it.
+            addChildClickViewIds(R.id.message_item)
             // Only messages with content type 0 or 1 open a page; a tap on any other type does
             // nothing.
             setOnItemChildClick { adapter, _, position ->

@@ -44,7 +44,7 @@ class TeacherMessageListViewModel(private val api: TeacherApi) : BaseViewModel()
         page = 1
         launchInViewModel {
             // A failed request falls back to an error response
-            val data: BaseResponse<List<MessageNotification>> = try {
+            val data = try {
                 api.fetchMessages(type, page).also {
                     if (it.tokenInvalid()) {
                         // An invalid token still counts as a response; the login handling runs
@@ -78,7 +78,7 @@ class TeacherMessageListViewModel(private val api: TeacherApi) : BaseViewModel()
     fun loadMore() {
         launchInViewModel {
             // A failed request falls back to an error response
-            val data: BaseResponse<List<MessageNotification>> = try {
+            val data = try {
                 // The page is only advanced after a valid response, so a failed load-more retries
                 // the same page number.
                 api.fetchMessages(type, page + 1).also {

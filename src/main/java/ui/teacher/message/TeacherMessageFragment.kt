@@ -61,7 +61,7 @@ class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_
     override fun initEvents() {
         super.initEvents()
         viewModel.messagesLiveData.observe(viewLifecycleOwner) { list ->
-            titleBar.items = list
+            titleBar.setItems(list)
         }
         // Each badge value is passed on as a message type; the view model reloads only when that
         // type changes after the first value.

@@ -51,7 +51,7 @@ class TeacherMessageViewModel(
             } catch (e: Exception) {
                 // Any thrown exception becomes a failed response with code -1 and no data, which
                 // fails validation and ends in an error state.
-                BaseResponse<TeacherMessage>(-1, null, "网络异常~")
+                BaseResponse<TeacherMessage?>(-1, null, "网络异常~")
             }
             if (response.validate()) {
                 // Rows are built in a fixed order: platform (type 1), system (0), school (2),

@@ -51,6 +51,8 @@ class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_mes
 
     override fun createTitleBar(): MultiTypeAdapter = MultiTypeAdapter().apply {
         addItemBinder(MessageItem::class.java, MessageItemBinder(), null)
+        // A summary row as a whole is the child view whose click opens its list.
+        addChildClickViewIds(R.id.message_item)
         setOnItemChildClick { adapter, _, position ->
             val data = adapter.getItem(position)
             // Only MessageItem rows open a list; the row's title and type pick which message list

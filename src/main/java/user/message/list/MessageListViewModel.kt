@@ -10,8 +10,8 @@ import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.MessageNotification
 import com.ixbetor.ixbetor.domains.MessageStudent
-import items.MessageNotificationItem
-import items.MessageStudentItem
+import notification.MessageNotificationItem
+import notification.MessageStudentItem
 import ui.base.BaseViewModel
 import state.CourseDetailState
 import paging.FooterState
@@ -60,7 +60,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                         }
                     }
                 } catch (e: Exception) {
-                    BaseResponse<List<MessageNotification>>(
+                    BaseResponse<List<MessageNotification>?>(
                         -1,
                         null,
                         "网络异常~"
@@ -101,7 +101,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                         }
                     }
                 } catch (e: Exception) {
-                    BaseResponse<List<MessageStudent>>(
+                    BaseResponse<List<MessageStudent>?>(
                         -1,
                         null,
                         "网络异常~"
@@ -143,7 +143,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                         }
                     }
                 } catch (e: Exception) {
-                    BaseResponse<List<MessageNotification>>(
+                    BaseResponse<List<MessageNotification>?>(
                         -1,
                         null,
                         "网络异常~"
@@ -191,7 +191,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                         }
                     }
                 } catch (e: Exception) {
-                    BaseResponse<List<MessageStudent>>(
+                    BaseResponse<List<MessageStudent>?>(
                         -1,
                         null,
                         "网络异常~"

@@ -16,8 +16,8 @@ import refresh.setOnRefreshAction
 import refresh.onRefreshListener as setOnRefreshCallback
 import user.message.binder.MessageNotificationItemBinder
 import user.message.binder.MessageStudentItemBinder
-import user.message.item.MessageNotificationItem
-import user.message.item.MessageStudentItem
+import notification.MessageNotificationItem
+import notification.MessageStudentItem
 import com.ixbetor.ixbetor.R
 
 /**
@@ -74,6 +74,8 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
         return MultiTypeAdapter().apply {
             register(MessageNotificationItem::class.java, MessageNotificationItemBinder(), null)
             register(MessageStudentItem::class.java, MessageStudentItemBinder(), null)
+            // A notification row as a whole is the child view whose click opens it.
+            addChildClickViewIds(R.id.message_item)
             // Only notification items react to child clicks; student items are registered but
             // ignored here.
             setOnItemChildClick { adapter, _, position ->
@@ -112,7 +114,7 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
             titleBar.setFooter(it.items)
             binding.refreshLayout.finishLoadingMore(it.noMore, it.isError)
         }
-        viewModel.type.bindType()
+        addStateLayoutObverser(viewModel.stateFlow)
     }
 
     inner class RetryListener : ClickListener {

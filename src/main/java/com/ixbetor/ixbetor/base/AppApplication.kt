@@ -9,6 +9,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ui.user.message.MessageViewModel
+import ui.teacher.message.TeacherMessageViewModel
+import user.message.list.MessageListViewModel
+import teacher.message.list.TeacherMessageListViewModel
 
 class AppApplication : BaseApplication() {
 
@@ -18,6 +21,9 @@ class AppApplication : BaseApplication() {
     private val viewModelModule = module {
         viewModel { HomeViewModel(get()) }
         viewModel { MessageViewModel(get()) }
+        viewModel { TeacherMessageViewModel(get()) }
+        viewModel { MessageListViewModel(get()) }
+        viewModel { TeacherMessageListViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
