@@ -12,7 +12,7 @@ import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.SignRecord
 import state.CourseDetailState
 import paging.FooterState
-import recorditem.SignRecordItem
+import app.sign.holder.SignRecordHolder as SignRecordItem
 import ui.state.StateEmpty
 import ui.state.StateError
 import ui.state.StateSuccess
@@ -56,7 +56,7 @@ class TeacherSignRecordViewModel(
             } catch (e: Exception) {
                 // A thrown request becomes a code -1 response with no data, so it takes the same
                 // error path as a failed validate.
-                BaseResponse<List<SignRecord>>(-1, null, "网络异常~")
+                BaseResponse<List<SignRecord>?>(-1, null, "网络异常~")
             }
             if (response.validate()) {
                 val signRecords = response.data
@@ -95,7 +95,7 @@ class TeacherSignRecordViewModel(
                     api.fetchSignRecords(year, month, recordId, page + 1)
                         .withTokenInvalidObserver()
                 } catch (e: Exception) {
-                    BaseResponse<List<SignRecord>>(-1, null, "网络异常~")
+                    BaseResponse<List<SignRecord>?>(-1, null, "网络异常~")
                 }
             if (!response.validate()) {
                 val footerState = FooterState(ArrayList())

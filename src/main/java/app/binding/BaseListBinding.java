@@ -11,8 +11,8 @@ import teacher.signtotal.TeacherSignTotalFragment;
 /** 列表视图绑定 */
 public abstract class BaseListBinding extends ViewDataBinding {
 	
-	public TeacherSignTotalFragment.SignTotalActions presenter;
-	public Integer count;
+	protected TeacherSignTotalFragment.SignTotalActions mPresenter;
+	protected Integer mCount;
 	public final LinearLayoutCompat contentLayout;
 	public final NavigationBarBinding navigationBar;
 	public final RecyclerView recyclerView;
@@ -26,5 +26,18 @@ public abstract class BaseListBinding extends ViewDataBinding {
 	
 	public abstract void setPresenter(TeacherSignTotalFragment.SignTotalActions presenter);
 	public abstract void setCount(Integer count);
+
+	public TeacherSignTotalFragment.SignTotalActions getPresenter() {
+		return mPresenter;
+	}
+
+	public Integer getCount() {
+		return mCount;
+	}
+
+	// The layout's id for contentLayout, the name the fragment uses.
+	public LinearLayoutCompat getContent() {
+		return contentLayout;
+	}
 	
 }

@@ -72,7 +72,7 @@ public class ListFragmentBinding extends BaseListBinding implements ClickCallbac
 	
 	@Override
 	public void setPresenter(TeacherSignTotalFragment.SignTotalActions presenter) {
-		this.presenter = presenter;
+		this.mPresenter = presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -82,7 +82,7 @@ public class ListFragmentBinding extends BaseListBinding implements ClickCallbac
 	
 	@Override
 	public void setCount(Integer count) {
-		this.count = count;
+		this.mCount = count;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -92,7 +92,7 @@ public class ListFragmentBinding extends BaseListBinding implements ClickCallbac
 	
 	@Override
 	public final void onClick(int callbackId, View view) {
-		TeacherSignTotalFragment.SignTotalActions presenter = this.presenter;
+		TeacherSignTotalFragment.SignTotalActions presenter = this.mPresenter;
         boolean actionsJavaLangObjectNull = (presenter) != (null);
         if (actionsJavaLangObjectNull) {
             (presenter).showYearPicker();
@@ -106,8 +106,8 @@ public class ListFragmentBinding extends BaseListBinding implements ClickCallbac
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TeacherSignTotalFragment.SignTotalActions presenter = this.presenter;
-        Integer count = this.count;
+        TeacherSignTotalFragment.SignTotalActions presenter = this.mPresenter;
+        Integer count = this.mCount;
         String countAndroidStringNumber = null;
         long presenterJavaLangObjectNull = (dirtyFlags & 0xaL);
         boolean countJavaLangObjectNull = (dirtyFlags & 0xcL) != 0;

@@ -63,7 +63,7 @@ public class SignRecordDetailBinding extends SignRecordItemBinding {
 
     @Override
     public void setSignRecord(SignRecord SignRecord) {
-        this.signRecord = SignRecord;
+        this.mSignRecord = SignRecord;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,7 +78,7 @@ public class SignRecordDetailBinding extends SignRecordItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SignRecord signRecord = this.signRecord;
+        SignRecord signRecord = this.mSignRecord;
         String signReocrdSignDateString = null;
         String signReocrdInfoText = null;
 

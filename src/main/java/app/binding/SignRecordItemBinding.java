@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.domains.SignRecord;
 
 public abstract class SignRecordItemBinding extends ViewDataBinding {
-    public SignRecord signRecord;
+    protected SignRecord mSignRecord;
 
     public SignRecordItemBinding(Object bindingComponent, View root, int localFieldCount
     ) {
@@ -15,5 +15,9 @@ public abstract class SignRecordItemBinding extends ViewDataBinding {
     }
 
     public abstract void setSignRecord(SignRecord signRecord);
+
+    public SignRecord getSignRecord() {
+        return mSignRecord;
+    }
 
 }

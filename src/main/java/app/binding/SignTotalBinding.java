@@ -13,4 +13,8 @@ public abstract class SignTotalBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setSignTotal(SignTotal SignTotal);
+
+    public SignTotal getSignTotal() {
+        return mSignTotal;
+    }
 }

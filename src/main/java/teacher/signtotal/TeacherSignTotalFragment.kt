@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.showYearPicker
 import teacher.sign.binder.SignTotalItemBinder
 import teacher.sign.binder.SignTotalTimeBinder
-import teacher.sign.item.SignRecordItem
+import app.sign.holder.SignRecordHolder as SignRecordItem
 import teacher.sign.item.SignTotalItem
 
 class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment_teacher_sign_total) {
@@ -32,6 +32,8 @@ class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment
         return MultiTypeAdapter().apply {
             register(SignTotalItem::class.java, SignTotalTimeBinder(), null)
             register(SignRecordItem::class.java, SignTotalItemBinder(), null)
+            // A course row as a whole is the child view whose click opens its records.
+            addChildClickViewIds(R.id.sign_total_item)
             // Only SignRecordItem rows react to child clicks; the year header rows fall through
             // the when and do nothing.
             setOnItemChildClick { adapter, _, position ->
@@ -43,8 +45,8 @@ class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment
                             // as an empty string.
                             Navigator.getNavigator().getTeacherRouter.openSignRecord(
                                 viewModel.year,
-                                it.record.month,
-                                it.record.courseId ?: ""
+                                it.item.month,
+                                it.item.courseId ?: ""
                             )
                         }
                     }

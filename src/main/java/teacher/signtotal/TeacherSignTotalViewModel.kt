@@ -10,7 +10,7 @@ import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.SignTotal
 import java.util.Calendar
-import teacher.sign.item.SignRecordItem
+import app.sign.holder.SignRecordHolder as SignRecordItem
 import teacher.sign.item.SignTotalItem
 import ui.state.StateEmpty
 import ui.state.StateError
@@ -36,7 +36,7 @@ class TeacherSignTotalViewModel(private val api: TeacherApi) : BaseViewModel() {
             val response = try {
                 api.fetchSignSummary(year).withTokenInvalidObserver()
             } catch (e: Exception) {
-                BaseResponse<List<SignTotal>>(-1, null, "网络异常~")
+                BaseResponse<List<SignTotal>?>(-1, null, "网络异常~")
             }
             if (response.validate()) {
                 val data = response.data

@@ -5,7 +5,7 @@ import com.ixbetor.ixbetor.R
 
 import app.binding.SignRecordItemBinding
 import app.ui.adapter.BindingItemBinder
-import app.signrecord.SignRecordItem
+import app.sign.holder.SignRecordHolder as SignRecordItem
 
 class TeacherSignRecordAdapter : BindingItemBinder<SignRecordItem, SignRecordItemBinding>(R.layout.adapter_teacher_sign_record_item) {
     override fun convert(holder: QuickDataBindingItemBinder.BinderDataBindingHolder<SignRecordItemBinding>, data: SignRecordItem) {
@@ -13,7 +13,7 @@ class TeacherSignRecordAdapter : BindingItemBinder<SignRecordItem, SignRecordIte
         // instead of crashing the list.
         runCatching {
             holder.dataBinding.apply {
-                signRecord = data.signRecord
+                signRecord = data.item
             }.executePendingBindings()
         }
     }

@@ -4,7 +4,7 @@ import app.binding.SignTotalItemBinding
 import app.ui.adapter.BindingItemBinder
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.ixbetor.ixbetor.R
-import teacher.sign.model.SignTotalItem
+import app.sign.holder.SignRecordHolder as SignTotalItem
 
 class SignTotalItemBinder :
     BindingItemBinder<SignTotalItem, SignTotalItemBinding>(R.layout.adapter_teacher_sign_total_item) {
@@ -16,7 +16,7 @@ class SignTotalItemBinder :
     override fun convert(holder: QuickDataBindingItemBinder.BinderDataBindingHolder<SignTotalItemBinding>, data: SignTotalItem) {
         val binding = holder.dataBinding
         runCatching {
-            binding.signTotal = data.signTotal
+            binding.signTotal = data.item
             binding.executePendingBindings()
         }
     }

@@ -4,7 +4,7 @@ import app.binding.SignTotalBinding
 import app.ui.adapter.BindingItemBinder
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.ixbetor.ixbetor.R
-import teacher.sign.model.SignTotalTime
+import teacher.sign.item.SignTotalItem as SignTotalTime
 
 class SignTotalTimeBinder :
     BindingItemBinder<SignTotalTime, SignTotalBinding>(R.layout.adapter_teacher_sign_total_time) {

@@ -12,6 +12,8 @@ import ui.user.message.MessageViewModel
 import ui.teacher.message.TeacherMessageViewModel
 import user.message.list.MessageListViewModel
 import teacher.message.list.TeacherMessageListViewModel
+import teacher.signtotal.TeacherSignTotalViewModel
+import signrecord.TeacherSignRecordViewModel
 
 class AppApplication : BaseApplication() {
 
@@ -24,6 +26,8 @@ class AppApplication : BaseApplication() {
         viewModel { TeacherMessageViewModel(get()) }
         viewModel { MessageListViewModel(get()) }
         viewModel { TeacherMessageListViewModel(get()) }
+        viewModel { TeacherSignTotalViewModel(get()) }
+        viewModel { TeacherSignRecordViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
