@@ -15,6 +15,11 @@ import org.koin.dsl.module
 import ui.user.coursedetail.CourseDetailViewModel
 import ui.user.message.MessageViewModel
 import user.addchildren.AddChildrenViewModel
+import ui.teacher.message.TeacherMessageViewModel
+import user.message.list.MessageListViewModel
+import teacher.message.list.TeacherMessageListViewModel
+import teacher.signtotal.TeacherSignTotalViewModel
+import signrecord.TeacherSignRecordViewModel
 
 class AppApplication : BaseApplication() {
 
@@ -30,6 +35,11 @@ class AppApplication : BaseApplication() {
         viewModel { ApplyViewModel(get()) }
         viewModel { ChooseCourseViewModel(get()) }
         viewModel { CourseDetailViewModel(get()) }
+        viewModel { TeacherMessageViewModel(get()) }
+        viewModel { MessageListViewModel(get()) }
+        viewModel { TeacherMessageListViewModel(get()) }
+        viewModel { TeacherSignTotalViewModel(get()) }
+        viewModel { TeacherSignRecordViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
