@@ -79,7 +79,7 @@ public class ItemMessageStudentBinding extends MessageItemBinding {
       } 
       nameDisplay = "" + studentName;
       timeDisplay = "" + timeTxt;
-      courseDisplay = courseName + "(" + clazz + "班)";
+      courseDisplay = courseName + "(" + clazz + "";
     } else {
       nameDisplay = null;
       statusName = null;
