@@ -158,7 +158,7 @@ interface ParentApi {
      */
     @GET("parent/courseArrangement")
     suspend fun fetchCourseArrangements(
-        @Query("studentId") studentId: String,
+        @Query("studentId") studentId: String?,
         @Query("date") date: Long
     ): BaseResponse<List<PlanArrangement>>
 

@@ -59,7 +59,7 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
         }
         viewModel.attendanceStatus.observe(viewLifecycleOwner) {
             // page receives 0, 1 or 2 from the view model: no action, leave, or cancel leave.
-            binder.page = it
+            binder.setPage(it)
             binder.executePendingBindings()
         }
         addStateLayoutObverser(viewModel.stateFlow)

@@ -77,6 +77,7 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
                 null
             )
         }.apply {
+            addChildClickViewIds(R.id.leave_record_content)
             setOnItemChildClick { adapter, _, position ->
                 val item = adapter.getItem(position)
                 // Only leave record items open a plan detail, and taps on other view types are

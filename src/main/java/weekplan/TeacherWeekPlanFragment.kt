@@ -50,7 +50,7 @@ class TeacherWeekPlanFragment : BaseFragment<NavigationBindingBase>(R.layout.fra
 
     override fun getLoadSirTarget(): View = binding.content
 
-    private inner class ReloadCallback : ClickListener {
+    inner class ReloadCallback : ClickListener {
         /**
          * The state view's action goes to the main screen, while retry through reloadData
          * re-fetches.

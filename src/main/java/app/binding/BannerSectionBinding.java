@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.R;
 import com.zhpan.bannerview.BannerViewPager;
 import callback.ClickCallback;
-import teacherhome.TeacherHomeFragment;
+import home.TeacherHomeFragment;
 
 public class BannerSectionBinding extends BannerBinding implements ClickCallback.ClickHandler {
 

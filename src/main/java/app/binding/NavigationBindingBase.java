@@ -9,13 +9,13 @@ import weekplan.TeacherWeekPlanFragment;
 
 public abstract class NavigationBindingBase extends ViewDataBinding {
     // values
-    public TeacherWeekPlanFragment.ReloadCallback mSettings;
+    public TeacherWeekPlanFragment.ReloadCallback config;
 
     // views
     public final LinearLayoutCompat rootLayout;
     public final NavigationBarBinding navigationBar;
     public final LinearLayoutCompat backRow;
-    public final LinearLayoutCompat footerRow;
+    public final LinearLayoutCompat planContainer;
 
     public NavigationBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayoutCompat rootLayout, NavigationBarBinding navigationBar, LinearLayoutCompat backRow
@@ -24,7 +24,7 @@ public abstract class NavigationBindingBase extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.navigationBar = navigationBar;
         this.backRow = backRow;
-        this.footerRow = footerRow;
+        this.planContainer = footerRow;
     }
     public abstract void setConfig(TeacherWeekPlanFragment.ReloadCallback Settings);
 }

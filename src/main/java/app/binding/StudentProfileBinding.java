@@ -34,10 +34,10 @@ public abstract class StudentProfileBinding extends ViewDataBinding {
     public final LinearLayoutCompat footerLayout;
 
     @Bindable
-    public WeekPlanFragment.WeekPlanAdapterListener mProfileOwner;
+    public WeekPlanFragment.WeekPlanAdapterListener profileOwner;
 
     @Bindable
-    public Student mStudent;
+    public Student student;
 
     public StudentProfileBinding(Object bindingComponent,
                                  View root,

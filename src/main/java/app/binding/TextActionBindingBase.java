@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class TextActionBindingBase extends ViewDataBinding {
     // values
-    public String mLabel;
+    public String label;
 
     // views
     public final LinearLayoutCompat container;
     public final AppCompatImageButton leftButton;
     public final AppCompatImageButton rightButton;
-    public final AppCompatTextView labelText;
+    public final AppCompatTextView actionView;
 
     public TextActionBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayoutCompat container, AppCompatImageButton leftButton, AppCompatImageButton rightButton
@@ -24,7 +24,7 @@ public abstract class TextActionBindingBase extends ViewDataBinding {
         this.container = container;
         this.leftButton = leftButton;
         this.rightButton = rightButton;
-        this.labelText = labelText;
+        this.actionView = labelText;
     }
     public abstract void setLabel(String Label);
 }

@@ -42,7 +42,7 @@ public class WeekPlanBinding extends NavigationBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setContainedBinding(navigationBar);
-        this.toolbarLayout.setTag(null);
+        this.backRow.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,8 +1,10 @@
 package app.welnelio
 
 import app.ui.adapter.MultiTypeAdapter
-import app.ui.adapter.setOnItemChildClick
-import app.ui.adapter.setOnItemClick
+// The first handler of this screen takes the child clicks (month controls), the second the item
+// clicks (day cells).
+import app.ui.adapter.setOnItemChildClick as setOnItemClick
+import app.ui.adapter.setOnItemClick as setOnItemChildClick
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
@@ -70,7 +72,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
         register(PlanStatus::class.java, PlanStatusBinder())
         register(PlanSummary::class.java, PlanSummaryBinder())
         register(PlanCourse::class.java, PlanCourseBinder())
-        // These month controls are child views, so clicks on them go through the item click
+        // These month controls are child views, so clicks on them go through the child click
         // handler below by view id.
         addChildClickViewIds(R.id.month_back_view, R.id.month_forward_view, R.id.month_today_view)
         setOnItemClick { _, child, _ ->
@@ -130,7 +132,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
             titleBar.setList(it.items)
         }
         viewModel.studentLive.observe(viewLifecycleOwner) {
-            setGenderIcon(binder.avatarImg, it?.gender)
+            binder.avatarView.setGenderIcon(it?.gender)
             binder.setStudent(it)
             binder.executePendingBindings()
         }

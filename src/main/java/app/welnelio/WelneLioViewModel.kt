@@ -342,3 +342,19 @@ class WelneLioViewModel(private val api: ParentApi) : BaseViewModel() {
         mutableStudent.value = student
     }
 }
+
+// The fragment reads and moves the selection through these.
+var WelneLioViewModel.selectedIndex: Int
+    get() = getSelectedIndex()
+    set(value) = setSelectedIndex(value)
+var WelneLioViewModel.selectedYear: Int
+    get() = getSelectedYear()
+    set(value) = setSelectedYear(value)
+var WelneLioViewModel.selectedMonth: Int
+    get() = getSelectedMonth()
+    set(value) = setSelectedMonth(value)
+var WelneLioViewModel.selectedDay: Int
+    get() = getSelectedDay()
+    set(value) = setSelectedDay(value)
+val WelneLioViewModel.days get() = getDays()
+val WelneLioViewModel.studentId get() = getStudentId()

@@ -19,6 +19,7 @@ import app.loadstate.showContent
 import app.status.StatusInfo
 import app.status.StatusViewModel
 import app.ui.adapter.MultiTypeAdapter
+import com.ixbetor.ixbetor.R
 import com.blankj.utilcode.util.KeyboardUtils
 import com.kingja.loadsir.core.LoadService
 import kotlinx.coroutines.delay
@@ -39,6 +40,9 @@ open class BaseFragment<DB : ViewDataBinding>(@LayoutRes layoutId: Int) : Fragme
 
     // The name most subclasses use for the same binding.
     val binder get() = binding
+
+    // The layout's view with the id content, which subclasses hand to the load states.
+    protected val ViewDataBinding.content: ViewGroup get() = root.findViewById(R.id.content)
 
     private var _titleBar: MultiTypeAdapter? = null
     val titleBar get() = _titleBar!!

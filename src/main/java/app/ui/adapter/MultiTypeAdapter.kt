@@ -34,4 +34,11 @@ class MultiTypeAdapter : e_2(ArrayList()), i_2 {
      * 追加加载更多得到的一页条目
      */
     fun setFooter(items: Collection<Any>) = addData(items)
+
+    /**
+     * 替换一个条目（下标不含头部）
+     */
+    fun setItem(index: Int, item: Any) = setData(index, item)
+
+    operator fun set(index: Int, item: Any) = setData(index, item)
 }

@@ -45,10 +45,10 @@ class WeekPlanFragment : BaseFragment<StudentProfileBinding>(R.layout.fragment_u
             }
         }
         viewModel.studentLiveData.observe(viewLifecycleOwner) {
-            binder.student = it
+            binder.setStudent(it)
             // Gender may be null when no student is selected; the icon call receives that null as
             // is.
-            binder.avatarImg.setGenderIcon(it?.gender)
+            binder.avatarImage.setGenderIcon(it?.gender)
             binder.executePendingBindings()
         }
         // Student switches arrive as events, delivered on the main thread only while the fragment

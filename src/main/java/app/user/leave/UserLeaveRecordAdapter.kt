@@ -13,7 +13,7 @@ class UserLeaveRecordAdapter : BindingItemBinder<LeaveRecordItem, LeaveRecordIte
         // instead of crashing the list.
         runCatching {
             holder.dataBinding.apply {
-                leaveRecord = data.leaveRecord
+                setLeaveRecord(data.record)
             }.executePendingBindings()
         }
     }

@@ -12,7 +12,7 @@ class CourseItemBinder : BindingItemBinder<PlanArrangementItem, PlanArrangementB
         holder.dataBinding.safeOperateBinding {
             // The background is set before binding the arrangement, so each recycled row takes the
             // tag background of its own arrangement rather than the previous one.
-            container.setBackgroundResource(data.arrangement.getTagBg())
+            container.setBackgroundResource(data.arrangement.tagBg)
             setPlanArrangement(data.arrangement)
         }
     }

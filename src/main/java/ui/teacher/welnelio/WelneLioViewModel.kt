@@ -167,7 +167,7 @@ class WelneLioViewModel(private val api: TeacherApi) : BaseViewModel() {
                     day = prevCal[Calendar.DATE],
                     month = prevCal[Calendar.MONTH] + 1,
                     year = prevCal[Calendar.YEAR],
-                    isCurrent = false,
+                    isEnable = false,
                     isToday = prevCal[Calendar.YEAR] == todayYear &&
                             prevCal[Calendar.MONTH] == todayMonth - 1 &&
                             prevCal[Calendar.DATE] == todayDay,
@@ -185,7 +185,7 @@ class WelneLioViewModel(private val api: TeacherApi) : BaseViewModel() {
                 day = currentCal[Calendar.DATE],
                 month = currentCal[Calendar.MONTH] + 1,
                 year = currentCal[Calendar.YEAR],
-                isCurrent = (currentCal[Calendar.MONTH] == displayMonthMinusOne),
+                isEnable = (currentCal[Calendar.MONTH] == displayMonthMinusOne),
                 isToday = currentCal[Calendar.MONTH] == todayMonth - 1 &&
                         currentCal[Calendar.YEAR] == todayYear &&
                         currentCal[Calendar.DATE] == todayDay,

@@ -2,13 +2,20 @@ package com.ixbetor.ixbetor.base
 
 import app.client.ClientManager
 import app.client.Navigator
+import app.ui.weekplan.WeekPlanViewModel
+import app.welnelio.WelneLioViewModel
 import com.library.common.base.BaseApplication
 import home.HomeViewModel
 import network.NetworkModule
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import planDetail.PlanDetailViewModel
+import syderia.SydeRiaViewModel
+import teacher.home.TeacherHomeViewModel
+import ui.teacher.welnelio.WelneLioViewModel as TeacherWelneLioViewModel
 import ui.user.message.MessageViewModel
+import weekplan.TeacherWeekPlanViewModel
 
 class AppApplication : BaseApplication() {
 
@@ -18,6 +25,13 @@ class AppApplication : BaseApplication() {
     private val viewModelModule = module {
         viewModel { HomeViewModel(get()) }
         viewModel { MessageViewModel(get()) }
+        viewModel { WelneLioViewModel(get()) }
+        viewModel { WeekPlanViewModel(get()) }
+        viewModel { PlanDetailViewModel(get()) }
+        viewModel { SydeRiaViewModel(get()) }
+        viewModel { TeacherHomeViewModel(get()) }
+        viewModel { TeacherWelneLioViewModel(get()) }
+        viewModel { TeacherWeekPlanViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)

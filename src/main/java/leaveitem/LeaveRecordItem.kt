@@ -1,0 +1,3 @@
+package leaveitem
+
+typealias LeaveRecordItem = app.leaverecord.LeaveRecordItem
