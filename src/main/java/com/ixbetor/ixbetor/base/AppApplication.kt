@@ -4,6 +4,8 @@ import app.apply.ApplyViewModel
 import app.client.ClientManager
 import app.client.Navigator
 import choosecourse.ChooseCourseViewModel
+import app.ui.weekplan.WeekPlanViewModel
+import app.welnelio.WelneLioViewModel
 import com.library.common.base.BaseApplication
 import app.newsweb.NewsWebViewModel
 import home.HomeViewModel
@@ -13,6 +15,10 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ui.user.coursedetail.CourseDetailViewModel
+import planDetail.PlanDetailViewModel
+import syderia.SydeRiaViewModel
+import teacher.home.TeacherHomeViewModel
+import ui.teacher.welnelio.WelneLioViewModel as TeacherWelneLioViewModel
 import ui.user.message.MessageViewModel
 import user.addchildren.AddChildrenViewModel
 import ui.teacher.message.TeacherMessageViewModel
@@ -20,6 +26,7 @@ import user.message.list.MessageListViewModel
 import teacher.message.list.TeacherMessageListViewModel
 import teacher.signtotal.TeacherSignTotalViewModel
 import signrecord.TeacherSignRecordViewModel
+import weekplan.TeacherWeekPlanViewModel
 
 class AppApplication : BaseApplication() {
 
@@ -40,6 +47,13 @@ class AppApplication : BaseApplication() {
         viewModel { TeacherMessageListViewModel(get()) }
         viewModel { TeacherSignTotalViewModel(get()) }
         viewModel { TeacherSignRecordViewModel(get()) }
+        viewModel { WelneLioViewModel(get()) }
+        viewModel { WeekPlanViewModel(get()) }
+        viewModel { PlanDetailViewModel(get()) }
+        viewModel { SydeRiaViewModel(get()) }
+        viewModel { TeacherHomeViewModel(get()) }
+        viewModel { TeacherWelneLioViewModel(get()) }
+        viewModel { TeacherWeekPlanViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
