@@ -4,7 +4,7 @@ import android.view.View
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import app.binding.FragmentUserOrderPayBinding
+import app.binding.OrderPayBindingBase as FragmentUserOrderPayBinding
 import app.client.Navigator
 import app.course.event.PaySuccessEvent
 import app.pay.PayCenter
@@ -35,21 +35,21 @@ class UserOrderPayFragment : BaseFragment<FragmentUserOrderPayBinding>(R.layout.
     override fun initView() {
         super.initView()
         viewModel.initArgs(arguments)
-        binder.click = PayActions()
+        binder.presenter = PayActions()
         binder.executePendingBindings()
     }
 
     override fun initEvents() {
         super.initEvents()
         viewModel.statusLive.observe(viewLifecycleOwner) {
-            binder.selectedPayType = it
+            binder.status = it
         }
         viewModel.payLive.observe(viewLifecycleOwner) {
-            binder.orderPrePay = it
+            binder.pay = it
             binder.executePendingBindings()
         }
         viewModel.messageLive.observe(viewLifecycleOwner) {
-            binder.message = it
+            binder.title = it
             binder.executePendingBindings()
         }
         addStateLayoutObverser(viewModel.stateFlow)
@@ -93,7 +93,7 @@ class UserOrderPayFragment : BaseFragment<FragmentUserOrderPayBinding>(R.layout.
                     else -> PayType.PAYTYPE_UNI
                 }
                 ToastUtil.showLoading(requireContext())
-                PayCenter.default.ePay(viewModel.orderId, type) { success, msg ->
+                PayCenter.pay(viewModel.orderId, type) { success, msg ->
                     if (success) queryPayStatus() else ToastUtil.show(msg)
                 }
             }
@@ -107,7 +107,7 @@ class UserOrderPayFragment : BaseFragment<FragmentUserOrderPayBinding>(R.layout.
             ToastUtil.showLoading(requireContext())
             // On failure the user can retry the check, which calls this method again, with no
             // limit on attempts.
-            PayCenter.default.queryPayStatus(viewModel.orderId) {
+            PayCenter.checkPayStatus(viewModel.orderId) {
                 ToastUtil.dismissLoading()
                 if (it) {
                     // 显示本次订单详情

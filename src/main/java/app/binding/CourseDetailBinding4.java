@@ -38,4 +38,34 @@ public abstract class CourseDetailBinding4 extends ViewDataBinding {
 
     public abstract void setDetail(CourseDetail detail);
 
+    // The variable the Impl binds; the binders set it through setCourseDetail.
+    protected CourseDetail courseDetail;
+
+    public CourseDetail getCourseDetail() {
+        return courseDetail;
+    }
+
+    public abstract void setCourseDetail(CourseDetail courseDetail);
+
+    // The weekday rows (ids monday_view to friday_view), under the names the binders use.
+    public LinearLayoutCompat getMondayView() {
+        return secondRow;
+    }
+
+    public LinearLayoutCompat getTuesdayView() {
+        return eighthRow;
+    }
+
+    public LinearLayoutCompat getWednesdayView() {
+        return ninthRow;
+    }
+
+    public LinearLayoutCompat getThursdayView() {
+        return sixthRow;
+    }
+
+    public LinearLayoutCompat getFridayView() {
+        return firstRow;
+    }
+
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbetor.ixbetor.domains.CourseDetail;
 
 public abstract class CourseDetailItemBinding extends ViewDataBinding {
-    public CourseDetail courseDetail;
+    protected CourseDetail courseDetail;
 
     public CourseDetailItemBinding(Object bindingComponent, View root, int localFieldCount
     ) {
@@ -15,5 +15,10 @@ public abstract class CourseDetailItemBinding extends ViewDataBinding {
     }
 
     public abstract void setCourseDetail(CourseDetail courseDetail);
+
+    // With the field protected, a binder's `courseDetail = x` goes through the setter and rebinds.
+    public CourseDetail getCourseDetail() {
+        return courseDetail;
+    }
 
 }

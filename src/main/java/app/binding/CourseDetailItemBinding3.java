@@ -114,6 +114,11 @@ public class CourseDetailItemBinding3 extends CourseDetailBinding4 {
     }
 
     @Override
+    public void setDetail(CourseDetail detail) {
+        setCourseDetail(detail);
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {

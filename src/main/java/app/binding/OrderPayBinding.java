@@ -49,7 +49,7 @@ public class OrderPayBinding extends OrderPayBindingBase implements ClickCallbac
     public final android.view.View.OnClickListener mCallback7;
 
     static {
-        sIncludes.setIncludes(0, new String[]{""}, new int[]{17},
+        sIncludes.setIncludes(0, new String[]{"navigation_bar"}, new int[]{17},
                 new int[]{com.ixbetor.ixbetor.R.layout.navigation_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.just.agentweb.R.id.content, 18);
@@ -194,7 +194,7 @@ public class OrderPayBinding extends OrderPayBindingBase implements ClickCallbac
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onAliPayClick();
+                    presenter.selectAliPay();
                 }
                 break;
             }
@@ -207,7 +207,7 @@ public class OrderPayBinding extends OrderPayBindingBase implements ClickCallbac
 
                 presenterJavaLangObjectNull = (presenter1) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter1.onWxPayClick();
+                    presenter1.selectWxPay();
                 }
                 break;
             }
@@ -220,7 +220,7 @@ public class OrderPayBinding extends OrderPayBindingBase implements ClickCallbac
 
                 presenterJavaLangObjectNull = (presenter2) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter2.onUniPayClick();
+                    presenter2.selectUniPay();
                 }
                 break;
             }
@@ -233,7 +233,7 @@ public class OrderPayBinding extends OrderPayBindingBase implements ClickCallbac
 
                 presenterJavaLangObjectNull = (presenter3) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter3.onPayClick();
+                    presenter3.payWithSelectedType();
                 }
                 break;
             }

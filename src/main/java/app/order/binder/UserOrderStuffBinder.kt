@@ -18,7 +18,7 @@ class UserOrderStuffBinder :
         // Any exception while binding is swallowed by runCatching, so a failed bind leaves the
         // previous item's values.
         holder.dataBinding.runCatching {
-            material = data.material
+            courseMaterial = data.material
             executePendingBindings()
         }
     }

@@ -12,10 +12,10 @@ import app.order.binder.UserOrderStuffBinder
 import app.order.binder.UserOrderStuffTitleBinder
 import app.order.binder.UserOrderTotalBinder
 import model.course.CourseDetailWithTag
-import courseitem.CourseMaterialHeader
+import model.course.CourseMaterialTitle as CourseMaterialHeader
 import model.course.CourseMaterialWithTag
-import courseitem.CourseTotalItem
-import databinding.FragmentUserConfirmOrderBinding
+import model.course.CourseDetailItem as CourseTotalItem
+import app.binding.FragmentUserConfirmOrderBinding
 import loading.LoadingHelper
 import listener.ClickListener
 import app.ui.adapter.MultiTypeAdapter

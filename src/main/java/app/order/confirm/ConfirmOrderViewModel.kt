@@ -12,9 +12,9 @@ import com.ixbetor.ixbetor.domains.ConfirmOrder
 import com.ixbetor.ixbetor.domains.CreateOrder
 import com.ixbetor.ixbetor.domains.Student
 import model.course.CourseDetailWithTag
-import courseitem.CourseMaterialHeader
+import model.course.CourseMaterialTitle as CourseMaterialHeader
 import model.course.CourseMaterialWithTag
-import courseitem.CourseTotalItem
+import model.course.CourseDetailItem as CourseTotalItem
 import app.ext.launchInViewModel
 import state.CourseDetailState
 import app.client.Navigator
@@ -59,8 +59,8 @@ class ConfirmOrderViewModel(
         launchInViewModel {
             // Any exception becomes a failing response with code -1, so network errors take the
             // same path as server rejections.
-            val response: BaseResponse<CreateOrder> = try {
-                api.createOrder(student?.id, coursePackId, courseJson).withTokenInvalidObserver()
+            val response: BaseResponse<out CreateOrder?> = try {
+                api.createOrder(student?.id ?: "", coursePackId, courseJson).withTokenInvalidObserver()
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
             }
@@ -81,8 +81,8 @@ class ConfirmOrderViewModel(
             stateFlow.emit(StateLoading())
             // Network errors are mapped to a -1 response, so the screen shows StateError instead
             // of crashing.
-            val response: BaseResponse<ConfirmOrder> = try {
-                api.calcOrderMoney(student?.id, coursePackId, courseJson, reSign).withTokenInvalidObserver()
+            val response: BaseResponse<out ConfirmOrder?> = try {
+                api.calcOrderMoney(student?.id ?: "", coursePackId, courseJson, reSign).withTokenInvalidObserver()
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
             }

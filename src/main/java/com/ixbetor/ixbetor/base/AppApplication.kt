@@ -2,6 +2,8 @@ package com.ixbetor.ixbetor.base
 
 import app.client.ClientManager
 import app.client.Navigator
+import app.order.confirm.ConfirmOrderViewModel
+import app.pay.PayCenter
 import com.library.common.base.BaseApplication
 import home.HomeViewModel
 import network.NetworkModule
@@ -9,6 +11,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ui.user.message.MessageViewModel
+import wf.OrderPayViewModel
 
 class AppApplication : BaseApplication() {
 
@@ -18,6 +21,8 @@ class AppApplication : BaseApplication() {
     private val viewModelModule = module {
         viewModel { HomeViewModel(get()) }
         viewModel { MessageViewModel(get()) }
+        viewModel { ConfirmOrderViewModel(get()) }
+        viewModel { OrderPayViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
@@ -27,5 +32,7 @@ class AppApplication : BaseApplication() {
         // Navigation and the session need the Application before the first screen starts.
         Navigator.init(this)
         ClientManager.setupApplication(this)
+        // WeChat Pay registers its API with the Application when a payment starts.
+        PayCenter.init(this)
     }
 }
