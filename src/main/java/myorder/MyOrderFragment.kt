@@ -32,7 +32,7 @@ class MyOrderFragment : BaseFragment<TabPagerBindingBase>(R.layout.fragment_my_o
     override fun initView() {
         super.initView()
         viewModel.initArgs(arguments)
-        binder.clickListener = ActionListener()
+        binder.handler = ActionListener()
         // A limit of 5 keeps all five tab pages alive, so switching tabs keeps their fragments.
         binder.pager.offscreenPageLimit = 5
         binder.pager.adapter = PageFragmentAdapter(childFragmentManager, lifecycle, 5, TabFragmentFactory)

@@ -4,7 +4,7 @@ import app.ui.adapter.BindingItemBinder
 import app.binding.OrderBinding
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.ixbetor.ixbetor.R
-import order.OrderInfo
+import app.order.item.OrderInfoItem as OrderInfo
 
 class OrderInfoBinder:
     BindingItemBinder<OrderInfo,OrderBinding>(R.layout.adapter_user_order_detail_info){

@@ -4,7 +4,7 @@ import app.ui.adapter.BindingItemBinder
 import app.binding.PlainViewBinding
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.ixbetor.ixbetor.R
-import order.OrderService
+import app.order.item.OrderServiceItem as OrderService
 
 class OrderServiceBinder:
     BindingItemBinder<OrderService,PlainViewBinding>(R.layout.adapter_user_order_detail_service) {

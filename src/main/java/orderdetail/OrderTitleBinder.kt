@@ -4,7 +4,7 @@ import app.ui.adapter.BindingItemBinder
 import app.binding.SimpleItemBinding
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.ixbetor.ixbetor.R
-import order.TextSource
+import app.order.item.TextSource
 
 class OrderTitleBinder:
     BindingItemBinder<TextSource,SimpleItemBinding>(R.layout.adapter_user_order_detail_title) {

@@ -5,7 +5,7 @@ import app.binding.OrderItemBindingBase
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.ixbetor.ixbetor.R
 import gender.setGenderIcon
-import order.OrderTop
+import app.order.item.OrderTopItem as OrderTop
 
 class OrderTopBinder:
     BindingItemBinder<OrderTop,OrderItemBindingBase>(R.layout.adapter_user_order_detail_top) {

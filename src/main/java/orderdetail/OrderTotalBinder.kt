@@ -4,7 +4,7 @@ import app.ui.adapter.BindingItemBinder
 import app.binding.OrderBinding2
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.ixbetor.ixbetor.R
-import order.OrderTotal
+import app.order.item.OrderTotalItem as OrderTotal
 
 class OrderTotalBinder:
     BindingItemBinder<OrderTotal,OrderBinding2>(R.layout.adapter_user_order_detail_total) {

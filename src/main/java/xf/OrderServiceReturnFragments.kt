@@ -32,12 +32,12 @@ class OrderServiceReturnFragments : BaseFragment<InputBinding>(
         // Arguments go to the view model before the click handler is bound, so no submit can run
         // before they are passed.
         viewModel.initArgs(arguments)
-        binder.presenter = ReturnActionHandler()
+        binder.presenter = OrderServiceReturnActions()
         // Applies the presenter binding now instead of on the next frame.
         binder.executePendingBindings()
     }
 
-    inner class ReturnActionHandler : ClickListener {
+    inner class OrderServiceReturnActions : ClickListener {
 
         override fun onClick() {
             Navigator.openMain()
@@ -48,7 +48,7 @@ class OrderServiceReturnFragments : BaseFragment<InputBinding>(
          * skipped.
          */
         fun submitReturn() {
-            val content = binder.txtReason
+            val content = binder.inputField
             if (content.isTextEmpty()) {
                 ToastUtil.show("请输入退款原因")
                 return

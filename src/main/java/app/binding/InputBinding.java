@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import orderreturn.OrderServiceReturnFragments;
+import xf.OrderServiceReturnFragments;
 
 public abstract class InputBinding extends ViewDataBinding {
     public final AppCompatEditText inputField;
     public final NavigationBarBinding navigationBar;
     public final LinearLayoutCompat formLayout;
-    public OrderServiceReturnFragments.ReturnActions mPresenter;
+    public OrderServiceReturnFragments.OrderServiceReturnActions presenter;
 
     public InputBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat formLayout, NavigationBarBinding navigationBar, AppCompatEditText inputField) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -20,5 +20,5 @@ public abstract class InputBinding extends ViewDataBinding {
         this.navigationBar = navigationBar;
         this.inputField = inputField;
     }
-    public abstract void setPresenter(OrderServiceReturnFragments.ReturnActions Presenter);
+    public abstract void setPresenter(OrderServiceReturnFragments.OrderServiceReturnActions Presenter);
 }

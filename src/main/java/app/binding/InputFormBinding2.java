@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.helpers.ViewClickUtils;
 import com.ixbetor.ixbetor.R;
 import callback.ClickCallback;
-import orderservice.OrderServiceReturnFragments;
+import xf.OrderServiceReturnFragments;
 
 public class InputFormBinding2 extends InputBinding implements ClickCallback.ClickHandler {
 
@@ -74,7 +74,7 @@ public class InputFormBinding2 extends InputBinding implements ClickCallback.Cli
     public final void onClick(int i, View view) {
         boolean b = this.presenter != null;
         if (b) {
-            this.presenter.onFormClick();
+            this.presenter.submitReturn();
         }
     }
 

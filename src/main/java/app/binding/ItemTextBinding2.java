@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import model.TextSource;
+import app.order.item.TextSource;
 
 public class ItemTextBinding2 extends SimpleItemBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,7 +13,7 @@ import ui.orderdetail.OrderDetailFragment;
 
 public abstract class OrderDetailBinding extends ViewDataBinding {
     public OrderDetailFragment.DetailActionHandler presenter;
-    public Order order;
+    protected Order order;
     public final LinearLayoutCompat bottomBar;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout footerLayout;
@@ -38,5 +38,10 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     public abstract void setPresenter(OrderDetailFragment.DetailActionHandler presenter);
 
     public abstract void setOrder(Order order);
+
+    // With the field protected, the fragment's `order = it` goes through the setter and rebinds.
+    public Order getOrder() {
+        return order;
+    }
 
 }

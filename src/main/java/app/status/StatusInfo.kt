@@ -13,4 +13,13 @@ data class StatusInfo(
     var isLightNavBar: Boolean = true,
     var navBarColor: Int = Color.WHITE,
     var navBarTheme: ThemeMode = ThemeMode.MODE_DARK,
-)
+) {
+    /**
+     * The page handles the status bar itself (its layout keeps a status-bar-high spacer): the bar
+     * stays shown and transparent over the page's own header.
+     */
+    fun handle() {
+        isFullScreen = false
+        statusBarColor = Color.TRANSPARENT
+    }
+}

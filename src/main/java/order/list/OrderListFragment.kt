@@ -12,7 +12,7 @@ import app.ui.adapter.setOnItemChildClick
 import app.ui.adapter.setOnItemClick
 import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
-import databinding.FragmentOrderListBinding
+import app.binding.RefreshListBinding3 as FragmentOrderListBinding
 import dialog.showConfirmDialog
 import eventbus.EventBusCore
 import toast.ToastUtil
@@ -57,7 +57,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
         super.initView()
         // statusFilter must be set through setStatusFilter before initViews runs, or the list
         // loads with a null status.
-        viewModel.setStatus(statusFilter)
+        viewModel.status = statusFilter
         binder.listView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@OrderListFragment.titleBar
@@ -116,8 +116,8 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
                             // The adapter position is captured when the dialog is confirmed; if
                             // the list reloads before the callback runs, removeAt/setData act
                             // on whatever now sits at that index.
-                            viewModel.cancel(item.order.id, position) {
-                                item.order.setOrderStatus(2)
+                            viewModel.cancel(item.order.id ?: "", position) {
+                                item.order.orderStatus = 2
                                 // Status filter 0 keeps cancelled orders out of the list, so the
                                 // row is dropped; any other filter keeps the row and only redraws
                                 // it with the new status.
@@ -135,7 +135,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
                             ToastUtil.showLoading(requireContext())
                             // The row is removed only in the success callback, so a failed delete
                             // leaves the list unchanged.
-                            viewModel.delete(item.order.id, position) {
+                            viewModel.delete(item.order.id ?: "", position) {
                                 adapter.removeAt(position)
                             }
                         }

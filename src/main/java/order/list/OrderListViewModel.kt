@@ -10,7 +10,7 @@ import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.Order
 import state.CourseDetailState
 import paging.FooterState
-import orderitem.OrderItem
+import model.OrderItem
 import ui.state.StateEmpty
 import ui.state.StateError
 import ui.state.StateLoading

@@ -97,7 +97,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
                             return@setOnItemChildClick
                         Navigator.getNavigator().getUserRouter.openCourseDetailById(data.tag)
                     }
-                    is OrderServiceItem -> showHelperPopup(requireContext())
+                    is OrderServiceItem -> requireContext().showHelperPopup()
                 }
             }
             // Only views registered here reach the item click callback below, so the pay button id
@@ -146,7 +146,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         viewModel.loadData()
     }
 
-    override fun getLoadSirTarget(): View = binding.content
+    override fun getLoadSirTarget(): View = binding.bottomBar
 
     inner class DetailActionHandler : ClickListener {
 

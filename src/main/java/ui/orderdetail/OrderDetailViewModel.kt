@@ -49,9 +49,9 @@ class OrderDetailViewModel(private val api: OrderApi) : BaseViewModel() {
             // Any thrown exception is turned into a failed response with code -1 and no data, so
             // the error status is emitted instead of crashing the coroutine.
             val response = try {
-                api.fetchOrder(orderId).withTokenInvalidObserver()
+                api.fetchOrder(orderId ?: "").withTokenInvalidObserver()
             } catch (ex: Exception) {
-                BaseResponse<Order>(-1, null, "网络异常~")
+                BaseResponse<Order?>(-1, null, "网络异常~")
             }
             if (response.validate()) {
                 // Rows are built in display order: top, pack title, then per course its info,

@@ -8,10 +8,13 @@ import com.library.common.base.BaseApplication
 import home.HomeViewModel
 import network.NetworkModule
 import org.koin.androidx.viewmodel.dsl.viewModel
+import order.list.OrderListViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ui.orderdetail.OrderDetailViewModel
 import ui.user.message.MessageViewModel
 import wf.OrderPayViewModel
+import xf.OrderServiceReturnViewModel
 
 class AppApplication : BaseApplication() {
 
@@ -23,6 +26,9 @@ class AppApplication : BaseApplication() {
         viewModel { MessageViewModel(get()) }
         viewModel { ConfirmOrderViewModel(get()) }
         viewModel { OrderPayViewModel(get()) }
+        viewModel { OrderListViewModel(get()) }
+        viewModel { OrderDetailViewModel(get()) }
+        viewModel { OrderServiceReturnViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
