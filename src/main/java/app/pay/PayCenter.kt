@@ -74,7 +74,7 @@ class PayCenter private constructor() : KoinComponent {
             } catch (e: Exception) {
                 // A failed request becomes an invalid response, so a network error counts as one
                 // more retry rather than ending the polling.
-                BaseResponse<Boolean?>(-1, null, "网络异常~")
+                BaseResponse<Boolean>(-1, null, "网络异常~")
             }
             if (response.validate() && response.data == true) {
                 withContext(Dispatchers.Main) {
@@ -148,7 +148,7 @@ class PayCenter private constructor() : KoinComponent {
                         }
                     }
                 } catch (e: Exception) {
-                    BaseResponse<String?>(-1, null, "网络异常~")
+                    BaseResponse<String>(-1, null, "网络异常~")
                 }
                 if (response.validate()) {
                     withContext(Dispatchers.Main) {
@@ -239,7 +239,7 @@ class PayCenter private constructor() : KoinComponent {
                         }
                     }
                 } catch (e: Exception) {
-                    BaseResponse<OrderWXPrePay?>(-1, null, "网络异常~")
+                    BaseResponse<OrderWXPrePay>(-1, null, "网络异常~")
                 }
                 if (response.validate()) {
                     withContext(Dispatchers.Main) {

@@ -97,7 +97,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
                             return@setOnItemChildClick
                         Navigator.getNavigator().getUserRouter.openCourseDetailById(data.tag)
                     }
-                    is OrderServiceItem -> requireContext().showHelperPopup()
+                    is OrderServiceItem -> showHelperPopup(requireContext())
                 }
             }
             // Only views registered here reach the item click callback below, so the pay button id

@@ -51,7 +51,7 @@ class OrderDetailViewModel(private val api: OrderApi) : BaseViewModel() {
             val response = try {
                 api.fetchOrder(orderId ?: "").withTokenInvalidObserver()
             } catch (ex: Exception) {
-                BaseResponse<Order?>(-1, null, "网络异常~")
+                BaseResponse<Order>(-1, null, "网络异常~")
             }
             if (response.validate()) {
                 // Rows are built in display order: top, pack title, then per course its info,

@@ -59,7 +59,7 @@ class ConfirmOrderViewModel(
         launchInViewModel {
             // Any exception becomes a failing response with code -1, so network errors take the
             // same path as server rejections.
-            val response: BaseResponse<out CreateOrder?> = try {
+            val response: BaseResponse<CreateOrder> = try {
                 api.createOrder(student?.id ?: "", coursePackId, courseJson).withTokenInvalidObserver()
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
@@ -81,7 +81,7 @@ class ConfirmOrderViewModel(
             stateFlow.emit(StateLoading())
             // Network errors are mapped to a -1 response, so the screen shows StateError instead
             // of crashing.
-            val response: BaseResponse<out ConfirmOrder?> = try {
+            val response: BaseResponse<ConfirmOrder> = try {
                 api.calcOrderMoney(student?.id ?: "", coursePackId, courseJson, reSign).withTokenInvalidObserver()
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")

@@ -1,6 +1,7 @@
 package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.gson.annotations.SerializedName as u_2
 
 /**
@@ -15,6 +16,7 @@ data class OrderWXPrePay(
     @u_2("noncestr")
     var noncestr: String,
     @u_2("package")
+    @JsonProperty("package") // the app reads its answers with Jackson, which ignores @u_2
     var packageX: String,
     @u_2("partnerid")
     var partnerid: String,
