@@ -146,7 +146,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         viewModel.loadData()
     }
 
-    override fun getLoadSirTarget(): View = binding.content
+    override fun getLoadSirTarget(): View = binding.bottomBar
 
     inner class DetailActionHandler : ClickListener {
 

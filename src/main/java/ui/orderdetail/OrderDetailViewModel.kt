@@ -49,7 +49,7 @@ class OrderDetailViewModel(private val api: OrderApi) : BaseViewModel() {
             // Any thrown exception is turned into a failed response with code -1 and no data, so
             // the error status is emitted instead of crashing the coroutine.
             val response = try {
-                api.fetchOrder(orderId).withTokenInvalidObserver()
+                api.fetchOrder(orderId ?: "").withTokenInvalidObserver()
             } catch (ex: Exception) {
                 BaseResponse<Order>(-1, null, "网络异常~")
             }

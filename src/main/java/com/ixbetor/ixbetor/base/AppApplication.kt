@@ -6,12 +6,15 @@ import app.client.Navigator
 import choosecourse.ChooseCourseViewModel
 import app.ui.weekplan.WeekPlanViewModel
 import app.welnelio.WelneLioViewModel
+import app.order.confirm.ConfirmOrderViewModel
+import app.pay.PayCenter
 import com.library.common.base.BaseApplication
 import app.newsweb.NewsWebViewModel
 import home.HomeViewModel
 import mychildren.MyChildrenViewModel
 import network.NetworkModule
 import org.koin.androidx.viewmodel.dsl.viewModel
+import order.list.OrderListViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ui.user.coursedetail.CourseDetailViewModel
@@ -19,6 +22,7 @@ import planDetail.PlanDetailViewModel
 import syderia.SydeRiaViewModel
 import teacher.home.TeacherHomeViewModel
 import ui.teacher.welnelio.WelneLioViewModel as TeacherWelneLioViewModel
+import ui.orderdetail.OrderDetailViewModel
 import ui.user.message.MessageViewModel
 import user.addchildren.AddChildrenViewModel
 import ui.teacher.message.TeacherMessageViewModel
@@ -27,6 +31,8 @@ import teacher.message.list.TeacherMessageListViewModel
 import teacher.signtotal.TeacherSignTotalViewModel
 import signrecord.TeacherSignRecordViewModel
 import weekplan.TeacherWeekPlanViewModel
+import wf.OrderPayViewModel
+import xf.OrderServiceReturnViewModel
 
 class AppApplication : BaseApplication() {
 
@@ -54,6 +60,11 @@ class AppApplication : BaseApplication() {
         viewModel { TeacherHomeViewModel(get()) }
         viewModel { TeacherWelneLioViewModel(get()) }
         viewModel { TeacherWeekPlanViewModel(get()) }
+        viewModel { ConfirmOrderViewModel(get()) }
+        viewModel { OrderPayViewModel(get()) }
+        viewModel { OrderListViewModel(get()) }
+        viewModel { OrderDetailViewModel(get()) }
+        viewModel { OrderServiceReturnViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
@@ -63,5 +74,7 @@ class AppApplication : BaseApplication() {
         // Navigation and the session need the Application before the first screen starts.
         Navigator.init(this)
         ClientManager.setupApplication(this)
+        // WeChat Pay registers its API with the Application when a payment starts.
+        PayCenter.init(this)
     }
 }
