@@ -158,7 +158,7 @@ class PayCenter private constructor() : KoinComponent {
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        callback?.invoke(false, response.message)
+                        callback?.invoke(false, response.message ?: "")
                         clearCallback()
                     }
                 }
@@ -247,7 +247,7 @@ class PayCenter private constructor() : KoinComponent {
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        callback?.invoke(false, response.message)
+                        callback?.invoke(false, response.message ?: "")
                         release()
                     }
                 }

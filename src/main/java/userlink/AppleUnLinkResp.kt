@@ -1,0 +1,6 @@
+package userlink
+
+/**
+ * The answer of parent/unboundAppleAccount: ParentApi declares it as Any (no data is read).
+ */
+typealias AppleUnLinkResp = Any
