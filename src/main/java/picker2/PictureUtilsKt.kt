@@ -2,6 +2,7 @@ package picker2
 
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.entity.LocalMedia
+import picker2.path as pickedPath
 
 /**
  * Prefers the compressed file, then the cropped one, then the picker's available path. An item
@@ -13,6 +14,13 @@ val LocalMedia.path: String
         isCut -> cutPath
         else -> availablePath
     }
+
+/**
+ * The same path in call form. LocalMedia's own getPath() (the picker's original content path) hides
+ * the property above from Kotlin callers, so they ask through this function.
+ */
+@JvmName("pathOf")
+fun getPath(media: LocalMedia): String = media.pickedPath
 
 /**
  * Forwards to the shared PictureHelper, with defaults matching start's own.

@@ -19,7 +19,7 @@ import ui.base.BaseFragment
 import toast.ToastUtil
 import listener.ClickListener
 import kotlinx.coroutines.Dispatchers
-import picker2.path
+import picker2.getPath
 import picker2.openPictureSelector as openPicker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.AppViewModelFactory
@@ -121,7 +121,7 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
                     // goes to updateUserInfo, and on failure only a toast is shown.
                     UploadCenter.instance.enqueue(
                         FileUploadTask(
-                            it.path,
+                            getPath(it),
                         ) { task ->
                             if (task.state == UploadState.UPLOAD_STATE_SUCCESS) {
                                 viewModel.get()?.updateUserInfo(
