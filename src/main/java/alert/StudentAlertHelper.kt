@@ -20,3 +20,10 @@ fun Context.showStudentAlert(student: Student) {
         .asCustom(TeacherStudentAlertView(this,student))
         .show()
 }
+
+/**
+ * The callers' entry to the student popup.
+ */
+object StudentAlertHelper {
+    fun showStudentAlert(context: Context, student: Student) = context.showStudentAlert(student)
+}

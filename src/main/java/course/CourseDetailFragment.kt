@@ -14,9 +14,9 @@ import listener.ClickListener
 import app.client.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.adapter.MultiTypeAdapter
-import app.ui.adapter.setOnItemClick
+import app.ui.adapter.setOnItemChildClick
 import app.teacher.signin.CourseDetailHolder
-import signin.SignStatusHolder
+import app.teacher.signin.NoSignHolder as SignStatusHolder
 import app.teacher.signin.StudentSignState
 import app.teacher.signin.TeacherCourseHolder
 import signinbinders.CourseDetailBinder
@@ -79,7 +79,7 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
         addChildClickViewIds(R.id.action_view, R.id.info_action)
 
         // 处理点击事件
-        setOnItemClick { adapter, view, position ->
+        setOnItemChildClick { adapter, view, position ->
             when (view.id) {
                 // Both click branches act only on StudentSignState rows; clicks on header, title
                 // or status rows are ignored.
@@ -100,7 +100,7 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
                         // whole list.
                         viewModel.handleStudentClick(requireContext(), item.student) {
                             // 刷新该列表项
-                            adapter.notify(position, item)
+                            adapter.setData(position, item)
                         }
                     }
                 }
@@ -108,7 +108,7 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
         }
     }
 
-    override fun getLoadSirTarget(): View = binding.content
+    override fun getLoadSirTarget(): View = binding.container
 
     /**
      * Retry uses the same load path as a normal visit.

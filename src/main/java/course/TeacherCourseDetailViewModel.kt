@@ -32,7 +32,7 @@ import toast.ToastUtil
 import java.lang.ref.WeakReference
 
 class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel() {
-    private var courseId: String? = null
+    private var courseId: String = ""
     private var course: TeacherCourse? = null
     private val mutableState = MutableLiveData<CourseDetailState>(CourseDetailState(ArrayList()))
     val state: LiveData<CourseDetailState> = mutableState
@@ -206,7 +206,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
         context.showLoadingDialog()
         launchInViewModel {
             val baseResponse: BaseResponse<Student> = try {
-                api.fetchStudentInfo(classStudent.studentId).also {
+                api.fetchStudentInfo(classStudent.studentId ?: "").also {
                     if (it.tokenInvalid()) {
                         CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
@@ -230,7 +230,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
 
     private fun signStudent(studentId: String?, block: (Int) ->Unit) {
         launchInViewModel {
-            val baseResponse: BaseResponse<Int> = try {
+            val baseResponse: BaseResponse<Any> = try {
                 api.signStudent(courseId, studentId ?: "").also {
                     if (it.tokenInvalid()) {
                         CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
@@ -269,8 +269,8 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             } // 签到校验
             Log.d("custom", "$location ")
             launchInViewModel {
-                val baseResponse: BaseResponse<Int> = try {
-                    api.validateSign(id, location.longitude, location.latitude).also {
+                val baseResponse: BaseResponse<Any> = try {
+                    api.validateSign(id ?: "", location.longitude, location.latitude).also {
                         if (it.tokenInvalid()) {
                             CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                         }

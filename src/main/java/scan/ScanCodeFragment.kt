@@ -13,6 +13,8 @@ import com.king.zxing.analyze.MultiFormatAnalyzer
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.analysis.AnalysisViewModel
 import com.ixbetor.ixbetor.analysis.ScanConfig
+import com.ixbetor.ixbetor.analysis.analyze
+import com.ixbetor.ixbetor.analysis.backgroundColor
 import app.client.Navigator
 import app.ext.getScreenHeight
 import app.ext.launchInLifecycle

@@ -15,7 +15,7 @@ class PickUpStudentBinder : BindingItemBinder<StudentItem, StudentBinding>(R.lay
         holder.dataBinding.runCatching {
             // The avatar icon is chosen from the gender in code, apart from the layout's own
             // student binding.
-            avatarImg.setGenderIcon(data.student.gender)
+            avatarImage.setGenderIcon(data.student.gender)
             student = data.student
             executePendingBindings()
         }

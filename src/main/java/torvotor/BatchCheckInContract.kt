@@ -63,14 +63,14 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
             // sign().
             if (classModel is ClassStudentHolder) {
                 viewModel.sign(classModel.student)
-                adapter.setItem(position, classModel)
+                adapter.setData(position, classModel)
             }
         }
         setOnItemClick { adapter, view, position ->
             if (view.id == R.id.info_action) {
                 val item = adapter.getItem(position)
                 if (item is ClassStudentHolder) {
-                    viewModel.selectStudent(requireContext(), item.student) {
+                    viewModel.queryStudentInfo(requireContext(), item.student) {
                         StudentAlertHelper.showStudentAlert(requireContext(), it)
                     }
                 }
@@ -88,7 +88,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
         // executePendingBindings applies the count immediately instead of waiting for the next
         // frame.
         viewModel.selectedCountState.observe(viewLifecycleOwner, Observer { count: Int ->
-            binding.pageIndex = count
+            binding.setPageIndex(count)
             binding.executePendingBindings()
         })
 
@@ -104,7 +104,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
 
     override fun getLoadSirTarget(): View {
         // Only this content area is swapped for the loading, empty and error pages.
-        return binding.content
+        return binding.listLayout
     }
 
     inner class Presenter : ClickListener {

@@ -107,7 +107,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
             // A thrown exception becomes a code -1 response, so the toast below still runs with a
             // network message.
             var response = try {
-                var response = api.torvoTorStudents(course?.id, ids)
+                var response = api.torvoTorStudents(course?.id ?: "", ids)
                 // The expired-token handler is started on Main without waiting, and this response
                 // is still returned and checked below.
                 if (response.tokenInvalid()) {
@@ -191,7 +191,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
 
         launchInViewModel {
             var response = try {
-                var response = api.fetchStudentInfo(classStudent.studentId)
+                var response = api.fetchStudentInfo(classStudent.studentId ?: "")
                 if (response.tokenInvalid()) {
                     CoroutineScope(Dispatchers.Main).launch {
                         ApiExtExecuteCoroutine()

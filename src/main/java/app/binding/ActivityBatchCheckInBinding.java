@@ -131,7 +131,7 @@ public class ActivityBatchCheckInBinding extends RecyclerPageBinding implements 
   public final void onClick(int _internalCallbackNumInvoke, View _internalCallbackViewInvoke) {
     BatchCheckInContract.Presenter presenter = this.listener;
     if (presenter != null)
-      presenter.checkIn(); 
+      presenter.reloadWithContext(); 
   }
   
   static {

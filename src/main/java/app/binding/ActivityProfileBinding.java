@@ -28,7 +28,7 @@ public class ActivityProfileBinding extends NavigationContainerBinding implement
 
     static {
         sIncludes = new IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[]{""}, new int[]{8}, new int[]{R.layout.navigation_bar});
+        sIncludes.setIncludes(0, new String[]{"navigation_bar"}, new int[]{8}, new int[]{R.layout.navigation_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.just.agentweb.R.id.content, 9);
         sViewsWithIds.put(R.id.image_view, 10);

@@ -15,7 +15,7 @@ public abstract class ItemBinding extends ViewDataBinding {
     public final AppCompatImageView itemIcon;
     public final ConstraintLayout itemRoot;
     public final AppCompatTextView itemText;
-    public StudentSignState mPresenter;
+    public StudentSignState presenter;
 
     public ItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat itemLayout, AppCompatImageView itemIcon, ConstraintLayout itemRoot, AppCompatTextView itemText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -16,4 +16,8 @@ public abstract class PickUpRecordBinding2 extends ViewDataBinding {
 
     public abstract void setRecord(PickUpRecord record);
 
+    public PickUpRecord getRecord() {
+        return mRecord;
+    }
+
 }

@@ -16,4 +16,8 @@ public abstract class ScanResultBinding extends ViewDataBinding {
     }
 
     public abstract void setScanResult(ScanResult ScanResult);
+
+    public ScanResult getScanResult() {
+        return mScanResult;
+    }
 }

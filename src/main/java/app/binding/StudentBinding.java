@@ -15,5 +15,9 @@ public abstract class StudentBinding extends ViewDataBinding {
     public final AppCompatImageView avatarImage;
     public abstract void setStudent(Student student);
 
-    public Student student;
+    protected Student mStudent;
+
+    public Student getStudent() {
+        return mStudent;
+    }
 }

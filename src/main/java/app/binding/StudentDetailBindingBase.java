@@ -12,9 +12,9 @@ import app.zenrezo.ZenreZoFragment;
 
 public abstract class StudentDetailBindingBase extends ViewDataBinding {
     // values
-    public ZenreZoFragment.ActionListener mStatus;
-    public Student mDetailStudent;
-    public String mDetailName;
+    public ZenreZoFragment.ActionListener status;
+    public Student detailStudent;
+    public String detailName;
 
     // views
     public final AppCompatImageView avatarImg;
@@ -38,4 +38,12 @@ public abstract class StudentDetailBindingBase extends ViewDataBinding {
     public abstract void setName(String Name);
 
     public abstract void setOwner(Student Owner);
+
+    public String getName() {
+        return detailName;
+    }
+
+    public Student getOwner() {
+        return detailStudent;
+    }
 }

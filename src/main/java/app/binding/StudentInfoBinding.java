@@ -63,7 +63,7 @@ public class StudentInfoBinding extends StudentDetailBindingBase implements Clic
         this.clazzView = (AppCompatTextView) bindings[5];
         this.clazzView.setTag(null);
         setContainedBinding(navigationBar);
-        this.titleView.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // listeners
         onClickListener = new ClickCallback(this, 1);
@@ -167,7 +167,7 @@ public class StudentInfoBinding extends StudentDetailBindingBase implements Clic
         if ((dirtyFlags & 0x10L) != 0) {
             ViewClickUtils.setDebouncedClickListener(this.codeLayout, onClickListener);
             navigationBar.setTitle("");
-            TextViewBindingAdapter.setText(this.titleView, "");
+            TextViewBindingAdapter.setText(this.nameText, "");
         }
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(this.clazzView, detailNameS);

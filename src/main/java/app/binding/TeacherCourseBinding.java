@@ -16,7 +16,7 @@ public abstract class TeacherCourseBinding extends ViewDataBinding {
     public final AppCompatTextView courseName;
 
     @Bindable
-    public TeacherCourse mCourse;
+    public TeacherCourse course;
 
     public TeacherCourseBinding(Object bindingComponent,
                                 View root,

@@ -26,7 +26,7 @@ class ZenreZoFragment : BaseFragment<StudentDetailBindingBase>(R.layout.fragment
         super.initView()
         // The listener must be set before the first binding pass so click handlers exist when the
         // layout evaluates them.
-        binder.actionListener = ActionListener()
+        binder.setStatus(ActionListener())
         binder.executePendingBindings()
     }
 
@@ -44,7 +44,7 @@ class ZenreZoFragment : BaseFragment<StudentDetailBindingBase>(R.layout.fragment
     }
 
     override fun getLoadSirTarget(): View {
-        return binder.content
+        return binder.detailRow
     }
 
     override fun onRetry() {
@@ -64,7 +64,7 @@ class ZenreZoFragment : BaseFragment<StudentDetailBindingBase>(R.layout.fragment
         // The emitted code string is ignored; the bitmap is read from the view model, which sets
         // it before posting the code.
         viewModel.codeLiveData.observe(viewLifecycleOwner) {
-            binder.codeImg.setImageBitmap(viewModel.avatar)
+            binder.statusIcon.setImageBitmap(viewModel.avatar)
             binder.executePendingBindings()
         }
         viewModel.pickupLiveData.observe(viewLifecycleOwner) {

@@ -3,7 +3,7 @@ package teacher.finish
 import app.client.Navigator
 import ui.base.BaseFragment
 import com.ixbetor.ixbetor.R
-import databinding.FragmentTeacherFinishClassBinding
+import app.binding.NavigationContainerBinding as FragmentTeacherFinishClassBinding
 import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker2.PictureHelper

@@ -27,7 +27,7 @@ import viewmodel.AppViewModelFactory
 
 class TeacherFinishClassViewModel(private val api: TeacherApi) : BaseViewModel() {
 
-    private var classId: String? = null
+    private var classId: String = ""
 
     private var photoUrl: String? = null
 

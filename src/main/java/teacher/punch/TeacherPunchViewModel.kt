@@ -31,7 +31,7 @@ import viewmodel.AppViewModelFactory
  */
 class TeacherPunchViewModel(private val api: TeacherApi) : BaseViewModel() {
 
-    private var recordId: String? = null
+    private var recordId: String = ""
     private var longitude: Double = 0.toDouble()
     private var latitude: Double = 0.toDouble()
     /**
@@ -87,7 +87,7 @@ class TeacherPunchViewModel(private val api: TeacherApi) : BaseViewModel() {
                 // A token-invalid reply starts the listener on the main dispatcher and is still
                 // returned, so its message is shown below.
                 if (tResult.tokenInvalid()) {
-                    val p = ApiExtExecuteCoroutine()
+                    val p: suspend () -> Unit = { ApiExtExecuteCoroutine() }
                     CoroutineScope(Dispatchers.Main).launch { p.invoke() }
                 }
                 tResult

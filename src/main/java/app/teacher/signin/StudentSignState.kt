@@ -7,6 +7,7 @@ import com.ixbetor.ixbetor.domains.ClassStudent
  */
 class StudentSignState(
     val student: ClassStudent,
+    @get:JvmName("isSelected")
     var selected: Boolean
 ) {
     val isSigned: Boolean

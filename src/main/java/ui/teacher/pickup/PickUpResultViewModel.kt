@@ -48,7 +48,7 @@ class PickUpResultViewModel: BaseViewModel() {
                     data.items.add(StudentItem(student))
                 }
                 if (result.status > 0) {
-                    data.items.add(ScanResultItem(scanResult = result))
+                    data.items.add(ScanResultItem(result))
                 }
                 resultData.setValue(data)
                 stateFlow.emit(StateSuccess())

@@ -70,7 +70,7 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
      * This is the view that the loading state shown by bindState covers.
      */
     override fun getLoadSirTarget(): View? {
-        return binder.content
+        return binder.toolbarLayout
     }
 
     inner class PickUpCallback : ClickListener {

@@ -1,10 +1,10 @@
 package ui.teacher.pickuprecord
 
-import app.binding.PickUpRecordBinding
+import app.binding.PickUpRecordBinding2 as PickUpRecordBinding
 import app.ui.adapter.BindingItemBinder
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder.BinderDataBindingHolder
 import com.ixbetor.ixbetor.R
-import pickuprecord.model.PickUpRecordItem
+import item.PickUpRecordItem
 
 class TorlaBexRecordBinder : BindingItemBinder<PickUpRecordItem, PickUpRecordBinding>(
     R.layout.adapter_teacher_pick_up_record_item

@@ -40,7 +40,7 @@ class TeacherStudentAlertView(context: Context, private val student: Student) :
      */
     override fun onCreate() {
         super.onCreate()
-        setGenderIcon(findViewById<AppCompatImageView>(R.id.avatar_img), student.gender)
+        findViewById<AppCompatImageView>(R.id.avatar_img).setGenderIcon(student.gender)
         // Shows the name followed by grade and class in parentheses, e.g. "Li(三年级2班)"; a null
         // field prints as "null".
         findViewById<AppCompatTextView>(R.id.name_view).text = student.name + "(" + student.gradeName + student.clazz + "班)"
