@@ -36,5 +36,6 @@ suspend fun <T> safeApiCall(
 }
 
 // The fallback carries no data whatever T is; callers read data only once validate() passes.
+@Suppress("UNCHECKED_CAST")
 suspend fun <T> safeApiCall(block: suspend () -> BaseResponse<T>): BaseResponse<T> =
-    safeApiCall(block) { BaseResponse<T>(-1, null, "网络异常~") }
+    safeApiCall(block) { BaseResponse(-1, null, "网络异常~") as BaseResponse<T> }

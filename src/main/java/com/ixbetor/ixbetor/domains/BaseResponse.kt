@@ -6,14 +6,9 @@ import com.google.gson.annotations.SerializedName as u_2
 @Keep
 data class BaseResponse<M>(
     @u_2("code") val code: Int,
-    @u_2("data") val data: M,
+    @u_2("data") val data: M?,
     @u_2("message") val message: String?
 ) {
-    // A local failure (code -1) carries no data whatever M is; callers read data only after
-    // validate() passes.
-    @Suppress("UNCHECKED_CAST")
-    constructor(code: Int, data: Nothing?, message: String?) : this(code, data as M, message)
-
     // 判断是非有效数据
     fun validate(): Boolean {
         // Only code 1 counts as valid data; every other code, including 20001, is not.

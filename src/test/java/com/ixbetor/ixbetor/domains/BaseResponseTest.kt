@@ -12,8 +12,8 @@ class BaseResponseTest {
     @Test
     fun onlyCodeOneIsValidAndOnly20001IsAnExpiredToken() {
         val ok = BaseResponse(1, "data", null)
-        val expired = BaseResponse<String>(20001, null, "token expired")
-        val error = BaseResponse<String>(500, null, "server error")
+        val expired = BaseResponse(20001, null, "token expired")
+        val error = BaseResponse(500, null, "server error")
 
         assertTrue(ok.validate())
         assertFalse(ok.tokenInvalid())
