@@ -108,7 +108,7 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
         }
     }
 
-    override fun getLoadSirTarget(): View = binding.container
+    override fun getLoadSirTarget(): View = binding.content
 
     /**
      * Retry uses the same load path as a normal visit.

@@ -63,7 +63,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
             // sign().
             if (classModel is ClassStudentHolder) {
                 viewModel.sign(classModel.student)
-                adapter.setData(position, classModel)
+                adapter.setItem(position, classModel)
             }
         }
         setOnItemClick { adapter, view, position ->
@@ -104,7 +104,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
 
     override fun getLoadSirTarget(): View {
         // Only this content area is swapped for the loading, empty and error pages.
-        return binding.listLayout
+        return binding.content
     }
 
     inner class Presenter : ClickListener {

@@ -44,7 +44,7 @@ class ZenreZoFragment : BaseFragment<StudentDetailBindingBase>(R.layout.fragment
     }
 
     override fun getLoadSirTarget(): View {
-        return binder.detailRow
+        return binder.content
     }
 
     override fun onRetry() {

@@ -70,7 +70,7 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
      * This is the view that the loading state shown by bindState covers.
      */
     override fun getLoadSirTarget(): View? {
-        return binder.toolbarLayout
+        return binder.content
     }
 
     inner class PickUpCallback : ClickListener {
