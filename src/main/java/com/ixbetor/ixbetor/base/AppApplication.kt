@@ -2,14 +2,17 @@ package com.ixbetor.ixbetor.base
 
 import app.apply.ApplyViewModel
 import app.client.ClientManager
+import app.client.LocationManager
 import app.client.Navigator
 import choosecourse.ChooseCourseViewModel
 import app.ui.weekplan.WeekPlanViewModel
 import app.welnelio.WelneLioViewModel
 import app.order.confirm.ConfirmOrderViewModel
 import app.pay.PayCenter
+import app.zenrezo.ZenreZoViewModel
 import com.library.common.base.BaseApplication
 import app.newsweb.NewsWebViewModel
+import course.TeacherCourseDetailViewModel
 import home.HomeViewModel
 import mychildren.MyChildrenViewModel
 import network.NetworkModule
@@ -23,6 +26,11 @@ import syderia.SydeRiaViewModel
 import teacher.home.TeacherHomeViewModel
 import ui.teacher.welnelio.WelneLioViewModel as TeacherWelneLioViewModel
 import ui.orderdetail.OrderDetailViewModel
+import scan.ScanCodeViewModel
+import teacher.finish.TeacherFinishClassViewModel
+import teacher.pickuprecord.PickUpRecordViewModel
+import teacher.punch.TeacherPunchViewModel
+import torvotor.TorvoTorViewModel
 import ui.user.message.MessageViewModel
 import user.addchildren.AddChildrenViewModel
 import ui.teacher.message.TeacherMessageViewModel
@@ -65,6 +73,14 @@ class AppApplication : BaseApplication() {
         viewModel { OrderListViewModel(get()) }
         viewModel { OrderDetailViewModel(get()) }
         viewModel { OrderServiceReturnViewModel(get()) }
+        viewModel { ZenreZoViewModel(get()) }
+        viewModel { ui.pickuprecord.PickUpRecordViewModel(get()) }
+        viewModel { ScanCodeViewModel(get()) }
+        viewModel { PickUpRecordViewModel(get()) }
+        viewModel { TeacherCourseDetailViewModel(get()) }
+        viewModel { TeacherPunchViewModel(get()) }
+        viewModel { TorvoTorViewModel(get()) }
+        viewModel { TeacherFinishClassViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
@@ -76,5 +92,7 @@ class AppApplication : BaseApplication() {
         ClientManager.setupApplication(this)
         // WeChat Pay registers its API with the Application when a payment starts.
         PayCenter.init(this)
+        // The punch-in location check locates through the Application.
+        LocationManager.init(this)
     }
 }
