@@ -2,17 +2,20 @@ package com.ixbetor.ixbetor.base
 
 import app.apply.ApplyViewModel
 import app.client.ClientManager
+import app.client.LocationManager
 import app.client.Navigator
 import choosecourse.ChooseCourseViewModel
 import app.ui.weekplan.WeekPlanViewModel
 import app.welnelio.WelneLioViewModel
 import app.order.confirm.ConfirmOrderViewModel
 import app.pay.PayCenter
+import app.zenrezo.ZenreZoViewModel
 import app.user.resetphone.ResetPhoneViewModel
 import app.userinfo.ChangeNameViewModel
 import app.userinfo.UserInfoViewModel
 import com.library.common.base.BaseApplication
 import app.newsweb.NewsWebViewModel
+import course.TeacherCourseDetailViewModel
 import deleteaccount.DeleteAccountViewModel
 import hg.OldPhoneViewModel
 import home.HomeViewModel
@@ -28,6 +31,11 @@ import syderia.SydeRiaViewModel
 import teacher.home.TeacherHomeViewModel
 import ui.teacher.welnelio.WelneLioViewModel as TeacherWelneLioViewModel
 import ui.orderdetail.OrderDetailViewModel
+import scan.ScanCodeViewModel
+import teacher.finish.TeacherFinishClassViewModel
+import teacher.pickuprecord.PickUpRecordViewModel
+import teacher.punch.TeacherPunchViewModel
+import torvotor.TorvoTorViewModel
 import teacher.link.TeacherLinkViewModel
 import ui.teacher.password.TeacherResetPasswordViewModel
 import ui.user.message.MessageViewModel
@@ -73,6 +81,14 @@ class AppApplication : BaseApplication() {
         viewModel { OrderListViewModel(get()) }
         viewModel { OrderDetailViewModel(get()) }
         viewModel { OrderServiceReturnViewModel(get()) }
+        viewModel { ZenreZoViewModel(get()) }
+        viewModel { ui.pickuprecord.PickUpRecordViewModel(get()) }
+        viewModel { ScanCodeViewModel(get()) }
+        viewModel { PickUpRecordViewModel(get()) }
+        viewModel { TeacherCourseDetailViewModel(get()) }
+        viewModel { TeacherPunchViewModel(get()) }
+        viewModel { TorvoTorViewModel(get()) }
+        viewModel { TeacherFinishClassViewModel(get()) }
         viewModel { UserInfoViewModel(get()) }
         viewModel { ChangeNameViewModel(get()) }
         viewModel { OldPhoneViewModel(get()) }
@@ -92,5 +108,7 @@ class AppApplication : BaseApplication() {
         ClientManager.setupApplication(this)
         // WeChat Pay registers its API with the Application when a payment starts.
         PayCenter.init(this)
+        // The punch-in location check locates through the Application.
+        LocationManager.init(this)
     }
 }
