@@ -38,9 +38,4 @@ public abstract class UserAvatarBinding extends ViewDataBinding {
         return mUser;
     }
 
-    // The view under the id content, the page's load-state target.
-    public LinearLayoutCompat getContent() {
-        return infoLayout;
-    }
-
 }

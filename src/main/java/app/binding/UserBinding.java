@@ -21,9 +21,4 @@ public abstract class UserBinding extends ViewDataBinding {
     }
     public abstract void setPresenter(TeacherLinkFragment.LinkActionHandler ClickHandler);
     public abstract void setUser(User User);
-
-    // The view under the id content, the page's load-state target.
-    public LinearLayoutCompat getContent() {
-        return userLayout;
-    }
 }

@@ -27,9 +27,4 @@ public abstract class UserProfileBinding2 extends ViewDataBinding {
 
     public abstract void setPresenter(UserLinkFragment.LinkClickHandler Presenter);
     public abstract void setUser(User User);
-
-    // The view under the id content, the page's load-state target.
-    public LinearLayoutCompat getContent() {
-        return headerLayout;
-    }
 }
