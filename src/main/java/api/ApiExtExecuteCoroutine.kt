@@ -5,6 +5,7 @@ import com.ixbetor.ixbetor.domains.BaseResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * Coroutine body launched by execute: hands expired logins to the client manager.
@@ -14,6 +15,15 @@ suspend fun ApiExtExecuteCoroutine() {
     // instance held by ClientManager.instance.
     ClientManager.instance.handleExpiredLogin()
 }
+
+/**
+ * The same body as a coroutine block, for callers that launch it directly:
+ * `launch(block = ApiExtExecuteCoroutine)` or `launch(block = ApiExtExecuteCoroutine(null))`.
+ */
+val ApiExtExecuteCoroutine: suspend CoroutineScope.() -> Unit = { ClientManager.instance.handleExpiredLogin() }
+
+@Suppress("UNUSED_PARAMETER")
+fun ApiExtExecuteCoroutine(completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = ApiExtExecuteCoroutine
 
 /**
  * Hands an expired login to ApiExtExecuteCoroutine on the main thread and returns the response

@@ -11,8 +11,8 @@ public abstract class SearchHeaderBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat contentLayout;
     public final NavigationBarBinding navBar;
-    public String mKeyword;
-    public CommonWebFragment.CallbackHandler mPresenter;
+    public String keyword;
+    public CommonWebFragment.CallbackHandler presenter;
 
     public SearchHeaderBinding(Object obj, View view, int i, LinearLayoutCompat layout, NavigationBarBinding binding) {
         super(obj, view, i);

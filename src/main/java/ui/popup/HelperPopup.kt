@@ -20,3 +20,9 @@ fun Context.showHelperPopup(): BasePopupView {
         .asCustom(HelperView(this))
         .show()
 }
+
+/**
+ * The same popup for callers that hand the context in (the order detail's service row).
+ */
+@JvmName("showHelperPopupFor")
+fun showHelperPopup(context: Context): BasePopupView = context.showHelperPopup()

@@ -2,12 +2,16 @@ package com.ixbetor.ixbetor.base
 
 import app.client.ClientManager
 import app.client.Navigator
+import app.login.LoginViewModel
+import app.login.TeacherLoginViewModel
+import app.login.WeChatBindViewModel
 import com.library.common.base.BaseApplication
 import home.HomeViewModel
 import network.NetworkModule
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ui.aboutus.AboutUsViewModel
 import ui.user.message.MessageViewModel
 
 class AppApplication : BaseApplication() {
@@ -18,6 +22,10 @@ class AppApplication : BaseApplication() {
     private val viewModelModule = module {
         viewModel { HomeViewModel(get()) }
         viewModel { MessageViewModel(get()) }
+        viewModel { LoginViewModel(get()) }
+        viewModel { TeacherLoginViewModel(get()) }
+        viewModel { WeChatBindViewModel(get()) }
+        viewModel { AboutUsViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)

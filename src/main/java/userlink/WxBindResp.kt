@@ -1,0 +1,6 @@
+package userlink
+
+/**
+ * The answer of parent/boundWx and parent/unboundWx: ParentApi declares it as Any (no data is read).
+ */
+typealias WxBindResp = Any
