@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as u_2
 @Keep
 data class BaseResponse<M>(
     @u_2("code") val code: Int,
-    @u_2("data") val data: M,
+    @u_2("data") val data: M?,
     @u_2("message") val message: String?
 ) {
     // 判断是非有效数据
