@@ -41,5 +41,34 @@ public abstract class BaseFormBinding extends ViewDataBinding {
 	public abstract void setChecked(Boolean checked);
 	public abstract void setCallback(AuthCode callback);
 	public abstract void setSelected(Boolean selected);
+
+	// The names LoginFragment reads these by.
+	public AppCompatEditText getPhoneText() {
+		return inputField;
+	}
+
+	public AppCompatEditText getCodeText() {
+		return textField;
+	}
+
+	public AppCompatTextView getProtocolView() {
+		return titleView;
+	}
+
+	public AuthCode getAuthCallback() {
+		return callback;
+	}
+
+	public void setAuthCallback(AuthCode authCallback) {
+		setCallback(authCallback);
+	}
+
+	public Boolean getAgreementChecked() {
+		return checked;
+	}
+
+	public void setAgreementChecked(Boolean agreementChecked) {
+		setChecked(agreementChecked);
+	}
 	
 }

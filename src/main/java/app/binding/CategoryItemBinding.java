@@ -21,4 +21,17 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
 
     public abstract void setLabel(String Label);
     public abstract void setListener(AboutUsFragment.PrivacyCallback Listener);
+
+    // The names AboutUsFragment sets these by.
+    public String getLabel() {
+        return mLabel;
+    }
+
+    public AboutUsFragment.PrivacyCallback getHandler() {
+        return mListener;
+    }
+
+    public void setHandler(AboutUsFragment.PrivacyCallback handler) {
+        setListener(handler);
+    }
 }

@@ -170,7 +170,7 @@ public class LoginBinding extends LoginBindingBase implements callback.ClickCall
         app.auth.AuthCode formData = mFormData;
         boolean formDataIsUnsent = false;
         java.lang.String formDataButtonText = null;
-        // submit background, enabled or disabled look depending on formData.isUnsent()
+        // code button background, enabled or disabled look depending on formData.isUnsent()
         android.graphics.drawable.Drawable formDataIsUnsentCommonAuthBgEnableCommonAuthBgDisableGetDrawableLayoutSubmitGetContextFormDataIsUnsentCommonAuthBgEnableCommonAuthBgDisable = null;
 
         if ((dirtyFlags & 0xcL) != 0) {
@@ -180,7 +180,7 @@ public class LoginBinding extends LoginBindingBase implements callback.ClickCall
                     // read formData.isUnsent()
                     formDataIsUnsent = formData.isUnsent();
                     // read formData.buttonText
-                    formDataButtonText = formData.getButtonText();
+                    formDataButtonText = formData.getStatusText();
                 }
             if((dirtyFlags & 0xcL) != 0) {
                 if(formDataIsUnsent) {
@@ -200,13 +200,13 @@ public class LoginBinding extends LoginBindingBase implements callback.ClickCall
             TextViewBindingAdapter.setText(this.subtitleText, "");
             ViewClickUtils.setDebouncedClickListener(this.submitText, this.submitClickListener);
             this.layoutCode.setOnClickListener(this.codeClickListener);
-            TextViewBindingAdapter.setText(this.codeText, "");
+            TextViewBindingAdapter.setText(this.submitText, "");
             this.navigationBar.setTitle("");
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewBindingAdapter.setBackground(this.layoutSubmit, formDataIsUnsentCommonAuthBgEnableCommonAuthBgDisableGetDrawableLayoutSubmitGetContextFormDataIsUnsentCommonAuthBgEnableCommonAuthBgDisable);
-            TextViewBindingAdapter.setText(this.submitText, formDataButtonText);
+            ViewBindingAdapter.setBackground(this.layoutCode, formDataIsUnsentCommonAuthBgEnableCommonAuthBgDisableGetDrawableLayoutSubmitGetContextFormDataIsUnsentCommonAuthBgEnableCommonAuthBgDisable);
+            TextViewBindingAdapter.setText(this.codeText, formDataButtonText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -82,7 +82,7 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
         }
     }
 
-    fun loginForWeChat(code: String?) {
+    fun loginForWeChat(code: String) {
         launchInViewModel {
             val response = try {
                 val result = api.loginByWx(code)
@@ -168,4 +168,17 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
     fun setLoading(loading: Boolean) {
         mutableLoading.value = loading
     }
+
+    // The names LoginFragment calls these by.
+    fun isAddMode() = addMode
+
+    fun isCodeSendable() = codeSendable
+
+    fun changeAgreement(agreed: Boolean) = setLoading(agreed)
+
+    fun sendAuthCode(phone: String) = authCodeToServer(phone)
+
+    fun login(phone: String, code: String) = loginToServer(phone, code)
+
+    fun loginWeChat(code: String) = loginForWeChat(code)
 }

@@ -24,7 +24,7 @@ import com.lxj.xpopup.XPopup
 
 class AboutUsViewModel (private val api: CommonApi): BaseViewModel() {
 
-    private val versionMessage = MutableLiveData(CacheManager.getVersionName())
+    private val versionMessage = MutableLiveData(CacheManager.getAppVersionName3())
     val versionMessageData: LiveData<String> = versionMessage
 
     /**
