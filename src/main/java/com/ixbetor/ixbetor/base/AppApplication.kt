@@ -1,18 +1,42 @@
 package com.ixbetor.ixbetor.base
 
+import app.apply.ApplyViewModel
 import app.client.ClientManager
 import app.client.Navigator
+import choosecourse.ChooseCourseViewModel
+import app.ui.weekplan.WeekPlanViewModel
+import app.welnelio.WelneLioViewModel
+import app.order.confirm.ConfirmOrderViewModel
+import app.pay.PayCenter
 import app.login.LoginViewModel
 import app.login.TeacherLoginViewModel
 import app.login.WeChatBindViewModel
 import com.library.common.base.BaseApplication
+import app.newsweb.NewsWebViewModel
 import home.HomeViewModel
+import mychildren.MyChildrenViewModel
 import network.NetworkModule
 import org.koin.androidx.viewmodel.dsl.viewModel
+import order.list.OrderListViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ui.user.coursedetail.CourseDetailViewModel
+import planDetail.PlanDetailViewModel
+import syderia.SydeRiaViewModel
+import teacher.home.TeacherHomeViewModel
+import ui.teacher.welnelio.WelneLioViewModel as TeacherWelneLioViewModel
+import ui.orderdetail.OrderDetailViewModel
 import ui.aboutus.AboutUsViewModel
 import ui.user.message.MessageViewModel
+import user.addchildren.AddChildrenViewModel
+import ui.teacher.message.TeacherMessageViewModel
+import user.message.list.MessageListViewModel
+import teacher.message.list.TeacherMessageListViewModel
+import teacher.signtotal.TeacherSignTotalViewModel
+import signrecord.TeacherSignRecordViewModel
+import weekplan.TeacherWeekPlanViewModel
+import wf.OrderPayViewModel
+import xf.OrderServiceReturnViewModel
 
 class AppApplication : BaseApplication() {
 
@@ -22,6 +46,29 @@ class AppApplication : BaseApplication() {
     private val viewModelModule = module {
         viewModel { HomeViewModel(get()) }
         viewModel { MessageViewModel(get()) }
+        viewModel { NewsWebViewModel(get()) }
+        viewModel { MyChildrenViewModel(get()) }
+        viewModel { AddChildrenViewModel(get()) }
+        viewModel { ApplyViewModel(get()) }
+        viewModel { ChooseCourseViewModel(get()) }
+        viewModel { CourseDetailViewModel(get()) }
+        viewModel { TeacherMessageViewModel(get()) }
+        viewModel { MessageListViewModel(get()) }
+        viewModel { TeacherMessageListViewModel(get()) }
+        viewModel { TeacherSignTotalViewModel(get()) }
+        viewModel { TeacherSignRecordViewModel(get()) }
+        viewModel { WelneLioViewModel(get()) }
+        viewModel { WeekPlanViewModel(get()) }
+        viewModel { PlanDetailViewModel(get()) }
+        viewModel { SydeRiaViewModel(get()) }
+        viewModel { TeacherHomeViewModel(get()) }
+        viewModel { TeacherWelneLioViewModel(get()) }
+        viewModel { TeacherWeekPlanViewModel(get()) }
+        viewModel { ConfirmOrderViewModel(get()) }
+        viewModel { OrderPayViewModel(get()) }
+        viewModel { OrderListViewModel(get()) }
+        viewModel { OrderDetailViewModel(get()) }
+        viewModel { OrderServiceReturnViewModel(get()) }
         viewModel { LoginViewModel(get()) }
         viewModel { TeacherLoginViewModel(get()) }
         viewModel { WeChatBindViewModel(get()) }
@@ -35,5 +82,7 @@ class AppApplication : BaseApplication() {
         // Navigation and the session need the Application before the first screen starts.
         Navigator.init(this)
         ClientManager.setupApplication(this)
+        // WeChat Pay registers its API with the Application when a payment starts.
+        PayCenter.init(this)
     }
 }
