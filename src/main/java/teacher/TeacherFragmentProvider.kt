@@ -4,15 +4,17 @@ import androidx.fragment.app.Fragment
 import app.binding.MainPagerBinding2
 import app.teacher.mine.TeacherMineFragment
 import com.ixbetor.ixbetor.R
+import home.TeacherHomeFragment
 import tabs.MainTabsFragment
 import ui.teacher.message.TeacherMessageFragment
 
 /**
- * Teacher home: the tabs Messages and Mine.
+ * Teacher home: the tabs Home, Messages and Mine.
  */
-class TeacherMainFragment : MainTabsFragment<MainPagerBinding2>(R.layout.fragment_teacher_main, 2, { position ->
+class TeacherMainFragment : MainTabsFragment<MainPagerBinding2>(R.layout.fragment_teacher_main, listOf("首页", "消息", "我的"), { position ->
     when (position) {
-        0 -> TeacherMessageFragment.create()
+        0 -> TeacherHomeFragment()
+        1 -> TeacherMessageFragment.create()
         else -> TeacherMineFragment.newInstance()
     }
 })

@@ -23,7 +23,7 @@ public class LoginBinding extends LoginBindingBase implements callback.ClickCall
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0, 
-            new String[] {""},
+            new String[] {"navigation_bar"},
             new int[] {7},
             new int[] {R.layout.navigation_bar});
         sViewsWithIds = new SparseIntArray();
