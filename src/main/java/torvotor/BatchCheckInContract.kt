@@ -70,7 +70,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
             if (view.id == R.id.info_action) {
                 val item = adapter.getItem(position)
                 if (item is ClassStudentHolder) {
-                    viewModel.selectStudent(requireContext(), item.student) {
+                    viewModel.queryStudentInfo(requireContext(), item.student) {
                         StudentAlertHelper.showStudentAlert(requireContext(), it)
                     }
                 }
@@ -88,7 +88,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
         // executePendingBindings applies the count immediately instead of waiting for the next
         // frame.
         viewModel.selectedCountState.observe(viewLifecycleOwner, Observer { count: Int ->
-            binding.pageIndex = count
+            binding.setPageIndex(count)
             binding.executePendingBindings()
         })
 
