@@ -10,6 +10,9 @@ import app.welnelio.WelneLioViewModel
 import app.order.confirm.ConfirmOrderViewModel
 import app.pay.PayCenter
 import app.zenrezo.ZenreZoViewModel
+import app.login.LoginViewModel
+import app.login.TeacherLoginViewModel
+import app.login.WeChatBindViewModel
 import com.library.common.base.BaseApplication
 import app.newsweb.NewsWebViewModel
 import course.TeacherCourseDetailViewModel
@@ -31,6 +34,7 @@ import teacher.finish.TeacherFinishClassViewModel
 import teacher.pickuprecord.PickUpRecordViewModel
 import teacher.punch.TeacherPunchViewModel
 import torvotor.TorvoTorViewModel
+import ui.aboutus.AboutUsViewModel
 import ui.user.message.MessageViewModel
 import user.addchildren.AddChildrenViewModel
 import ui.teacher.message.TeacherMessageViewModel
@@ -81,6 +85,10 @@ class AppApplication : BaseApplication() {
         viewModel { TeacherPunchViewModel(get()) }
         viewModel { TorvoTorViewModel(get()) }
         viewModel { TeacherFinishClassViewModel(get()) }
+        viewModel { LoginViewModel(get()) }
+        viewModel { TeacherLoginViewModel(get()) }
+        viewModel { WeChatBindViewModel(get()) }
+        viewModel { AboutUsViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
