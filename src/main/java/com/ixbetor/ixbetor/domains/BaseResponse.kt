@@ -21,13 +21,3 @@ data class BaseResponse<M>(
         return code == 20001
     }
 }
-
-/**
- * The response a view model makes up for a failed call, BaseResponse<T>(-1, null, message), where
- * T itself admits no null; like safeApiCall's fallback it carries no data, which callers read only
- * once validate() passes. The unused last parameter leaves the constructor first wherever that
- * applies.
- */
-@Suppress("UNCHECKED_CAST")
-fun <M> BaseResponse(code: Int, data: M?, message: String?, noData: Boolean = true): BaseResponse<M> =
-    BaseResponse(code, data as M, message)
