@@ -10,6 +10,9 @@ import app.welnelio.WelneLioViewModel
 import app.order.confirm.ConfirmOrderViewModel
 import app.pay.PayCenter
 import app.zenrezo.ZenreZoViewModel
+import app.login.LoginViewModel
+import app.login.TeacherLoginViewModel
+import app.login.WeChatBindViewModel
 import app.user.resetphone.ResetPhoneViewModel
 import app.userinfo.ChangeNameViewModel
 import app.userinfo.UserInfoViewModel
@@ -36,6 +39,7 @@ import teacher.finish.TeacherFinishClassViewModel
 import teacher.pickuprecord.PickUpRecordViewModel
 import teacher.punch.TeacherPunchViewModel
 import torvotor.TorvoTorViewModel
+import ui.aboutus.AboutUsViewModel
 import teacher.link.TeacherLinkViewModel
 import ui.teacher.password.TeacherResetPasswordViewModel
 import ui.user.message.MessageViewModel
@@ -89,6 +93,10 @@ class AppApplication : BaseApplication() {
         viewModel { TeacherPunchViewModel(get()) }
         viewModel { TorvoTorViewModel(get()) }
         viewModel { TeacherFinishClassViewModel(get()) }
+        viewModel { LoginViewModel(get()) }
+        viewModel { TeacherLoginViewModel(get()) }
+        viewModel { WeChatBindViewModel(get()) }
+        viewModel { AboutUsViewModel(get()) }
         viewModel { UserInfoViewModel(get()) }
         viewModel { ChangeNameViewModel(get()) }
         viewModel { OldPhoneViewModel(get()) }
