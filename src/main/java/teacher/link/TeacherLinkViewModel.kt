@@ -109,7 +109,7 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
     private fun boundWxToServer(code: String?){
         launchInViewModel {
             val response = try {
-                api.bindWx(code).apply {
+                api.bindWx(code.orEmpty()).apply {
                     if (tokenInvalid()) {
                         CoroutineScope(Dispatchers.IO).launch {
                             ApiExtExecuteCoroutine()

@@ -13,9 +13,14 @@ import app.zenrezo.ZenreZoViewModel
 import app.login.LoginViewModel
 import app.login.TeacherLoginViewModel
 import app.login.WeChatBindViewModel
+import app.user.resetphone.ResetPhoneViewModel
+import app.userinfo.ChangeNameViewModel
+import app.userinfo.UserInfoViewModel
 import com.library.common.base.BaseApplication
 import app.newsweb.NewsWebViewModel
 import course.TeacherCourseDetailViewModel
+import deleteaccount.DeleteAccountViewModel
+import hg.OldPhoneViewModel
 import home.HomeViewModel
 import mychildren.MyChildrenViewModel
 import network.NetworkModule
@@ -35,6 +40,8 @@ import teacher.pickuprecord.PickUpRecordViewModel
 import teacher.punch.TeacherPunchViewModel
 import torvotor.TorvoTorViewModel
 import ui.aboutus.AboutUsViewModel
+import teacher.link.TeacherLinkViewModel
+import ui.teacher.password.TeacherResetPasswordViewModel
 import ui.user.message.MessageViewModel
 import user.addchildren.AddChildrenViewModel
 import ui.teacher.message.TeacherMessageViewModel
@@ -45,6 +52,7 @@ import signrecord.TeacherSignRecordViewModel
 import weekplan.TeacherWeekPlanViewModel
 import wf.OrderPayViewModel
 import xf.OrderServiceReturnViewModel
+import userlink.UserLinkViewModel
 
 class AppApplication : BaseApplication() {
 
@@ -89,6 +97,14 @@ class AppApplication : BaseApplication() {
         viewModel { TeacherLoginViewModel(get()) }
         viewModel { WeChatBindViewModel(get()) }
         viewModel { AboutUsViewModel(get()) }
+        viewModel { UserInfoViewModel(get()) }
+        viewModel { ChangeNameViewModel(get()) }
+        viewModel { OldPhoneViewModel(get()) }
+        viewModel { ResetPhoneViewModel(get()) }
+        viewModel { UserLinkViewModel(get()) }
+        viewModel { DeleteAccountViewModel(get(), get()) }
+        viewModel { TeacherResetPasswordViewModel(get()) }
+        viewModel { TeacherLinkViewModel(get()) }
     }
 
     override fun getKoinModules(): List<Module> = listOf(NetworkModule.koinModule, viewModelModule)
