@@ -65,7 +65,10 @@ private val commonApi = listOf(
     get("common/homeNewsInfo/{id}") {
         state.news.find { it["id"] == p("id") }?.get("content") ?: throw ApiError("资讯不存在")
     },
-    get("common/homeStudent", "parent") { parent.students.map { state.studentJson(state.students.getValue(it)) } },
+    // Public: the home asks it for a guest too, who has no children.
+    get("common/homeStudent") {
+        if (session?.role != "parent") emptyList() else parent.students.map { state.studentJson(state.students.getValue(it)) }
+    },
     get("common/closeAccountCode", "parent") { state.sendCode("close", parent.tel); null },
     get("common/checkUpdate") {
         val need = (headers.getFirst("versionCode")?.toIntOrNull() ?: 0) < state.app["versionCode"] as Int

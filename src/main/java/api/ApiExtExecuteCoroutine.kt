@@ -5,6 +5,7 @@ import com.ixbetor.ixbetor.domains.BaseResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
@@ -12,8 +13,9 @@ import kotlin.coroutines.Continuation
  */
 suspend fun ApiExtExecuteCoroutine() {
     // Resolves the manager at call time rather than caching it, so the call always goes to the
-    // instance held by ClientManager.instance.
-    ClientManager.instance.handleExpiredLogin()
+    // instance held by ClientManager.instance. Its prompt is a view, so it runs on the main thread,
+    // whichever dispatcher the caller launched this on.
+    withContext(Dispatchers.Main) { ClientManager.instance.handleExpiredLogin() }
 }
 
 /**

@@ -1,5 +1,6 @@
 package startup
 
+import app.loadstate.registerCallbacks
 import app.state.AppContext
 import com.blankj.utilcode.util.Utils
 
@@ -10,5 +11,7 @@ object AppStartup {
     fun init() {
         // AndroidUtilCode's activity and app-status helpers need the Application.
         Utils.init(AppContext.application)
+        // The loading, empty and error pages that every screen's load target shows.
+        registerCallbacks()
     }
 }

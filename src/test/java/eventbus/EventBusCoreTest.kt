@@ -9,14 +9,12 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import viewmodel.AppViewModelFactory
+import testsupport.AppTest
 
-@RunWith(RobolectricTestRunner::class)
-class EventBusCoreTest {
+class EventBusCoreTest : AppTest() {
 
     private class Owner : LifecycleOwner {
         val registry = LifecycleRegistry(this)
@@ -30,8 +28,6 @@ class EventBusCoreTest {
         AppContext.init(RuntimeEnvironment.getApplication())
         bus = AppViewModelFactory.create(EventBusCore::class.java)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun eventsReachResumedObserversAndOnlyStickyOnesReachLaterObservers() {

@@ -5,12 +5,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.AppTest
 
-@RunWith(RobolectricTestRunner::class)
-class RefreshLayoutTest {
+class RefreshLayoutTest : AppTest() {
 
     private class Probe(context: Context) : SmartRefreshLayout(context) {
         val refreshEnabled get() = mEnableRefresh

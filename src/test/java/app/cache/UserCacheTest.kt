@@ -6,12 +6,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.AppTest
 
-@RunWith(RobolectricTestRunner::class)
-class UserCacheTest {
+class UserCacheTest : AppTest() {
 
     @Test
     fun aSavedLoginIsReadBackAndClearAllForgetsTheUsersButNotTheLaunch() {

@@ -3,11 +3,9 @@ package com.ixbetor.ixbetor.domains
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testsupport.AppTest
 
-@RunWith(RobolectricTestRunner::class)
-class BaseResponseTest {
+class BaseResponseTest : AppTest() {
 
     @Test
     fun onlyCodeOneIsValidAndOnly20001IsAnExpiredToken() {
