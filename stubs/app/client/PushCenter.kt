@@ -4,6 +4,8 @@
 package app.client
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
@@ -47,7 +49,8 @@ class PushCenter private constructor() : KoinComponent {
     }
 
     fun updateBadge(count: Int) {
-        (badge as MutableLiveData).postValue(count)
+        // A post per call: LiveData.postValue keeps one pending post, and a test's end can drop it for good.
+        Handler(Looper.getMainLooper()).post { (badge as MutableLiveData).value = count }
     }
 
     fun loadBadge() {

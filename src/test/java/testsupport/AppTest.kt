@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import api.CommonApi
 import api.TeacherApi
 import app.client.ClientManager
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.backend.StandInServer
 import java.net.URI
+import java.time.Duration
 
 /**
  * Base of the tests that run the app as its host does: Robolectric makes the manifest's
@@ -55,11 +58,11 @@ abstract class AppTest {
     /** Runs what the main thread has queued. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lets the app run, network answers included, until the condition holds. */
+    /** Lets the app run, network answers and timers included, until the condition holds. */
     fun waitUntil(what: String = "the condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the app's timers run too
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
@@ -122,6 +125,25 @@ abstract class AppTest {
     fun tap(activity: Activity, text: String) {
         val view = find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
         checkNotNull(view) { "no shown text \"$text\"" }.performClick()
+        idle()
+    }
+
+    /** Taps the shown list row (a RecyclerView's child, not a pager's page) that shows this text. */
+    fun tapRow(activity: Activity, text: String) {
+        val row = find(activity.window.decorView) {
+            (it.parent as? RecyclerView)?.parent !is ViewPager2 && it.parent is RecyclerView && it.isShown && text in textsOf(it)
+        }
+        checkNotNull(row) { "no shown row with \"$text\"" }
+        // The tap lands on the innermost view under the text that takes clicks.
+        var target: View = row
+        find(row) { if (it.hasOnClickListeners() && text in textsOf(it)) target = it; false }
+        target.performClick()
+        idle()
+    }
+
+    /** Ends an activity the test started as the system does once it finishes: paused, stopped, destroyed. */
+    fun close(activity: Activity) {
+        controllers.first { it.get() === activity }.also { controllers -= it }.pause().stop().destroy()
         idle()
     }
 

@@ -94,8 +94,8 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
 
     override fun onDestroy() {
         super.onDestroy()
-        // 清除别名
-        PushCenter.instance.clearAlias()
+        // 刷新未读数，消息汇总随之重新加载
+        PushCenter.instance.loadBadge()
     }
 
     override fun initEvents() {
