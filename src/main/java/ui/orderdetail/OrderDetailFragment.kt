@@ -85,25 +85,25 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
             register(OrderInfoItem::class.java, OrderInfoBinder())
             register(OrderTotalItem::class.java, OrderTotalBinder())
             register(OrderServiceItem::class.java, OrderServiceBinder())
-            setOnItemChildClick { adapter, _, position ->
+            setOnItemClick { adapter, _, position ->
                 when (val data = adapter.getItem(position)) {
                     is CourseDetailWithTag -> {
                         if (!viewModel.isCanShowDetail())
-                            return@setOnItemChildClick
+                            return@setOnItemClick
                         Navigator.getNavigator().getUserRouter.openCourseDetailById(data.tag)
                     }
                     is CourseMaterialWithTag -> {
                         if (!viewModel.isCanShowDetail())
-                            return@setOnItemChildClick
+                            return@setOnItemClick
                         Navigator.getNavigator().getUserRouter.openCourseDetailById(data.tag)
                     }
                     is OrderServiceItem -> showHelperPopup(requireContext())
                 }
             }
-            // Only views registered here reach the item click callback below, so the pay button id
+            // Only views registered here reach the child click callback below, so the pay button id
             // must stay in this list for the pay branch to fire.
             addChildClickViewIds(R.id.action_pay)
-            setOnItemClick { _, view, _ ->
+            setOnItemChildClick { _, view, _ ->
                 if (view.id == R.id.action_pay) {
                     val data = viewModel.order
                     // The order may still be null before the first successful load, so id and

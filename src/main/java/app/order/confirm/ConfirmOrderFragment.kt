@@ -20,6 +20,7 @@ import loading.LoadingHelper
 import listener.ClickListener
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemClick
+import app.ui.adapter.setOnItemChildClick
 import app.client.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import orderbinder.CheckedFlagBinder
@@ -114,13 +115,13 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
             register(CourseTotalItem::class.java, UserOrderTotalBinder(), null)
 
             register(CheckedFlag::class.java, CheckedFlagBinder(), null)
-            // Only these child views raise setOnItemClick; clicks on any other view are not routed
+            // Only these child views raise setOnItemChildClick; clicks on any other view are not routed
             // there.
             addChildClickViewIds(
                     R.id.btnProtocol,
                     R.id.btnCheck
             )
-            setOnItemClick { adapter, view, position ->
+            setOnItemChildClick { adapter, view, position ->
                 when (view.id) {
                     R.id.btnCheck -> {
                         // The view model keeps the real agreement state; the CheckedFlag item is
