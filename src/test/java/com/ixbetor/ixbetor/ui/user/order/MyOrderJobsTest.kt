@@ -68,7 +68,7 @@ class MyOrderJobsTest : AppTest() {
         idle()
     }
 
-    /** J23: the all tab lists both orders; the unpaid tab cancels one, the cancelled tab deletes it. */
+    /** J23: the all tab lists both orders; the unpaid tab cancels one, the cancelled tab deletes it; back on all, the list is fresh. */
     @Test
     fun aParentListsOrdersByStatusThenCancelsAndDeletesOne() {
         loginParent()
@@ -92,6 +92,9 @@ class MyOrderJobsTest : AppTest() {
         tap(orders, "确认")
         waitUntil("the deleted order gone") { "删除订单" !in textsOf(page(orders, 3)) }
         assertTrue(server.state.orders.first { it.id == id }.deleted)
+
+        tap(orders, "全部")
+        waitUntil("the all tab reloaded") { textsOf(page(orders, 0)).let { "已付款" in it && "待付款" !in it } }
     }
 
     /** A cancel the server refuses (the order was paid meanwhile) is shown and keeps the row. */

@@ -158,7 +158,7 @@ class OrderPayJobsTest : AppTest() {
         tap(pay, "确认")
         waitUntil("the order's detail") { shadowOf(app).peekNextStartedActivity() != null }
         val detail = launchNext()
-        assertTrue(detail is OrderDetailActivity)
+        assertTrue(detail is OrderDetailActivity && pay.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         waitUntil("the paid order") { "已付款" in texts(detail) }
     }
