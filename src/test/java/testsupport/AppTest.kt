@@ -2,13 +2,19 @@ package testsupport
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import api.CommonApi
 import api.TeacherApi
 import app.client.ClientManager
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -22,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.backend.StandInServer
 import java.net.URI
+import java.time.Duration
 
 /**
  * Base of the tests that run the app as its host does: Robolectric makes the manifest's
@@ -55,11 +62,11 @@ abstract class AppTest {
     /** Runs what the main thread has queued. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lets the app run, network answers included, until the condition holds. */
+    /** Lets the app run, network answers and timers included, until the condition holds. */
     fun waitUntil(what: String = "the condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the app's timers run too
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
@@ -101,6 +108,26 @@ abstract class AppTest {
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
+    /** Repeats the tap until the app starts an activity (it drops a start within 300 ms of the last), and starts that. */
+    fun launchBy(tap: () -> Unit): Activity {
+        waitUntil("an activity started") { tap(); idle(); shadowOf(app).peekNextStartedActivity() != null }
+        return launchNext()
+    }
+
+    /** Answers the app's pending WeChat sign-in request as WeChat does, with this code (README, WeChat). */
+    fun answerWeChatAuth(code: String) {
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = "${app.packageName}.wxapi.WXEntryActivity"
+            content = "weixin://sendresp"
+            bundle = Bundle().also {
+                SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; this.code = code; state = "login" }.toBundle(it)
+                it.putString("wx_token_key", "com.tencent.mm.openapi.token")
+            }
+        })
+        launchNext()
+    }
+
     /** The texts shown in the activity's window, popups included, in layout order. */
     fun texts(activity: Activity): List<String> = textsOf(activity.window.decorView)
 
@@ -123,6 +150,12 @@ abstract class AppTest {
         val view = find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
         checkNotNull(view) { "no shown text \"$text\"" }.performClick()
         idle()
+    }
+
+    /** The data binding of the given class whose root is shown in the activity's window. */
+    fun <B : ViewDataBinding> binding(activity: Activity, type: Class<B>): B {
+        val root = find(activity.window.decorView) { it.isShown && type.isInstance(DataBindingUtil.getBinding(it)) }
+        return type.cast(DataBindingUtil.getBinding(checkNotNull(root) { "no shown ${type.simpleName}" }))
     }
 
     fun find(view: View, match: (View) -> Boolean): View? = when {
