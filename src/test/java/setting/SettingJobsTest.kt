@@ -18,7 +18,7 @@ class SettingJobsTest : AppTest() {
     @Test
     fun theSettingsClearTheCacheAndLogOut() {
         loginParent()
-        val cache = Coil.imageLoader(app).diskCache!!
+        val cache = Coil.imageLoader(app).diskCache!!.apply { clear() } // the disk cache outlives a test
         cache.edit("picture")!!.apply { cache.fileSystem.write(data) { write(ByteArray(2500)) } }.commit()
         val settings = launch(SettingActivity::class.java)
         waitUntil("the version and cache size") { "1.0.0" in texts(settings) && "2.5K" in texts(settings) }

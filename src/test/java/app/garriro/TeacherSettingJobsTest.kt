@@ -20,7 +20,7 @@ class TeacherSettingJobsTest : AppTest() {
         loginParent()
         loginTeacher()
         waitUntil("the teacher") { ClientManager.instance.getCurrentUserValue()?.name == "王芳" }
-        val cache = Coil.imageLoader(app).diskCache!!
+        val cache = Coil.imageLoader(app).diskCache!!.apply { clear() } // the disk cache outlives a test
         cache.edit("picture")!!.apply { cache.fileSystem.write(data) { write(ByteArray(2500)) } }.commit()
         val settings = launch(GarriRoActivity::class.java)
         waitUntil("the version and cache size") { "1.0.0" in texts(settings) && "2.5K" in texts(settings) }
