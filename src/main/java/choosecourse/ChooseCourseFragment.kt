@@ -73,7 +73,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
             addItemBinder(CourseMaterialItem::class.java, CourseChooseStuffBinder(), null)
             addItemBinder(DividerItem::class.java, CourseChooseLineBinder(), null)
 
-            setOnItemChildClick { adapter, _, position ->
+            setOnItemClick { adapter, _, position ->
                 if (position > 2) {
                     val item = adapter.getItem(position)
                     when (item) {
@@ -85,10 +85,10 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
                 }
             }
 
-            // Only these two buttons report child clicks; the item click below treats the basic
+            // Only these two buttons report child clicks; the child click below treats the basic
             // button's id as selecting the special type.
             addChildClickViewIds(R.id.action_basic, R.id.action_special)
-            setOnItemClick { _, view, _ ->
+            setOnItemChildClick { _, view, _ ->
                 viewModel.setSpecialType(view.id == R.id.action_basic)
             }
         }

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.backend.StandInServer
 import java.net.URI
+import java.time.Duration
 
 /**
  * Base of the tests that run the app as its host does: Robolectric makes the manifest's
@@ -59,7 +60,7 @@ abstract class AppTest {
     fun waitUntil(what: String = "the condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the app's clock runs with the wait
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
@@ -122,6 +123,15 @@ abstract class AppTest {
     fun tap(activity: Activity, text: String) {
         val view = find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
         checkNotNull(view) { "no shown text \"$text\"" }.performClick()
+        idle()
+    }
+
+    /** Taps what a finger on this shown text would: the text or the nearest clickable around it (a row, a frame). */
+    fun tapHolder(activity: Activity, text: String) {
+        var view = find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
+        checkNotNull(view) { "no shown text \"$text\"" }
+        while (!view!!.hasOnClickListeners()) view = view.parent as? View ?: error("nothing clickable holds \"$text\"")
+        view.performClick()
         idle()
     }
 

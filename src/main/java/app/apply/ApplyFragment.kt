@@ -53,13 +53,13 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         register(ApplyItem::class.java, UserApplyItemBinder())
 
         addChildClickViewIds(R.id.switch_view)
-        // Any row tap opens the user home, whatever row type was tapped.
-        setOnItemClick { _, _, _ ->
+        // The student header's switch button opens the user home.
+        setOnItemChildClick { _, _, _ ->
             Navigator.getNavigator().openUserHome()
         }
-        setOnItemChildClick { adapter, _, position ->
+        setOnItemClick { adapter, _, position ->
             if (viewModel.student == null) {
-                return@setOnItemChildClick
+                return@setOnItemClick
             }
             // Position 0 holds the student header row whenever a student is set, so only later
             // rows can be course packs.

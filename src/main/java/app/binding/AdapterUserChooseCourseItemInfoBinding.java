@@ -18,7 +18,6 @@ public class AdapterUserChooseCourseItemInfoBinding extends CourseDetailBinding3
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.action_basic, 5);
         sViewsWithIds.put(R.id.action_layout, 6);
         sViewsWithIds.put(R.id.button_layout, 7);
         sViewsWithIds.put(R.id.content_layout, 8);
@@ -44,7 +43,6 @@ public class AdapterUserChooseCourseItemInfoBinding extends CourseDetailBinding3
     }
     public AdapterUserChooseCourseItemInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppCompatTextView) bindings[5]
             , (LinearLayoutCompat) bindings[6]
             , (LinearLayoutCompat) bindings[7]
             , (LinearLayoutCompat) bindings[8]

@@ -4,13 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import binding.StuffItemBinding;
-import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.CourseMaterial;
 
 public class AdapterUserChooseCourseItemStuffBinding extends StuffItemBinding {
@@ -19,8 +17,7 @@ public class AdapterUserChooseCourseItemStuffBinding extends StuffItemBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.action_basic, 3);
+        sViewsWithIds = null;
     }
     // views
     public final ConstraintLayout mboundView0;
@@ -28,12 +25,10 @@ public class AdapterUserChooseCourseItemStuffBinding extends StuffItemBinding {
     public final AppCompatTextView priceText;
 
     public AdapterUserChooseCourseItemStuffBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public AdapterUserChooseCourseItemStuffBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (LinearLayoutCompat) bindings[3]
-            );
+        super(bindingComponent, root, 0);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameText = (AppCompatTextView) bindings[1];

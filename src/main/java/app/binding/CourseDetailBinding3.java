@@ -10,7 +10,6 @@ import com.ixbetor.ixbetor.domains.CourseDetail;
 
 public abstract class CourseDetailBinding3 extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatTextView actionBasic;
     public final androidx.appcompat.widget.LinearLayoutCompat actionLayout;
     public final androidx.appcompat.widget.LinearLayoutCompat buttonLayout;
     public final androidx.appcompat.widget.LinearLayoutCompat contentLayout;
@@ -26,7 +25,6 @@ public abstract class CourseDetailBinding3 extends ViewDataBinding {
     public CourseDetail mCourseDetail;
 
     public CourseDetailBinding3(Object bindingComponent, View root, int localFieldCount
-        , AppCompatTextView actionBasic
         , LinearLayoutCompat actionLayout
         , LinearLayoutCompat buttonLayout
         , LinearLayoutCompat contentLayout
@@ -41,7 +39,6 @@ public abstract class CourseDetailBinding3 extends ViewDataBinding {
         , AppCompatTextView wednesdayView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.actionBasic = actionBasic;
         this.actionLayout = actionLayout;
         this.buttonLayout = buttonLayout;
         this.contentLayout = contentLayout;

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ixbetor.ixbetor.R;
 import com.ixbetor.ixbetor.domains.CoursePack;
 
 public class CoursePackItemBinding extends CoursePackBinding {
@@ -17,8 +16,7 @@ public class CoursePackItemBinding extends CoursePackBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.switch_view, 3);
+        sViewsWithIds = null;
     }
     // views
     public final ConstraintLayout mboundView0;
@@ -26,12 +24,10 @@ public class CoursePackItemBinding extends CoursePackBinding {
     public final AppCompatTextView timeText;
 
     public CoursePackItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public CoursePackItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (AppCompatTextView) bindings[3]
-            );
+        super(bindingComponent, root, 0);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameText = (AppCompatTextView) bindings[1];
