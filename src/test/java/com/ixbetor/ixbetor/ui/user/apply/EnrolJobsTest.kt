@@ -46,7 +46,7 @@ class EnrolJobsTest : AppTest() {
         waitUntil("the detail to close") { detail.isFinishing }
     }
 
-    /** J18: the home's 报名 entry lists the packs open to the parent's child; a pack opens its course choice. */
+    /** J18: the home's 报名 entry lists the packs open to the parent's child; a pack opens its course choice, 切换 the home. */
     @Test
     fun theParentBrowsesThePacksOpenToTheChild() {
         loginParent()
@@ -65,6 +65,9 @@ class EnrolJobsTest : AppTest() {
         assertEquals("pk1", choose.getStringExtra("packId"))
         assertEquals("st1", choose.getParcelableExtra<Student>("student")!!.id)
         assertTrue(choose.getBooleanExtra("reSign", false)) // the seed's paid order o1 holds this pack
+
+        tapHolder(apply, "切换") // the child's switch goes back home
+        assertEquals(UserActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     /** J19: a special course taken with its material, then the bought basic course, and the choice goes to the order. */
