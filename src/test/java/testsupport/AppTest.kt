@@ -158,6 +158,13 @@ abstract class AppTest {
         return type.cast(DataBindingUtil.getBinding(checkNotNull(root) { "no shown ${type.simpleName}" }))
     }
 
+    /** Taps what a finger on this shown text would: the text or the nearest clickable around it (a row, a frame). */
+    fun tapHolder(activity: Activity, text: String) {
+        var view = find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
+        checkNotNull(view) { "no shown text \"$text\"" }
+        while (!view!!.hasOnClickListeners()) view = view.parent as? View ?: error("nothing clickable holds \"$text\"")
+        view.performClick()
+        idle()
     fun find(view: View, match: (View) -> Boolean): View? = when {
         match(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
