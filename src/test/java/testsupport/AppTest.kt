@@ -165,6 +165,8 @@ abstract class AppTest {
         while (!view!!.hasOnClickListeners()) view = view.parent as? View ?: error("nothing clickable holds \"$text\"")
         view.performClick()
         idle()
+    }
+
     fun find(view: View, match: (View) -> Boolean): View? = when {
         match(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
