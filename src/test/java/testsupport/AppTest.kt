@@ -2,15 +2,19 @@ package testsupport
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import api.CommonApi
 import api.TeacherApi
 import app.client.ClientManager
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -104,6 +108,26 @@ abstract class AppTest {
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
+    /** Repeats the tap until the app starts an activity (it drops a start within 300 ms of the last), and starts that. */
+    fun launchBy(tap: () -> Unit): Activity {
+        waitUntil("an activity started") { tap(); idle(); shadowOf(app).peekNextStartedActivity() != null }
+        return launchNext()
+    }
+
+    /** Answers the app's pending WeChat sign-in request as WeChat does, with this code (README, WeChat). */
+    fun answerWeChatAuth(code: String) {
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = "${app.packageName}.wxapi.WXEntryActivity"
+            content = "weixin://sendresp"
+            bundle = Bundle().also {
+                SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; this.code = code; state = "login" }.toBundle(it)
+                it.putString("wx_token_key", "com.tencent.mm.openapi.token")
+            }
+        })
+        launchNext()
+    }
+
     /** The texts shown in the activity's window, popups included, in layout order. */
     fun texts(activity: Activity): List<String> = textsOf(activity.window.decorView)
 
@@ -128,16 +152,18 @@ abstract class AppTest {
         idle()
     }
 
-    /** Taps the shown list row (a RecyclerView's child, not a pager's page) that shows this text. */
-    fun tapRow(activity: Activity, text: String) {
-        val row = find(activity.window.decorView) {
-            (it.parent as? RecyclerView)?.parent !is ViewPager2 && it.parent is RecyclerView && it.isShown && text in textsOf(it)
-        }
-        checkNotNull(row) { "no shown row with \"$text\"" }
-        // The tap lands on the innermost view under the text that takes clicks.
-        var target: View = row
-        find(row) { if (it.hasOnClickListeners() && text in textsOf(it)) target = it; false }
-        target.performClick()
+    /** The data binding of the given class whose root is shown in the activity's window. */
+    fun <B : ViewDataBinding> binding(activity: Activity, type: Class<B>): B {
+        val root = find(activity.window.decorView) { it.isShown && type.isInstance(DataBindingUtil.getBinding(it)) }
+        return type.cast(DataBindingUtil.getBinding(checkNotNull(root) { "no shown ${type.simpleName}" }))
+    }
+
+    /** Taps what a finger on this shown text would: the text or the nearest clickable around it (a row, a frame). */
+    fun tapHolder(activity: Activity, text: String) {
+        var view = find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
+        checkNotNull(view) { "no shown text \"$text\"" }
+        while (!view!!.hasOnClickListeners()) view = view.parent as? View ?: error("nothing clickable holds \"$text\"")
+        view.performClick()
         idle()
     }
 

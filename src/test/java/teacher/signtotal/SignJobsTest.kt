@@ -2,7 +2,6 @@ package teacher.signtotal
 
 import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.lastClickTime
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.ui.teacher.sign.record.TeacherSignRecordActivity
 import com.ixbetor.ixbetor.ui.teacher.sign.total.TeacherSignTotalActivity
@@ -44,9 +43,7 @@ class SignJobsTest : AppTest() {
         assertEquals(listOf("${today.year}", month, "课后托管(1班)-王芳", "2", "机器人编程(2班)-王芳", "1"),
             texts(totals).dropWhile { it != "${today.year}" })
 
-        lastClickTime = 0
-        tapRow(totals, "课后托管(1班)-王芳")
-        val records = launchNext()
+        val records = launchBy { tapHolder(totals, "课后托管(1班)-王芳") }
         assertTrue(records is TeacherSignRecordActivity)
         waitUntil("the course's records") { texts(records).count { it.startsWith("课后托管(1班)-") } == 2 }
     }
@@ -57,9 +54,7 @@ class SignJobsTest : AppTest() {
         punch("c1", 12)
         val totals = openTotals()
         waitUntil("this month's totals") { "课后托管(1班)-王芳" in texts(totals) }
-        lastClickTime = 0
-        tapRow(totals, "课后托管(1班)-王芳")
-        val records = launchNext()
+        val records = launchBy { tapHolder(totals, "课后托管(1班)-王芳") }
         val list = find(records.window.decorView) { it is RecyclerView } as RecyclerView
         waitUntil("the first page") { list.adapter?.itemCount == 10 }
 

@@ -20,12 +20,6 @@ class TeacherMessageJobsTest : AppTest() {
 
     private val categories = listOf("平台消息", "系统消息", "学校消息", "教师消息")
 
-    /** Taps a row that starts a screen; the app drops a start within 300 ms of the last one. */
-    private fun open(activity: Activity, row: String) {
-        lastClickTime = 0
-        tapRow(activity, row)
-    }
-
     private fun openSummary(): TeacherActivity {
         loginTeacher()
         val home = launch(TeacherActivity::class.java)
@@ -47,8 +41,7 @@ class TeacherMessageJobsTest : AppTest() {
         assertEquals(listOf(true, false, true, false), categories.map { badgeShown(home, it) })
         assertTrue("教研会议通知" in texts(home))
 
-        open(home, "学校消息")
-        val list = launchNext()
+        val list = launchBy { tapHolder(home, "学校消息") }
         assertTrue(list is TeacherMessageListActivity)
         waitUntil("the school messages") { texts(list).containsAll(listOf("学校消息", "教研会议通知", "周三下午教研")) }
     }
@@ -57,8 +50,7 @@ class TeacherMessageJobsTest : AppTest() {
     @Test
     fun aTeacherReadsACategoryAndTheSummaryCountsItRead() {
         val home = openSummary()
-        open(home, "学校消息")
-        val list = launchNext()
+        val list = launchBy { tapHolder(home, "学校消息") }
         waitUntil("the school messages") { "教研会议通知" in texts(list) }
         assertEquals(setOf("teacher:tc1"), server.state.messages.first { it.title == "教研会议通知" }.readBy)
 
@@ -71,17 +63,16 @@ class TeacherMessageJobsTest : AppTest() {
     @Test
     fun anEmptyCategoryShowsTheEmptyPageAndAPageMessageOpens() {
         val home = openSummary()
-        open(home, "教师消息")
-        val empty = launchNext()
+        val empty = launchBy { tapHolder(home, "教师消息") }
         waitUntil("the empty page") { "暂无相关数据~" in texts(empty) }
 
         synchronized(server.state) {
             server.state.messages += Msg("teacher", type = 1, title = "使用指南", content = "<p>指南</p>", contentType = 0, createTime = 2)
         }
-        open(home, "平台消息")
-        val platform = launchNext()
+        val platform = launchBy { tapHolder(home, "平台消息") }
         waitUntil("the platform messages") { "使用指南" in texts(platform) }
-        open(platform, "使用指南")
+        lastClickTime = 0
+        tapHolder(platform, "使用指南")
         val web = shadowOf(app).nextStartedActivity
         assertEquals(CommonWebActivity::class.java.name, web.component!!.className)
         assertEquals("<p>指南</p>", web.getStringExtra("url"))

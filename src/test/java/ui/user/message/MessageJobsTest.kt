@@ -27,12 +27,6 @@ class MessageJobsTest : AppTest() {
         state.setSign(state.lessonsOn(day, listOf(state.course("c1"))).first(), state.students.getValue("st1"), 2)
     }
 
-    /** Taps a row that starts a screen; the app drops a start within 300 ms of the last one. */
-    private fun open(activity: android.app.Activity, row: String) {
-        lastClickTime = 0
-        tapRow(activity, row)
-    }
-
     private fun openSummary(): UserActivity {
         val home = launch(UserActivity::class.java)
         tap(home, "消息")
@@ -55,8 +49,7 @@ class MessageJobsTest : AppTest() {
         assertTrue(rows[3].toString(), rows[3].containsAll(listOf("李小明 课后托管 签到成功", "1")))
         assertEquals("99+", rows[1].last()) // 101 unread system messages
 
-        open(home, "学校消息")
-        val list = launchNext()
+        val list = launchBy { tapHolder(home, "学校消息") }
         assertTrue(list is MessageListActivity)
         waitUntil("the school messages") { texts(list).containsAll(listOf("学校消息", "国庆放假通知", "10月1日至7日放假")) }
     }
@@ -66,8 +59,7 @@ class MessageJobsTest : AppTest() {
     fun aParentReadsACategoryAndTheSummaryCountsItRead() {
         loginParent()
         val home = openSummary()
-        open(home, "平台消息")
-        val list = launchNext()
+        val list = launchBy { tapHolder(home, "平台消息") }
         waitUntil("the platform messages") { "平台服务升级公告" in texts(list) }
         assertEquals(setOf("parent:p1"), server.state.messages.first { it.title == "平台服务升级公告" && it.role == "parent" }.readBy)
 
@@ -84,19 +76,19 @@ class MessageJobsTest : AppTest() {
         loginParent()
         signChildIn()
         val home = openSummary()
-        open(home, "学生消息")
-        val students = launchNext()
+        val students = launchBy { tapHolder(home, "学生消息") }
         waitUntil("the student messages") { texts(students).containsAll(listOf("李小明", "签到成功", "课后托管(1")) }
 
         synchronized(server.state) {
             server.state.messages += Msg("parent", type = 2, title = "校历", content = "https://school.example/calendar", contentType = 1, createTime = 2)
         }
-        open(home, "学校消息")
-        val school = launchNext()
+        val school = launchBy { tapHolder(home, "学校消息") }
         waitUntil("the school messages") { "校历" in texts(school) }
-        open(school, "国庆放假通知") // content type 2: nothing to open
+        lastClickTime = 0
+        tapHolder(school, "国庆放假通知") // content type 2: nothing to open
         assertNull(shadowOf(app).nextStartedActivity)
-        open(school, "校历")
+        lastClickTime = 0
+        tapHolder(school, "校历")
         val web = shadowOf(app).nextStartedActivity
         assertEquals(CommonWebActivity::class.java.name, web.component!!.className)
         assertEquals("https://school.example/calendar", web.getStringExtra("url"))
@@ -107,8 +99,7 @@ class MessageJobsTest : AppTest() {
     fun anEmptyCategoryShowsTheEmptyPage() {
         loginParent()
         val home = openSummary()
-        open(home, "学生消息")
-        val list = launchNext()
+        val list = launchBy { tapHolder(home, "学生消息") }
         waitUntil("the empty page") { "暂无相关数据~" in texts(list) }
     }
 }
