@@ -15,7 +15,6 @@ import com.ixbetor.ixbetor.ui.user.safe.phone.old.OldPhoneActivity
 import com.ixbetor.ixbetor.ui.user.safe.phone.reset.ResetPhoneActivity
 import com.ixbetor.ixbetor.ui.user.setting.SettingActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -56,8 +55,8 @@ class SafeJobsTest : AppTest() {
         waitUntil("the new phone's code") { server.lastCode("13800000009") != null && "已发送(60S)" in texts(reset) }
         form.codeText.setText(server.lastCode("13800000009"))
         form.footerRow.performClick()
-        waitUntil("the moved account") { server.state.parents.getValue("p1").tel == "13800000009" }
-        assertFalse(ClientManager.instance.requireLogin())
+        waitUntil("the logout after the move") { !ClientManager.instance.requireLogin() }
+        assertEquals("13800000009", server.state.parents.getValue("p1").tel)
     }
 
     /** The server's refusals show and leave the form to retry: a wrong old-phone code, a new phone in use. */
