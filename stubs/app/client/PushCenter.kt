@@ -1,9 +1,11 @@
 // Stand-in for the app's push service facade (a JPush-style SDK, which can't be had here): keeps
 // the alias and tags it is given, and the unread badge, which it loads from the backend
-// (parent|teacher/unreadMsgNum, chosen by the "user"/"teacher" tag). No notification ever arrives.
+// (parent|teacher/unreadMsgNum, for the signed-in role). No notification ever arrives.
 package app.client
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
@@ -46,15 +48,18 @@ class PushCenter private constructor() : KoinComponent {
         this.tags = tags
     }
 
+    // Set on the main thread, from any thread.
     fun updateBadge(count: Int) {
-        (badge as MutableLiveData).postValue(count)
+        Handler(Looper.getMainLooper()).post { (badge as MutableLiveData).value = count }
     }
 
     fun loadBadge() {
-        if (alias.isNullOrEmpty()) return
+        // The role is read now: callers change their tags after asking for the badge.
+        if (!ClientManager.instance.requireLogin()) return
+        val teacher = ClientManager.instance.getRoleIndex() == 1
         CoroutineScope(Dispatchers.IO).launch {
             val response = try {
-                if ("teacher" in tags) teacherApi.fetchUnreadMsgNum() else parentApi.fetchUnreadMsgNum()
+                if (teacher) teacherApi.fetchUnreadMsgNum() else parentApi.fetchUnreadMsgNum()
             } catch (e: Exception) {
                 return@launch
             }

@@ -44,6 +44,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(/*layoutId*/R.layout.
             // is cleared.
             requireContext().showProtocolPopup {
                 UserCache.clearAll()
+                UserCache.markLaunched()
                 MainScope().launch {
                     ClientManager.initUpgradeCheck()
                     ClientManager.instance.pushUserRole()

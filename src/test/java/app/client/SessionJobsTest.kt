@@ -1,0 +1,184 @@
+package app.client
+
+import android.content.Intent
+import android.os.Looper
+import app.binding.MenuPageBinding
+import app.binding.MinePageBinding
+import app.ext.lastClickTime
+import app.garriro.GarriRoFragment
+import com.ixbetor.ixbetor.R
+import com.ixbetor.ixbetor.SplashActivity
+import com.ixbetor.ixbetor.UserActivity
+import com.ixbetor.ixbetor.base.AppActivity
+import com.ixbetor.ixbetor.ui.login.LoginActivity
+import com.ixbetor.ixbetor.ui.teacher.TeacherActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import setting.SettingFragments
+import testsupport.AppTest
+import java.time.Duration
+
+@Config(qualifiers = "w360dp-h1600dp")
+class SessionJobsTest : AppTest() {
+
+    private val client get() = ClientManager.instance
+
+    private fun nextStarted() = shadowOf(app).peekNextStartedActivity()?.component?.className
+
+    /** Lets the rows' 500 ms tap debounce pass, as it does between a person's taps. */
+    private fun afterTheDebounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    /** Navigator drops a screen asked for within 300 ms of the last one; a person's next tap comes later. */
+    private fun afterTheOpenGuard() {
+        lastClickTime = 0L
+    }
+
+    /** J04: the session a login leaves in the cache is what a new start restores, and it refreshes the profile. */
+    @Test
+    fun j04_aCachedLoginIsRestoredAtTheNextStart() {
+        loginParent()
+        server.state.parents.getValue("p1").name = "李妈妈(新)"
+
+        // A new process makes its ClientManager from the cache, as ClientManager.instance is made.
+        val restarted = ClientManager()
+        assertEquals(client.token, restarted.token)
+        assertEquals(0, restarted.getRoleIndex())
+        waitUntil("the restored profile's refresh") { restarted.getCurrentUserValue()?.name == "李妈妈(新)" }
+        assertEquals("parentp1", PushCenter.instance.alias)
+    }
+
+    /** J04: after the agreement, bringing the app back to the foreground refreshes the profile and the badge. */
+    @Test
+    fun j04_comingBackToTheForegroundRefreshesTheProfileAndBadge() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        tap(splash.get(), R.id.confirm_action)
+        splash.pause().stop()
+        val home = Robolectric.buildActivity(UserActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        try {
+            loginParent()
+            waitUntil("the badge") { PushCenter.instance.badge.value == 3 }
+            home.pause().stop()
+            server.state.parents.getValue("p1").name = "李妈妈(新)"
+            server.state.message("parent", "p1", 1, "新通知", "明天停课")
+
+            home.restart().start().resume()
+            waitUntil("the refreshed profile") { client.getCurrentUserValue()?.name == "李妈妈(新)" }
+            waitUntil("the refreshed badge") { PushCenter.instance.badge.value == 4 }
+        } finally {
+            home.pause().stop().destroy()
+            splash.destroy()
+        }
+    }
+
+    /** J04: a token the server no longer knows prompts once; confirming signs out and opens the home. */
+    @Test
+    fun j04_anExpiredLoginPromptsAndReturnsToTheHome() {
+        loginParent()
+        val home = launch(UserActivity::class.java)
+        server.state.sessions.clear()
+        tap(home, "消息")
+
+        waitUntil("the expiry prompt") { "返回首页" in texts(home) }
+        assertEquals(1, texts(home).count { it == "返回首页" })
+        tap(home, "返回首页")
+        assertNull(client.token)
+        assertEquals(UserActivity::class.java.name, nextStarted())
+    }
+
+    /** J04: a teacher adds a parent account from the settings, switches back to the teacher and logs that out. */
+    @Test
+    fun j04_aTeacherAddsAParentAccountSwitchesAndLogsOut() {
+        loginTeacher()
+        launch(TeacherActivity::class.java)
+        afterTheOpenGuard()
+        Navigator.getNavigator().getTeacherRouter.openGarriRo()
+        val teacherSettings = launchNext() as AppActivity
+        ((teacherSettings.currentFragment as GarriRoFragment).binding as MenuPageBinding).itemLeave.performClick()
+        idle()
+        assertTrue("暂无可切换的账号" in texts(teacherSettings).joinToString())
+        afterTheOpenGuard()
+        tap(teacherSettings, "添加账号")
+
+        val login = launchNext() as AppActivity
+        assertTrue(login is LoginActivity)
+        val form = (login.currentFragment as app.login.LoginFragment).binder as app.binding.AuthFormBinding2
+        form.inputField.setText("13800000001")
+        form.codeLayout.performClick()
+        waitUntil("the code to be sent") { server.lastCode("13800000001") != null }
+        form.textField.setText(server.lastCode("13800000001"))
+        form.checkView.performClick()
+        tap(login, "登录")
+        waitUntil("the parent home") { nextStarted() == UserActivity::class.java.name }
+        waitUntil("the parent's profile") { client.getCurrentUserValue()?.name == "李妈妈" }
+        assertEquals(0, client.getRoleIndex())
+
+        launchNext()
+        afterTheOpenGuard()
+        Navigator.getNavigator().getUserRouter.openSettings()
+        val parentSettings = launchNext() as AppActivity
+        ((parentSettings.currentFragment as SettingFragments).binding as MinePageBinding).actionRowA.performClick()
+        idle()
+        assertTrue("可切换至 教师：王芳 13900000001" in texts(parentSettings).joinToString())
+        tap(parentSettings, "切换")
+        assertEquals(TeacherActivity::class.java.name, nextStarted())
+        waitUntil("the teacher's profile") { client.getCurrentUserValue()?.name == "王芳" }
+        assertEquals(1, client.getRoleIndex())
+
+        launchNext()
+        afterTheOpenGuard()
+        Navigator.getNavigator().getTeacherRouter.openGarriRo()
+        val settingsAgain = launchNext() as AppActivity
+        ((settingsAgain.currentFragment as GarriRoFragment).binding as MenuPageBinding).itemExit.performClick()
+        idle()
+        tap(settingsAgain, "确认")
+        assertEquals(UserActivity::class.java.name, nextStarted())
+        assertEquals(0, client.getRoleIndex())
+        assertEquals("李妈妈", client.getCurrentUserValue()?.name)
+        assertNull(client.getCurrentUser())
+    }
+
+    /** J05: the push alias and tag follow the signed-in role, and the badge is that role's unread count. */
+    @Test
+    fun j05_thePushAliasTagsAndBadgeFollowTheRole() {
+        val push = PushCenter.instance
+        loginParent()
+        waitUntil("the parent's badge") { push.badge.value == 3 }
+        assertEquals("parentp1", push.alias)
+        assertEquals(setOf("user"), push.tags)
+
+        loginTeacher()
+        waitUntil("the teacher's badge") { push.badge.value == 2 }
+        assertEquals("teachertc1", push.alias)
+        assertEquals(setOf("teacher"), push.tags)
+
+        client.logout()
+        waitUntil("the parent's badge again") { push.badge.value == 3 }
+        assertEquals("parentp1", push.alias)
+        assertEquals(setOf("user"), push.tags)
+
+        client.logout()
+        waitUntil("no badge") { push.badge.value == 0 }
+        assertNull(push.alias)
+    }
+
+    /** J06: entering a screen when the server has a newer version shows its notes; upgrading opens the store link. */
+    @Test
+    fun j06_enteringAScreenPromptsForANewVersion() {
+        @Suppress("UNCHECKED_CAST")
+        (server.state.app as MutableMap<String, Any?>)["versionCode"] = 10100
+        // A new process checks once, on the first screen it enters.
+        ClientManager::class.java.getDeclaredField("upgradeShowing").apply { isAccessible = true }.set(client, false)
+        val home = launch(UserActivity::class.java)
+
+        waitUntil("the upgrade prompt") { "首个版本" in texts(home) }
+        tap(home, R.id.upgrade_action)
+        val store = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://app.example/download", store.dataString)
+    }
+}
