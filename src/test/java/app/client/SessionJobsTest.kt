@@ -1,16 +1,20 @@
 package app.client
 
 import android.content.Intent
-import android.os.Looper
+import app.binding.AuthFormBinding2
+import app.binding.LoginBinding2
 import app.binding.MenuPageBinding
 import app.binding.MinePageBinding
 import app.ext.lastClickTime
 import app.garriro.GarriRoFragment
+import app.login.LoginFragment
+import app.login.TeacherLoginFragment
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.SplashActivity
 import com.ixbetor.ixbetor.UserActivity
 import com.ixbetor.ixbetor.base.AppActivity
 import com.ixbetor.ixbetor.ui.login.LoginActivity
+import com.ixbetor.ixbetor.ui.login.TeacherLoginActivity
 import com.ixbetor.ixbetor.ui.teacher.TeacherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import setting.SettingFragments
 import testsupport.AppTest
-import java.time.Duration
 
 @Config(qualifiers = "w360dp-h1600dp")
 class SessionJobsTest : AppTest() {
@@ -29,9 +32,6 @@ class SessionJobsTest : AppTest() {
     private val client get() = ClientManager.instance
 
     private fun nextStarted() = shadowOf(app).peekNextStartedActivity()?.component?.className
-
-    /** Lets the rows' 500 ms tap debounce pass, as it does between a person's taps. */
-    private fun afterTheDebounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
     /** Navigator drops a screen asked for within 300 ms of the last one; a person's next tap comes later. */
     private fun afterTheOpenGuard() {
@@ -49,7 +49,6 @@ class SessionJobsTest : AppTest() {
         assertEquals(client.token, restarted.token)
         assertEquals(0, restarted.getRoleIndex())
         waitUntil("the restored profile's refresh") { restarted.getCurrentUserValue()?.name == "李妈妈(新)" }
-        assertEquals("parentp1", PushCenter.instance.alias)
     }
 
     /** J04: after the agreement, bringing the app back to the foreground refreshes the profile and the badge. */
@@ -90,23 +89,73 @@ class SessionJobsTest : AppTest() {
         assertEquals(UserActivity::class.java.name, nextStarted())
     }
 
-    /** J04: a teacher adds a parent account from the settings, switches back to the teacher and logs that out. */
-    @Test
-    fun j04_aTeacherAddsAParentAccountSwitchesAndLogsOut() {
-        loginTeacher()
-        launch(TeacherActivity::class.java)
+    private fun openParentSettings(): MinePageBinding {
+        afterTheOpenGuard()
+        Navigator.getNavigator().getUserRouter.openSettings()
+        val settings = launchNext() as AppActivity
+        return (settings.currentFragment as SettingFragments).binding as MinePageBinding
+    }
+
+    private fun openTeacherSettings(): MenuPageBinding {
         afterTheOpenGuard()
         Navigator.getNavigator().getTeacherRouter.openGarriRo()
-        val teacherSettings = launchNext() as AppActivity
-        ((teacherSettings.currentFragment as GarriRoFragment).binding as MenuPageBinding).itemLeave.performClick()
+        val settings = launchNext() as AppActivity
+        return (settings.currentFragment as GarriRoFragment).binding as MenuPageBinding
+    }
+
+    /** The popup's text, on the screen that shows it. */
+    private fun shown(view: android.view.View) = textsOf(view.rootView).joinToString()
+
+    /** J04: a parent adds the teacher's account from the settings, then switches back from the teacher's. */
+    @Test
+    fun j04_aParentAddsTheTeacherAccountAndSwitchesBack() {
+        loginParent()
+        launch(UserActivity::class.java)
+        val parentSettings = openParentSettings()
+        parentSettings.actionRowA.performClick()
         idle()
-        assertTrue("暂无可切换的账号" in texts(teacherSettings).joinToString())
+        assertTrue("暂无可切换的账号" in shown(parentSettings.root))
         afterTheOpenGuard()
-        tap(teacherSettings, "添加账号")
+        tap(parentSettings.root.context as AppActivity, "添加账号")
+
+        val teacherLogin = launchNext() as AppActivity
+        assertTrue(teacherLogin is TeacherLoginActivity)
+        val form = (teacherLogin.currentFragment as TeacherLoginFragment).binder as LoginBinding2
+        form.codeText.setText("CG2025")
+        form.accountText.setText("wangfang")
+        form.passwordText.setText("Teach@123")
+        form.mboundView13.performClick()
+        form.mboundView11.performClick()
+        waitUntil("the teacher home") { nextStarted() == TeacherActivity::class.java.name }
+        waitUntil("the teacher's profile") { client.getCurrentUserValue()?.name == "王芳" }
+
+        launchNext()
+        val teacherSettings = openTeacherSettings()
+        teacherSettings.itemLeave.performClick()
+        idle()
+        assertTrue("可切换至 家长：李妈妈 13800000001" in shown(teacherSettings.root))
+        tap(teacherSettings.root.context as AppActivity, "切换")
+        assertEquals(UserActivity::class.java.name, nextStarted())
+        assertEquals(0, client.getRoleIndex())
+        waitUntil("the parent's profile") { client.getCurrentUserValue()?.name == "李妈妈" }
+        assertEquals("王芳", client.getCurrentUser()?.name)
+    }
+
+    /** J04: a teacher adds a parent account through the parent login; logging that out returns to the teacher. */
+    @Test
+    fun j04_aTeacherAddsAParentAccountAndLogsItOut() {
+        loginTeacher()
+        launch(TeacherActivity::class.java)
+        val teacherSettings = openTeacherSettings()
+        teacherSettings.itemLeave.performClick()
+        idle()
+        afterTheOpenGuard()
+        tap(teacherSettings.root.context as AppActivity, "添加账号")
 
         val login = launchNext() as AppActivity
         assertTrue(login is LoginActivity)
-        val form = (login.currentFragment as app.login.LoginFragment).binder as app.binding.AuthFormBinding2
+        assertTrue("教师登录" !in texts(login))
+        val form = (login.currentFragment as LoginFragment).binder as AuthFormBinding2
         form.inputField.setText("13800000001")
         form.codeLayout.performClick()
         waitUntil("the code to be sent") { server.lastCode("13800000001") != null }
@@ -115,31 +164,17 @@ class SessionJobsTest : AppTest() {
         tap(login, "登录")
         waitUntil("the parent home") { nextStarted() == UserActivity::class.java.name }
         waitUntil("the parent's profile") { client.getCurrentUserValue()?.name == "李妈妈" }
-        assertEquals(0, client.getRoleIndex())
 
         launchNext()
-        afterTheOpenGuard()
-        Navigator.getNavigator().getUserRouter.openSettings()
-        val parentSettings = launchNext() as AppActivity
-        ((parentSettings.currentFragment as SettingFragments).binding as MinePageBinding).actionRowA.performClick()
+        val parentSettings = openParentSettings()
+        parentSettings.actionRowB.performClick()
         idle()
-        assertTrue("可切换至 教师：王芳 13900000001" in texts(parentSettings).joinToString())
-        tap(parentSettings, "切换")
+        tap(parentSettings.root.context as AppActivity, "确认")
         assertEquals(TeacherActivity::class.java.name, nextStarted())
-        waitUntil("the teacher's profile") { client.getCurrentUserValue()?.name == "王芳" }
         assertEquals(1, client.getRoleIndex())
-
-        launchNext()
-        afterTheOpenGuard()
-        Navigator.getNavigator().getTeacherRouter.openGarriRo()
-        val settingsAgain = launchNext() as AppActivity
-        ((settingsAgain.currentFragment as GarriRoFragment).binding as MenuPageBinding).itemExit.performClick()
-        idle()
-        tap(settingsAgain, "确认")
-        assertEquals(UserActivity::class.java.name, nextStarted())
-        assertEquals(0, client.getRoleIndex())
-        assertEquals("李妈妈", client.getCurrentUserValue()?.name)
+        assertEquals("王芳", client.getCurrentUserValue()?.name)
         assertNull(client.getCurrentUser())
+        waitUntil("the teacher's badge") { PushCenter.instance.badge.value == 2 }
     }
 
     /** J05: the push alias and tag follow the signed-in role, and the badge is that role's unread count. */

@@ -9,7 +9,6 @@ import app.client.Navigator
 import app.ext.lastClickTime
 import com.ixbetor.ixbetor.UserActivity
 import com.ixbetor.ixbetor.base.AppActivity
-import com.ixbetor.ixbetor.ui.login.LoginActivity
 import com.ixbetor.ixbetor.ui.login.TeacherLoginActivity
 import com.ixbetor.ixbetor.ui.login.WeChatBindActivity
 import com.ixbetor.ixbetor.ui.teacher.TeacherActivity
@@ -48,13 +47,13 @@ class LoginJobsTest : AppTest() {
     private fun afterTheDebounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
     /** Answers the waiting WeChat sign-in as WeChat does, through WXEntryActivity. */
-    private fun answerWeChat(code: String) {
+    private fun answerWeChat(code: String, errCode: Int = BaseResp.ErrCode.ERR_OK) {
         MMessageActV2.send(app, MMessageActV2.Args().apply {
             targetPkgName = app.packageName
             targetClassName = "${app.packageName}.wxapi.WXEntryActivity"
             content = "weixin://sendresp"
             bundle = Bundle().also {
-                SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; this.code = code; state = "login" }.toBundle(it)
+                SendAuth.Resp().also { it.errCode = errCode; it.code = code; it.state = "login" }.toBundle(it)
                 it.putString("wx_token_key", "com.tencent.mm.openapi.token")
             }
         })
@@ -104,11 +103,17 @@ class LoginJobsTest : AppTest() {
         assertTrue(!login.isFinishing)
     }
 
-    /** J10: a parent whose WeChat is bound signs in with it. */
+    /** J10: a parent whose WeChat is bound signs in with it, after a first authorization the parent cancelled. */
     @Test
     fun j10_aParentSignsInWithWeChat() {
         val login = openParentLogin()
         login.parentForm().checkView.performClick()
+        tap(login, com.ixbetor.ixbetor.R.id.we_chat_view)
+        answerWeChat("", BaseResp.ErrCode.ERR_USER_CANCEL)
+        assertEquals("用户已取消授权~", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, ClientManager.instance.token)
+
+        afterTheDebounce()
         tap(login, com.ixbetor.ixbetor.R.id.we_chat_view)
         answerWeChat("wx-zhangbaba")
 

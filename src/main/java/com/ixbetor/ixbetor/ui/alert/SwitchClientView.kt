@@ -11,7 +11,7 @@ import com.ixbetor.ixbetor.domains.User
 
 /**
  * Account switch: shows the logged-in account and switches to the other role's account, or adds
- * one through the login screen when that role has none.
+ * one through that role's login screen when it has none.
  */
 @SuppressLint("ViewConstructor")
 class SwitchClientView(context: Context, private val currentUser: User?, private val otherUser: User?) :
@@ -34,7 +34,12 @@ class SwitchClientView(context: Context, private val currentUser: User?, private
             text = if (otherUser == null) "添加账号" else "切换"
             setOnClickListener {
                 dismissWith {
-                    if (otherUser == null) Navigator.getNavigator().openLogin(true) else ClientManager.instance.switchRole()
+                    when {
+                        otherUser != null -> ClientManager.instance.switchRole()
+                        // The account to add is the other role's: a parent adds a teacher's.
+                        currentUser?.userType == 0 -> Navigator.getNavigator().openTeacherLogin()
+                        else -> Navigator.getNavigator().openLogin(true)
+                    }
                 }
             }
         }
