@@ -115,13 +115,13 @@ abstract class AppTest {
     }
 
     /** Answers the app's pending WeChat sign-in request as WeChat does, with this code (README, WeChat). */
-    fun answerWeChatAuth(code: String) {
+    fun answerWeChatAuth(code: String, errCode: Int = BaseResp.ErrCode.ERR_OK) {
         MMessageActV2.send(app, MMessageActV2.Args().apply {
             targetPkgName = app.packageName
             targetClassName = "${app.packageName}.wxapi.WXEntryActivity"
             content = "weixin://sendresp"
             bundle = Bundle().also {
-                SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; this.code = code; state = "login" }.toBundle(it)
+                SendAuth.Resp().apply { this.errCode = errCode; this.code = code; state = "login" }.toBundle(it)
                 it.putString("wx_token_key", "com.tencent.mm.openapi.token")
             }
         })

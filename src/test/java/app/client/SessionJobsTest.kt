@@ -5,7 +5,6 @@ import app.binding.AuthFormBinding2
 import app.binding.LoginBinding2
 import app.binding.MenuPageBinding
 import app.binding.MinePageBinding
-import app.ext.lastClickTime
 import app.garriro.GarriRoFragment
 import app.login.LoginFragment
 import app.login.TeacherLoginFragment
@@ -32,11 +31,6 @@ class SessionJobsTest : AppTest() {
     private val client get() = ClientManager.instance
 
     private fun nextStarted() = shadowOf(app).peekNextStartedActivity()?.component?.className
-
-    /** Navigator drops a screen asked for within 300 ms of the last one; a person's next tap comes later. */
-    private fun afterTheOpenGuard() {
-        lastClickTime = 0L
-    }
 
     /** J04: the session a login leaves in the cache is what a new start restores, and it refreshes the profile. */
     @Test
@@ -90,16 +84,12 @@ class SessionJobsTest : AppTest() {
     }
 
     private fun openParentSettings(): MinePageBinding {
-        afterTheOpenGuard()
-        Navigator.getNavigator().getUserRouter.openSettings()
-        val settings = launchNext() as AppActivity
+        val settings = launchBy { Navigator.getNavigator().getUserRouter.openSettings() } as AppActivity
         return (settings.currentFragment as SettingFragments).binding as MinePageBinding
     }
 
     private fun openTeacherSettings(): MenuPageBinding {
-        afterTheOpenGuard()
-        Navigator.getNavigator().getTeacherRouter.openGarriRo()
-        val settings = launchNext() as AppActivity
+        val settings = launchBy { Navigator.getNavigator().getTeacherRouter.openGarriRo() } as AppActivity
         return (settings.currentFragment as GarriRoFragment).binding as MenuPageBinding
     }
 
@@ -115,10 +105,7 @@ class SessionJobsTest : AppTest() {
         parentSettings.actionRowA.performClick()
         idle()
         assertTrue("暂无可切换的账号" in shown(parentSettings.root))
-        afterTheOpenGuard()
-        tap(parentSettings.root.context as AppActivity, "添加账号")
-
-        val teacherLogin = launchNext() as AppActivity
+        val teacherLogin = launchBy { tap(parentSettings.root.context as AppActivity, "添加账号") } as AppActivity
         assertTrue(teacherLogin is TeacherLoginActivity)
         val form = (teacherLogin.currentFragment as TeacherLoginFragment).binder as LoginBinding2
         form.codeText.setText("CG2025")
@@ -149,10 +136,7 @@ class SessionJobsTest : AppTest() {
         val teacherSettings = openTeacherSettings()
         teacherSettings.itemLeave.performClick()
         idle()
-        afterTheOpenGuard()
-        tap(teacherSettings.root.context as AppActivity, "添加账号")
-
-        val login = launchNext() as AppActivity
+        val login = launchBy { tap(teacherSettings.root.context as AppActivity, "添加账号") } as AppActivity
         assertTrue(login is LoginActivity)
         assertTrue("教师登录" !in texts(login))
         val form = (login.currentFragment as LoginFragment).binder as AuthFormBinding2

@@ -1,21 +1,16 @@
 package app.login
 
-import android.os.Bundle
 import android.os.Looper
 import app.binding.AuthFormBinding2
 import app.binding.LoginBinding2
 import app.client.ClientManager
 import app.client.Navigator
-import app.ext.lastClickTime
 import com.ixbetor.ixbetor.UserActivity
 import com.ixbetor.ixbetor.base.AppActivity
 import com.ixbetor.ixbetor.ui.login.TeacherLoginActivity
 import com.ixbetor.ixbetor.ui.login.WeChatBindActivity
 import com.ixbetor.ixbetor.ui.teacher.TeacherActivity
-import com.ixbetor.ixbetor.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,35 +25,14 @@ class LoginJobsTest : AppTest() {
 
     private fun AppActivity.teacherForm() = (currentFragment as TeacherLoginFragment).binder as LoginBinding2
 
-    /** Navigator drops a screen asked for within 300 ms of the last one; a person's next tap comes later. */
-    private fun afterTheOpenGuard() {
-        lastClickTime = 0L
-    }
-
     /** The parent login screen, opened over the parent home as a guarded action opens it. */
     private fun openParentLogin(): AppActivity {
         launch(UserActivity::class.java)
-        afterTheOpenGuard()
-        Navigator.getNavigator().openLogin()
-        return launchNext() as AppActivity
+        return launchBy { Navigator.getNavigator().openLogin() } as AppActivity
     }
 
     /** Lets the buttons' 500 ms tap debounce pass, as it does between a person's taps. */
     private fun afterTheDebounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
-    /** Answers the waiting WeChat sign-in as WeChat does, through WXEntryActivity. */
-    private fun answerWeChat(code: String, errCode: Int = BaseResp.ErrCode.ERR_OK) {
-        MMessageActV2.send(app, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            targetClassName = "${app.packageName}.wxapi.WXEntryActivity"
-            content = "weixin://sendresp"
-            bundle = Bundle().also {
-                SendAuth.Resp().also { it.errCode = errCode; it.code = code; it.state = "login" }.toBundle(it)
-                it.putString("wx_token_key", "com.tencent.mm.openapi.token")
-            }
-        })
-        launchNext().also { assertTrue(it is WXEntryActivity) }
-    }
 
     /** J09: a parent asks for an SMS code, agrees and signs in; the login screen closes onto the home. */
     @Test
@@ -109,13 +83,13 @@ class LoginJobsTest : AppTest() {
         val login = openParentLogin()
         login.parentForm().checkView.performClick()
         tap(login, com.ixbetor.ixbetor.R.id.we_chat_view)
-        answerWeChat("", BaseResp.ErrCode.ERR_USER_CANCEL)
+        answerWeChatAuth("", BaseResp.ErrCode.ERR_USER_CANCEL)
         assertEquals("用户已取消授权~", ShadowToast.getTextOfLatestToast())
         assertEquals(null, ClientManager.instance.token)
 
         afterTheDebounce()
         tap(login, com.ixbetor.ixbetor.R.id.we_chat_view)
-        answerWeChat("wx-zhangbaba")
+        answerWeChatAuth("wx-zhangbaba")
 
         waitUntil("the parent's profile") { ClientManager.instance.getCurrentUserValue()?.name == "张爸爸" }
         assertTrue(login.isFinishing)
@@ -127,7 +101,7 @@ class LoginJobsTest : AppTest() {
         val login = openParentLogin()
         login.parentForm().checkView.performClick()
         tap(login, com.ixbetor.ixbetor.R.id.we_chat_view)
-        answerWeChat("wx-new-parent")
+        answerWeChatAuth("wx-new-parent")
         waitUntil("the binding screen") { shadowOf(app).peekNextStartedActivity()?.component?.className == WeChatBindActivity::class.java.name }
         val bind = launchNext() as AppActivity
         val form = (bind.currentFragment as WeChatBindFragment).binder as app.binding.LoginBinding
@@ -146,9 +120,7 @@ class LoginJobsTest : AppTest() {
     @Test
     fun j12_aTeacherSignsInWithAccountAndPassword() {
         val login = openParentLogin()
-        afterTheOpenGuard()
-        tap(login, "教师登录")
-        val teacherLogin = launchNext() as AppActivity
+        val teacherLogin = launchBy { tap(login, "教师登录") } as AppActivity
         assertTrue(teacherLogin is TeacherLoginActivity)
         val form = teacherLogin.teacherForm()
         form.codeText.setText("CG2025")
@@ -166,9 +138,7 @@ class LoginJobsTest : AppTest() {
     @Test
     fun j12_theTeacherFormRefusesMissingInputAndAWrongPassword() {
         launch(UserActivity::class.java)
-        afterTheOpenGuard()
-        Navigator.getNavigator().openTeacherLogin()
-        val teacherLogin = launchNext() as AppActivity
+        val teacherLogin = launchBy { Navigator.getNavigator().openTeacherLogin() } as AppActivity
         val form = teacherLogin.teacherForm()
         form.mboundView11.performClick()
         assertEquals("请输入识别吗", ShadowToast.getTextOfLatestToast())
@@ -187,18 +157,16 @@ class LoginJobsTest : AppTest() {
     @Test
     fun j13_aTeacherSignsInWithWeChat() {
         launch(UserActivity::class.java)
-        afterTheOpenGuard()
-        Navigator.getNavigator().openTeacherLogin()
-        val teacherLogin = launchNext() as AppActivity
+        val teacherLogin = launchBy { Navigator.getNavigator().openTeacherLogin() } as AppActivity
         val form = teacherLogin.teacherForm()
         form.mboundView13.performClick()
         form.mboundView16.performClick()
-        answerWeChat("wx-unknown")
+        answerWeChatAuth("wx-unknown")
         waitUntil("the server's refusal") { ShadowToast.getTextOfLatestToast() == "该微信未绑定教师账号" }
 
         afterTheDebounce()
         form.mboundView16.performClick()
-        answerWeChat("wx-zhaolei")
+        answerWeChatAuth("wx-zhaolei")
         waitUntil("the teacher home") { shadowOf(app).peekNextStartedActivity()?.component?.className == TeacherActivity::class.java.name }
         waitUntil("the teacher's profile") { ClientManager.instance.getCurrentUserValue()?.name == "赵磊" }
     }

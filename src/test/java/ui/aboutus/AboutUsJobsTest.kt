@@ -3,7 +3,6 @@ package ui.aboutus
 import android.content.Intent
 import app.binding.MinePageBinding
 import app.client.Navigator
-import app.ext.lastClickTime
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.UserActivity
 import com.ixbetor.ixbetor.base.AppActivity
@@ -23,13 +22,9 @@ class AboutUsJobsTest : AppTest() {
     /** About us, opened from the parent's settings row. */
     private fun openAboutUs(): AppActivity {
         launch(UserActivity::class.java)
-        // Navigator drops a screen asked for within 300 ms of the last one; a person's taps come later.
-        lastClickTime = 0L
-        Navigator.getNavigator().getUserRouter.openSettings()
-        val settings = launchNext() as AppActivity
-        lastClickTime = 0L
-        ((settings.currentFragment as SettingFragments).binding as MinePageBinding).infoRow.performClick()
-        return launchNext() as AppActivity
+        val settings = launchBy { Navigator.getNavigator().getUserRouter.openSettings() } as AppActivity
+        val rows = (settings.currentFragment as SettingFragments).binding as MinePageBinding
+        return launchBy { rows.infoRow.performClick() } as AppActivity
     }
 
     /** J07: About us shows the version, finds it up to date and opens the user agreement. */

@@ -2,7 +2,6 @@ package ui.web
 
 import android.webkit.WebView
 import app.client.Navigator
-import app.ext.lastClickTime
 import com.ixbetor.ixbetor.UserActivity
 import com.ixbetor.ixbetor.ui.web.CommonWebActivity
 import org.junit.Assert.assertEquals
@@ -15,10 +14,7 @@ class CommonWebJobsTest : AppTest() {
 
     private fun openWebPage(title: String, url: String): CommonWebActivity {
         launch(UserActivity::class.java)
-        // Navigator drops a screen asked for within 300 ms of the last one; a person's taps come later.
-        lastClickTime = 0L
-        Navigator.getNavigator().openWebPage(title, url)
-        return launchNext() as CommonWebActivity
+        return launchBy { Navigator.getNavigator().openWebPage(title, url) } as CommonWebActivity
     }
 
     private fun CommonWebActivity.webView() = find(window.decorView) { it is WebView } as WebView
