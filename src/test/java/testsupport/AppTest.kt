@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import api.CommonApi
 import api.TeacherApi
 import app.client.ClientManager
+import app.ext.lastClickTime
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -113,6 +114,9 @@ abstract class AppTest {
         waitUntil("an activity started") { tap(); idle(); shadowOf(app).peekNextStartedActivity() != null }
         return launchNext()
     }
+
+    /** Waits, as a person would, until the app starts screens again (it drops a start within 300 ms of the last). */
+    fun afterTheStartGuard() = waitUntil("the 300 ms start guard") { System.currentTimeMillis() - lastClickTime > 300 }
 
     /** Answers the app's pending WeChat sign-in request as WeChat does, with this code (README, WeChat). */
     fun answerWeChatAuth(code: String, errCode: Int = BaseResp.ErrCode.ERR_OK) {

@@ -105,7 +105,9 @@ class SessionJobsTest : AppTest() {
         parentSettings.actionRowA.performClick()
         idle()
         assertTrue("暂无可切换的账号" in shown(parentSettings.root))
-        val teacherLogin = launchBy { tap(parentSettings.root.context as AppActivity, "添加账号") } as AppActivity
+        afterTheStartGuard()
+        tap(parentSettings.root.context as AppActivity, "添加账号")
+        val teacherLogin = launchNext() as AppActivity
         assertTrue(teacherLogin is TeacherLoginActivity)
         val form = (teacherLogin.currentFragment as TeacherLoginFragment).binder as LoginBinding2
         form.codeText.setText("CG2025")
@@ -136,7 +138,9 @@ class SessionJobsTest : AppTest() {
         val teacherSettings = openTeacherSettings()
         teacherSettings.itemLeave.performClick()
         idle()
-        val login = launchBy { tap(teacherSettings.root.context as AppActivity, "添加账号") } as AppActivity
+        afterTheStartGuard()
+        tap(teacherSettings.root.context as AppActivity, "添加账号")
+        val login = launchNext() as AppActivity
         assertTrue(login is LoginActivity)
         assertTrue("教师登录" !in texts(login))
         val form = (login.currentFragment as LoginFragment).binder as AuthFormBinding2

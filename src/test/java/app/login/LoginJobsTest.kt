@@ -101,6 +101,7 @@ class LoginJobsTest : AppTest() {
         val login = openParentLogin()
         login.parentForm().checkView.performClick()
         tap(login, com.ixbetor.ixbetor.R.id.we_chat_view)
+        afterTheStartGuard()
         answerWeChatAuth("wx-new-parent")
         waitUntil("the binding screen") { shadowOf(app).peekNextStartedActivity()?.component?.className == WeChatBindActivity::class.java.name }
         val bind = launchNext() as AppActivity

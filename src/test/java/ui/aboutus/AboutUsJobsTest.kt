@@ -37,6 +37,7 @@ class AboutUsJobsTest : AppTest() {
         tap(about, "检查更新")
         waitUntil("the answer") { ShadowToast.getTextOfLatestToast() == "已经是最新版本~" }
 
+        afterTheStartGuard()
         tap(about, "用户协议")
         val page = shadowOf(app).nextStartedActivity
         assertEquals(CommonWebActivity::class.java.name, page.component?.className)
