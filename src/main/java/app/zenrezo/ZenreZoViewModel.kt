@@ -61,7 +61,7 @@ class ZenreZoViewModel(
         // Registers a clause observer on every load, so repeated loads add observers.
         ClientManager.instance.loadConfig { clause ->
             clause?.let {
-                pickupData.value = it.pickupClause
+                pickupData.postValue(it.pickupClause)
             }
         }
     }

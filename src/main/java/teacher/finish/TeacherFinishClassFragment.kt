@@ -8,7 +8,7 @@ import listener.ClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker2.PictureHelper
 import picker2.openPictureSelector
-import picker2.path
+import picker2.getPath
 
 /**
  * 教室整理并提交
@@ -56,7 +56,7 @@ class TeacherFinishClassFragment :
             // and makes a later submit show the photo prompt.
             openPictureSelector(type = PictureHelper.SourceType.CAMERA) { list ->
                 //获取图片
-                val url = list?.firstOrNull()?.path
+                val url = list?.firstOrNull()?.let(::getPath)
                 //设置图片
                 viewModel.setUrl(url)
             }

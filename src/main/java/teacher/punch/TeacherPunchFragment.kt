@@ -6,7 +6,7 @@ import app.client.Navigator
 import listener.ClickListener
 import picker2.PictureHelper
 import picker2.openPictureSelector
-import picker2.path
+import picker2.getPath
 import com.ixbetor.ixbetor.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -50,7 +50,7 @@ class TeacherPunchFragment : BaseFragment<FragmentTeacherPunchBinding>(R.layout.
         fun pickImageFromCamera() {
             openPictureSelector(
                 callback = {
-                    viewModel.photoPath = if (it?.firstOrNull() != null) it.first().path else null
+                    viewModel.photoPath = if (it?.firstOrNull() != null) getPath(it.first()) else null
                 },
                 type = PictureHelper.SourceType.CAMERA
             )

@@ -1,0 +1,191 @@
+package course
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.ImageView
+import app.binding.ActivityProfileBinding
+import com.ixbetor.ixbetor.base.AppActivity
+import com.ixbetor.ixbetor.ui.teacher.finish.TeacherFinishClassActivity
+import com.ixbetor.ixbetor.ui.teacher.punch.TeacherPunchActivity
+import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
+import com.luck.picture.lib.utils.DoubleUtils
+import org.robolectric.Robolectric
+import teacher.finish.TeacherFinishClassFragment
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ixbetor.ixbetor.R
+import com.ixbetor.ixbetor.ui.teacher.alert.TeacherStudentAlertView
+import com.ixbetor.ixbetor.ui.teacher.coursedetail.TeacherCourseDetailActivity
+import com.ixbetor.ixbetor.ui.teacher.torvotor.TorvoTorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.backend.DAY
+import standin.backend.ZONE
+import testsupport.AppTest
+import java.time.DayOfWeek
+import java.time.Duration
+import java.time.LocalDate
+
+@Config(qualifiers = "w360dp-h1600dp")
+class TeacherClassJobsTest : AppTest() {
+
+    /** This week's Monday class of 课后托管 (王芳's, room 科技楼201): 李小明 and 张小华 are enrolled. */
+    private val lessonId = "a1_" + LocalDate.now(ZONE).with(DayOfWeek.MONDAY).format(DAY)
+    private val lesson get() = server.state.stateOf(server.state.lesson(lessonId))
+
+    /** Lets the fake clock pass the screens' first-load delay (BaseFragment waits 300 ms). */
+    private fun pastFirstLoad() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    /** The class screen, opened with the extras TeacherRouter.openTeacherCourseDetail gives it. */
+    private fun openClass(): Activity {
+        loginTeacher()
+        val screen = launch(TeacherCourseDetailActivity::class.java,
+            Intent(app, TeacherCourseDetailActivity::class.java).putExtra("id", lessonId))
+        pastFirstLoad()
+        waitUntil("the class's students") { "李小明" in texts(screen) && "张小华" in texts(screen) }
+        return screen
+    }
+
+    /** The list row that shows this text. */
+    private fun row(screen: Activity, text: String): View {
+        val list = find(screen.window.decorView) { it is RecyclerView } as RecyclerView
+        return checkNotNull(find(list) { it.parent == list && text in textsOf(it) }) { "no row with \"$text\"" }
+    }
+
+    private fun tapIn(view: View, id: Int) {
+        view.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    /**
+     * J50: a punched, batch-checked class shows its course and students; the teacher signs a
+     * student in, cancels it after confirming, opens the student's card and calls the guardian.
+     */
+    @Test
+    fun teacherSignsAStudentInAndOutAndCallsTheGuardian() {
+        lesson.signDate = System.currentTimeMillis() - 3_600_000
+        lesson.torvoTorDate = System.currentTimeMillis() - 1_800_000
+        val screen = openClass()
+        assertTrue(texts(screen).any { "课后托管" in it })
+
+        tapIn(row(screen, "李小明"), R.id.action_view)
+        waitUntil("the sign") { lesson.signs["st1"] == 2 && "撤销" in textsOf(row(screen, "李小明")) }
+
+        tapIn(row(screen, "李小明"), R.id.action_view)
+        assertTrue("您是否取消该学生的签到？" in texts(screen))
+        tap(screen, "确认")
+        waitUntil("the cancel") { "st1" !in lesson.signs && "签到" in textsOf(row(screen, "李小明")) }
+
+        tapIn(row(screen, "李小明"), R.id.info_action)
+        waitUntil("the student card") { "学号: 20230301" in texts(screen) }
+        val card = find(screen.window.decorView) { it is TeacherStudentAlertView }!!
+        tapIn(card, R.id.action_view)
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:13800000001", dial.dataString)
+    }
+
+    /**
+     * The teacher takes a photo: the picker asks the camera app, which a test answers as one does,
+     * by writing a picture to the address the request names.
+     */
+    private fun takePhoto(open: () -> Unit) {
+        val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
+        // PictureSelector ignores an open within 600 ms of its last, a time that outlives the test.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        open()
+        val picker = Robolectric.buildActivity(PictureSelectorTransparentActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val capture = shadowOf(picker).nextStartedActivityForResult.intent
+        val photo = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(photo)!!.use {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, Intent())
+    }
+
+    /**
+     * J51: the teacher punches in at the classroom: the position is checked, then a selfie is
+     * uploaded and the punch is sent with it.
+     */
+    @Test
+    fun teacherPunchesInAtTheClassroomWithASelfie() {
+        System.setProperty("app.upload.host", server.origin.removePrefix("http://"))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CAMERA)
+        val detail = openClass()
+        tap(detail, R.id.sign_button)
+        val gps = app.getSystemService(LocationManager::class.java)
+        shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.2304; longitude = 121.4737 })
+        waitUntil("the punch screen") { shadowOf(app).peekNextStartedActivity() != null }
+
+        val punch = launchNext()
+        assertTrue(punch is TeacherPunchActivity)
+        pastFirstLoad()
+        takePhoto { tap(punch, R.id.photo_frame) }
+        waitUntil("the selfie") { find(punch.findViewById(R.id.photo_frame)!!) { it is ImageView && it.isShown } != null }
+        tap(punch, "提交")
+
+        waitUntil("the punch") { lesson.signDate != null }
+        assertTrue(server.state.files.keys.any { lesson.signPic!!.endsWith(it) })
+    }
+
+    /** J53: after the batch check-in the teacher finishes the class with a photo of the tidied room. */
+    @Test
+    fun teacherFinishesTheClassWithAPhoto() {
+        System.setProperty("app.upload.host", server.origin.removePrefix("http://"))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        lesson.signDate = System.currentTimeMillis() - 3_600_000
+        lesson.torvoTorDate = System.currentTimeMillis() - 1_800_000
+        val detail = openClass()
+        tap(detail, R.id.sign_button)
+
+        val finish = launchNext()
+        assertTrue(finish is TeacherFinishClassActivity)
+        pastFirstLoad()
+        val page = ((finish as AppActivity).currentFragment as TeacherFinishClassFragment).binding as ActivityProfileBinding
+        takePhoto { page.actionRow.performClick() }
+        waitUntil("the photo") { page.avatarImage.isShown }
+        page.secondaryRow.performClick()
+
+        waitUntil("the class to finish") { lesson.finished }
+        assertTrue(server.state.files.keys.any { lesson.finishPic!!.endsWith(it) })
+    }
+
+    /** J52: after the punch, the batch check-in ticks a student and submits; the others count as absent. */
+    @Test
+    fun teacherBatchChecksInTheTickedStudents() {
+        lesson.signDate = System.currentTimeMillis() - 600_000
+        val detail = openClass()
+        assertTrue("学生批量签到" in texts(detail))
+        tap(detail, R.id.sign_button)
+
+        val batch = launchNext()
+        assertTrue(batch is TorvoTorActivity)
+        pastFirstLoad()
+        waitUntil("the students to tick") { "李小明" in texts(batch) }
+        tapIn(row(batch, "李小明"), R.id.info_action)
+        tap(batch, R.id.check_in_button)
+
+        waitUntil("the check-in") { lesson.torvoTorDate != null }
+        assertEquals(3, lesson.signs["st1"])
+        assertEquals(5, lesson.signs["st3"])
+    }
+}
