@@ -1,39 +1,45 @@
 package course
 
-import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
+import android.Manifest
 import android.net.Uri
-import android.provider.MediaStore
-import android.widget.ImageView
-import app.binding.ActivityProfileBinding
-import com.ixbetor.ixbetor.base.AppActivity
-import com.ixbetor.ixbetor.ui.teacher.finish.TeacherFinishClassActivity
-import com.ixbetor.ixbetor.ui.teacher.punch.TeacherPunchActivity
-import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
-import com.luck.picture.lib.utils.DoubleUtils
-import org.robolectric.Robolectric
-import teacher.finish.TeacherFinishClassFragment
-import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.ActivityProfileBinding
+import app.client.LocationManager as AppLocation
+import com.ixbetor.ixbetor.base.AppActivity
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.ui.teacher.alert.TeacherStudentAlertView
 import com.ixbetor.ixbetor.ui.teacher.coursedetail.TeacherCourseDetailActivity
+import com.ixbetor.ixbetor.ui.teacher.finish.TeacherFinishClassActivity
+import com.ixbetor.ixbetor.ui.teacher.punch.TeacherPunchActivity
 import com.ixbetor.ixbetor.ui.teacher.torvotor.TorvoTorActivity
+import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
+import com.luck.picture.lib.utils.DoubleUtils
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import request.SignRequest
+import service.ServiceHolder
 import standin.backend.DAY
 import standin.backend.ZONE
+import teacher.finish.TeacherFinishClassFragment
 import testsupport.AppTest
 import java.time.DayOfWeek
 import java.time.Duration
@@ -45,6 +51,20 @@ class TeacherClassJobsTest : AppTest() {
     /** This week's Monday class of 课后托管 (王芳's, room 科技楼201): 李小明 and 张小华 are enrolled. */
     private val lessonId = "a1_" + LocalDate.now(ZONE).with(DayOfWeek.MONDAY).format(DAY)
     private val lesson get() = server.state.stateOf(server.state.lesson(lessonId))
+
+    /**
+     * The location singleton and the device's tick store outlive each test's Application: the
+     * client is made anew from this one, and no ticks of another test stay.
+     */
+    @Before
+    fun startFromThisApp() {
+        AppLocation::class.java.getDeclaredField("locationClient").apply { isAccessible = true }.set(AppLocation.getInstance(), null)
+        runBlocking { ServiceHolder.getInstance().signService().cancelSign(arrayOf(SignRequest("st1", lessonId), SignRequest("st3", lessonId))) }
+    }
+
+    /** The GPS reports this position. */
+    private fun locate(latitude: Double, longitude: Double) = shadowOf(app.getSystemService(LocationManager::class.java))
+        .simulateLocation(Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude })
 
     /** Lets the fake clock pass the screens' first-load delay (BaseFragment waits 300 ms). */
     private fun pastFirstLoad() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -109,8 +129,9 @@ class TeacherClassJobsTest : AppTest() {
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         open()
-        val picker = Robolectric.buildActivity(PictureSelectorTransparentActivity::class.java,
-            shadowOf(app).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(PictureSelectorTransparentActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup()
+        val picker = controller.get()
         idle()
         val capture = shadowOf(picker).nextStartedActivityForResult.intent
         val photo = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
@@ -119,7 +140,14 @@ class TeacherClassJobsTest : AppTest() {
                 .compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, Intent())
+        // The picker closes once it has handed the photo on, and the screen below is on top again.
+        waitUntil("the picker to hand the photo on") { picker.isFinishing }
+        controller.pause().stop().destroy()
     }
+
+    /** The finish screen's bound views (its photo and submit rows have no ids). */
+    private fun finishPage(screen: Activity) =
+        ((screen as AppActivity).currentFragment as TeacherFinishClassFragment).binding as ActivityProfileBinding
 
     /**
      * J51: the teacher punches in at the classroom: the position is checked, then a selfie is
@@ -132,8 +160,7 @@ class TeacherClassJobsTest : AppTest() {
             Manifest.permission.CAMERA)
         val detail = openClass()
         tap(detail, R.id.sign_button)
-        val gps = app.getSystemService(LocationManager::class.java)
-        shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.2304; longitude = 121.4737 })
+        locate(31.2304, 121.4737)
         waitUntil("the punch screen") { shadowOf(app).peekNextStartedActivity() != null }
 
         val punch = launchNext()
@@ -145,6 +172,7 @@ class TeacherClassJobsTest : AppTest() {
 
         waitUntil("the punch") { lesson.signDate != null }
         assertTrue(server.state.files.keys.any { lesson.signPic!!.endsWith(it) })
+        assertTrue(punch.isFinishing)
     }
 
     /** J53: after the batch check-in the teacher finishes the class with a photo of the tidied room. */
@@ -160,16 +188,74 @@ class TeacherClassJobsTest : AppTest() {
         val finish = launchNext()
         assertTrue(finish is TeacherFinishClassActivity)
         pastFirstLoad()
-        val page = ((finish as AppActivity).currentFragment as TeacherFinishClassFragment).binding as ActivityProfileBinding
+        val page = finishPage(finish)
         takePhoto { page.actionRow.performClick() }
         waitUntil("the photo") { page.avatarImage.isShown }
         page.secondaryRow.performClick()
 
         waitUntil("the class to finish") { lesson.finished }
         assertTrue(server.state.files.keys.any { lesson.finishPic!!.endsWith(it) })
+        assertTrue(finish.isFinishing)
     }
 
-    /** J52: after the punch, the batch check-in ticks a student and submits; the others count as absent. */
+    /** J50: an absent student is signed in only once the teacher confirms it. */
+    @Test
+    fun anAbsentStudentIsSignedOnlyAfterConfirming() {
+        lesson.signDate = System.currentTimeMillis() - 3_600_000
+        lesson.torvoTorDate = System.currentTimeMillis() - 1_800_000
+        lesson.signs["st3"] = 5
+        val screen = openClass()
+        assertTrue("旷课" in textsOf(row(screen, "张小华")))
+
+        tapIn(row(screen, "张小华"), R.id.action_view)
+        assertTrue("您是否该已旷课的学生进行签到？" in texts(screen))
+        assertEquals(5, lesson.signs["st3"])
+        tap(screen, "确认")
+        waitUntil("the sign") { lesson.signs["st3"] == 2 && "已签到" in textsOf(row(screen, "张小华")) }
+    }
+
+    /**
+     * J51: away from the classroom the position check is refused with the server's message.
+     * J51-J53: a punch without a selfie, a finish without a photo and a batch check-in without a
+     * ticked student are refused before anything is sent.
+     */
+    @Test
+    fun whatAClassStepNeedsIsAskedForFirst() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val detail = openClass()
+        tap(detail, R.id.sign_button)
+        locate(31.3, 121.6)
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "不在签到范围内" }
+
+        val punch = launchNext()
+        pastFirstLoad()
+        tap(punch, "提交")
+        assertEquals("请拍摄一张带有教室时钟和人脸的自拍照", ShadowToast.getTextOfLatestToast())
+
+        val finish = launch(TeacherFinishClassActivity::class.java,
+            Intent(app, TeacherFinishClassActivity::class.java).putExtra("id", lessonId))
+        finishPage(finish).secondaryRow.performClick()
+        idle()
+        assertEquals("请拍摄一张教室整理复原照", ShadowToast.getTextOfLatestToast())
+
+        lesson.signDate = System.currentTimeMillis()
+        val batchDetail = launch(TeacherCourseDetailActivity::class.java,
+            Intent(app, TeacherCourseDetailActivity::class.java).putExtra("id", lessonId))
+        pastFirstLoad()
+        waitUntil("the batch button") { "学生批量签到" in texts(batchDetail) }
+        tap(batchDetail, R.id.sign_button)
+        val batch = launchNext()
+        pastFirstLoad()
+        waitUntil("the students to tick") { "李小明" in texts(batch) }
+        tap(batch, R.id.check_in_button)
+        assertEquals("请勾选一个以上的学生", ShadowToast.getTextOfLatestToast())
+        assertTrue(lesson.signDate != null && lesson.torvoTorDate == null && !lesson.finished && lesson.signs.isEmpty())
+    }
+
+    /**
+     * J52: after the punch, the batch check-in ticks a student and submits; the others count as
+     * absent, and the class shows it on return.
+     */
     @Test
     fun teacherBatchChecksInTheTickedStudents() {
         lesson.signDate = System.currentTimeMillis() - 600_000
@@ -187,5 +273,8 @@ class TeacherClassJobsTest : AppTest() {
         waitUntil("the check-in") { lesson.torvoTorDate != null }
         assertEquals(3, lesson.signs["st1"])
         assertEquals(5, lesson.signs["st3"])
+        // Back on the class, which reloads: the students' states show there now.
+        waitUntil("the class to reload") { batch.isFinishing && "已签到" in textsOf(row(detail, "李小明")) }
+        assertTrue("旷课" in textsOf(row(detail, "张小华")))
     }
 }

@@ -1,32 +1,44 @@
 package ui.teacher.pickup
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.Manifest
+import android.os.Looper
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.camera.lifecycle.ProcessCameraProvider
+import api.ParentApi
 import app.client.ClientManager
+import app.course.event.StudentHolder
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.ui.scan.ScanCodeActivity
 import com.ixbetor.ixbetor.ui.teacher.pickup.PickUpResultActivity
 import com.ixbetor.ixbetor.ui.teacher.pickup.record.TorlaBexRecordActivity
+import com.ixbetor.ixbetor.ui.teacher.TeacherActivity
 import com.ixbetor.ixbetor.ui.user.pickup.record.PickUpRecordActivity
 import com.ixbetor.ixbetor.ui.user.zenrezo.ZenreZoActivity
 import com.king.zxing.util.CodeUtils
+import eventbus.EventBusCore
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.backend.Arr
 import standin.backend.DAY
 import standin.backend.Pickup
+import standin.backend.StandInServer
 import standin.backend.ZONE
 import testsupport.AppTest
-import android.os.Looper
+import viewmodel.AppViewModelFactory
+import java.net.URI
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
@@ -68,6 +80,24 @@ class PickUpJobsTest : AppTest() {
         assertEquals(code, CodeUtils.parseQRCode(qr))
     }
 
+    /** J30: choosing another child shows that child and a code issued for it. */
+    @Test
+    fun anotherChildGetsItsOwnCode() {
+        server.state.parents.getValue("p1").students += "st2"
+        loginParent()
+        waitUntil("the parent's children") { ClientManager.instance.getFirstStudent() != null }
+        val screen = launch(ZenreZoActivity::class.java)
+        pastFirstLoad()
+        waitUntil("the first child's code") { server.state.pickupCodes.size == 1 }
+
+        val second = runBlocking { GlobalContext.get().get<ParentApi>().fetchStudents() }.data!!.single { it.id == "st2" }
+        AppViewModelFactory.create(EventBusCore::class.java).postEvent(StudentHolder::class.java.name, StudentHolder(second), 0L)
+        waitUntil("the second child's code") { "李小红一年级1" in texts(screen) && server.state.pickupCodes.size == 2 }
+        val code = server.state.pickupCodes.entries.single { it.value.first == "st2" }.key
+        val qr = (screen.findViewById<ImageView>(R.id.code_view)!!.drawable as BitmapDrawable).bitmap
+        waitUntil("the second code's picture") { CodeUtils.parseQRCode(qr) == code }
+    }
+
     /** J31: the parent's pickup records list the pickups of the parent's children, newest first. */
     @Test
     fun parentSeesThePickupRecords() {
@@ -105,7 +135,8 @@ class PickUpJobsTest : AppTest() {
 
     /**
      * J33: the result of a code nobody issued says "查无此学生" and shows neither a student nor a
-     * class; a child without a signed class today shows "今日未签到" and records no pickup.
+     * class; a child without a signed class today shows "今日未签到" and records no pickup; leaving
+     * the result opens the teacher's home.
      */
     @Test
     fun theScanResultTellsTheThreeOutcomesApart() {
@@ -129,6 +160,31 @@ class PickUpJobsTest : AppTest() {
         pastFirstLoad()
         waitUntil("the outcome") { "今日未签到" in texts(unsigned) && "李小明三年级2" in texts(unsigned) }
         assertTrue(server.state.pickups.isEmpty())
+
+        // Leaving the result goes to the teacher's home.
+        unsigned.findViewById<ViewGroup>(R.id.content_bar)!!.getChildAt(0).performClick()
+        assertEquals(TeacherActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** J32: a failed scan is told, and a second later the scanner reads again. */
+    @Test
+    fun aFailedScanIsToldAndTheScannerReadsAgain() {
+        loginTeacher()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        launch(ScanCodeActivity::class.java)
+        val sessions = server.state.sessions.toMap()
+        server.stop()
+
+        showCode("c0de")
+        waitUntil("the failure") { ShadowToast.getTextOfLatestToast() == "网络异常~" }
+        assertNull(shadowOf(app).peekNextStartedActivity())
+
+        server = StandInServer().start(URI(System.getProperty("app.api.baseUrl")).port)
+        server.state.sessions += sessions
+        server.state.pickupCodes["c0de"] = "st1" to System.currentTimeMillis() + 60_000
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        showCode("c0de")
+        waitUntil("the result screen") { shadowOf(app).peekNextStartedActivity() != null }
     }
 
     /** J34: the teacher's pickup records show the teacher's pickups, ten to the first page. */
