@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import api.CommonApi
 import api.TeacherApi
 import app.client.ClientManager
+import app.ext.lastClickTime
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -114,14 +115,17 @@ abstract class AppTest {
         return launchNext()
     }
 
+    /** Waits, as a person would, until the app starts screens again (it drops a start within 300 ms of the last). */
+    fun afterTheStartGuard() = waitUntil("the 300 ms start guard") { System.currentTimeMillis() - lastClickTime > 300 }
+
     /** Answers the app's pending WeChat sign-in request as WeChat does, with this code (README, WeChat). */
-    fun answerWeChatAuth(code: String) {
+    fun answerWeChatAuth(code: String, errCode: Int = BaseResp.ErrCode.ERR_OK) {
         MMessageActV2.send(app, MMessageActV2.Args().apply {
             targetPkgName = app.packageName
             targetClassName = "${app.packageName}.wxapi.WXEntryActivity"
             content = "weixin://sendresp"
             bundle = Bundle().also {
-                SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; this.code = code; state = "login" }.toBundle(it)
+                SendAuth.Resp().apply { this.errCode = errCode; this.code = code; state = "login" }.toBundle(it)
                 it.putString("wx_token_key", "com.tencent.mm.openapi.token")
             }
         })
