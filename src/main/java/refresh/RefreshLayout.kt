@@ -1,6 +1,9 @@
 package refresh
 
+import android.view.LayoutInflater
+import com.ixbetor.ixbetor.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 
 /**
  * Re-enables load more, which the refresh listener turns off, before finishing the load-more
@@ -22,6 +25,8 @@ fun SmartRefreshLayout.finishRefreshing(noMoreData: Boolean = false, failed: Boo
  * The block runs on load more, not on pull-to-refresh.
  */
 fun SmartRefreshLayout.setOnRefreshAction(block: () -> Unit) {
+    // The kernel ends a load only with a footer: without one it stays loading, and a last page recurses until the stack overflows.
+    setRefreshFooter(RefreshFooterWrapper(LayoutInflater.from(context).inflate(R.layout.load_more_view, this, false)))
     setOnLoadMoreListener {
         block()
     }

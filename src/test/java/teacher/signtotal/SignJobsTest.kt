@@ -1,18 +1,24 @@
 package teacher.signtotal
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.ui.teacher.sign.record.TeacherSignRecordActivity
 import com.ixbetor.ixbetor.ui.teacher.sign.total.TeacherSignTotalActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import standin.backend.ZONE
 import testsupport.AppTest
+import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.util.Date
 
 @Config(qualifiers = "w360dp-h1600dp")
 class SignJobsTest : AppTest() {
@@ -24,8 +30,20 @@ class SignJobsTest : AppTest() {
     private fun punch(course: String, lessons: Int) = synchronized(server.state) {
         val state = server.state
         generateSequence(today.withDayOfMonth(1)) { it.plusDays(1) }.takeWhile { it.month == today.month }
-            .flatMap { state.lessonsOn(it, listOf(state.course(course))) }.take(lessons)
-            .forEach { l -> state.stateOf(l).signDate = state.begin(l); state.studentsOf(l.course).forEach { state.setSign(l, it, 2) } }
+            .flatMap { state.lessonsOn(it, listOf(state.course(course))) }.take(lessons).toList()
+            .onEach { l -> state.stateOf(l).signDate = state.begin(l); state.studentsOf(l.course).forEach { state.setSign(l, it, 2) } }
+    }
+
+    /** A finger drags the list up from near its bottom and lets go. */
+    private fun pullUp(view: View) {
+        val x = view.width / 2f
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) =
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16L, action, x, view.height * 0.8f - step * 40, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..15).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 15)
+        idle()
     }
 
     private fun openTotals(): TeacherSignTotalActivity {
@@ -48,22 +66,21 @@ class SignJobsTest : AppTest() {
         waitUntil("the course's records") { texts(records).count { it.startsWith("课后托管(1班)-") } == 2 }
     }
 
-    /** J55: the records of a course's month come ten a page, the next page on pulling up. */
+    /** J55: a course's month lists its punched lessons ten a page; pulling up brings the rest, and the list comes to rest. */
     @Test
     fun aCoursesMonthPagesItsRecords() {
-        punch("c1", 12)
+        val latest = punch("c1", 12).last()
         val totals = openTotals()
         waitUntil("this month's totals") { "课后托管(1班)-王芳" in texts(totals) }
         val records = launchBy { tapHolder(totals, "课后托管(1班)-王芳") }
         val list = find(records.window.decorView) { it is RecyclerView } as RecyclerView
         waitUntil("the first page") { list.adapter?.itemCount == 10 }
+        assertEquals(listOf("课后托管(1班)-${latest.arr.name}", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(server.state.begin(latest)))),
+            texts(records).dropWhile { !it.startsWith("课后托管") }.take(2))
 
-        val rl = find(records.window.decorView) { it.id == R.id.refresh_layout } as SmartRefreshLayout
-        fun f(n: String) = SmartRefreshLayout::class.java.getDeclaredField(n).apply { isAccessible = true }.get(rl)
-        println("DBG state=${rl.state} enable=${f("mEnableLoadMore")} nomore=${f("mFooterNoMoreData")} footer=${f("mRefreshFooter")} listener=${f("mLoadMoreListener")} auto=${rl.autoLoadMore()}")
-        runCatching { waitUntil("x", 2000) { false } }
-        println("DBG state=${rl.state} count=${list.adapter?.itemCount}")
-        waitUntil("the second page") { list.adapter?.itemCount == 12 }
+        val layout = find(records.window.decorView) { it.id == R.id.refresh_layout } as SmartRefreshLayout
+        pullUp(layout)
+        waitUntil("the second page, and the list at rest") { list.adapter?.itemCount == 12 && layout.state == RefreshState.None }
     }
 
     /** Another year from the picker reloads the totals: a year without punched lessons shows the empty page. */

@@ -2,7 +2,6 @@ package ui.teacher.message
 
 import android.app.Activity
 import android.view.View
-import app.ext.lastClickTime
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.ui.teacher.TeacherActivity
 import com.ixbetor.ixbetor.ui.teacher.message.list.TeacherMessageListActivity
@@ -71,7 +70,7 @@ class TeacherMessageJobsTest : AppTest() {
         }
         val platform = launchBy { tapHolder(home, "平台消息") }
         waitUntil("the platform messages") { "使用指南" in texts(platform) }
-        lastClickTime = 0
+        afterTheStartGuard()
         tapHolder(platform, "使用指南")
         val web = shadowOf(app).nextStartedActivity
         assertEquals(CommonWebActivity::class.java.name, web.component!!.className)

@@ -1,6 +1,5 @@
 package ui.user.message
 
-import app.ext.lastClickTime
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.UserActivity
 import com.ixbetor.ixbetor.ui.user.message.list.MessageListActivity
@@ -84,10 +83,10 @@ class MessageJobsTest : AppTest() {
         }
         val school = launchBy { tapHolder(home, "学校消息") }
         waitUntil("the school messages") { "校历" in texts(school) }
-        lastClickTime = 0
+        afterTheStartGuard()
         tapHolder(school, "国庆放假通知") // content type 2: nothing to open
         assertNull(shadowOf(app).nextStartedActivity)
-        lastClickTime = 0
+        afterTheStartGuard()
         tapHolder(school, "校历")
         val web = shadowOf(app).nextStartedActivity
         assertEquals(CommonWebActivity::class.java.name, web.component!!.className)
