@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -174,6 +176,18 @@ abstract class AppTest {
     /** Ends an activity the test started as the system does once it finishes: paused, stopped, destroyed. */
     fun close(activity: Activity) {
         controllers.first { it.get() === activity }.also { controllers -= it }.pause().stop().destroy()
+        idle()
+    }
+
+    /** A finger drags the list up from near its bottom and lets go. */
+    fun pullUp(view: View) {
+        val x = view.width / 2f
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) =
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16L, action, x, view.height * 0.8f - step * 40, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..15).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 15)
         idle()
     }
 

@@ -1,8 +1,5 @@
 package teacher.signtotal
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
 import com.ixbetor.ixbetor.R
@@ -32,18 +29,6 @@ class SignJobsTest : AppTest() {
         generateSequence(today.withDayOfMonth(1)) { it.plusDays(1) }.takeWhile { it.month == today.month }
             .flatMap { state.lessonsOn(it, listOf(state.course(course))) }.take(lessons).toList()
             .onEach { l -> state.stateOf(l).signDate = state.begin(l); state.studentsOf(l.course).forEach { state.setSign(l, it, 2) } }
-    }
-
-    /** A finger drags the list up from near its bottom and lets go. */
-    private fun pullUp(view: View) {
-        val x = view.width / 2f
-        val t = SystemClock.uptimeMillis()
-        fun touch(action: Int, step: Int) =
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16L, action, x, view.height * 0.8f - step * 40, 0))
-        touch(MotionEvent.ACTION_DOWN, 0)
-        (1..15).forEach { touch(MotionEvent.ACTION_MOVE, it) }
-        touch(MotionEvent.ACTION_UP, 15)
-        idle()
     }
 
     private fun openTotals(): TeacherSignTotalActivity {

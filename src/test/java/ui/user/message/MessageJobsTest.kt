@@ -1,5 +1,6 @@
 package ui.user.message
 
+import androidx.recyclerview.widget.RecyclerView
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.UserActivity
 import com.ixbetor.ixbetor.ui.user.message.list.MessageListActivity
@@ -91,6 +92,25 @@ class MessageJobsTest : AppTest() {
         val web = shadowOf(app).nextStartedActivity
         assertEquals(CommonWebActivity::class.java.name, web.component!!.className)
         assertEquals("https://school.example/calendar", web.getStringExtra("url"))
+    }
+
+    /** A category comes ten messages a page; pulling up brings the next page, which the server then counts read. */
+    @Test
+    fun aCategoryPagesItsMessagesAndReadsOnlyThePagesItBrings() {
+        loginParent()
+        synchronized(server.state) {
+            repeat(11) { server.state.messages += Msg("parent", type = 0, title = "维护$it", createTime = it.toLong()) }
+        }
+        val home = openSummary()
+        val list = launchBy { tapHolder(home, "系统消息") }
+        val rows = find(list.window.decorView) { it is RecyclerView } as RecyclerView
+        waitUntil("the first page") { rows.adapter?.itemCount == 10 }
+        val system = server.state.messages.filter { it.role == "parent" && it.type == 0 }
+        assertEquals(2, system.count { it.readBy.isEmpty() })
+
+        pullUp(find(list.window.decorView) { it.id == R.id.refresh_layout }!!)
+        waitUntil("the second page") { rows.adapter?.itemCount == 12 }
+        assertTrue(system.all { it.readBy.isNotEmpty() })
     }
 
     /** A category without messages shows the empty page. */
