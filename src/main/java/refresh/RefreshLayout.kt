@@ -1,7 +1,6 @@
 package refresh
 
-import android.view.LayoutInflater
-import com.ixbetor.ixbetor.R
+import android.view.View
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 
@@ -26,7 +25,7 @@ fun SmartRefreshLayout.finishRefreshing(noMoreData: Boolean = false, failed: Boo
  */
 fun SmartRefreshLayout.setOnRefreshAction(block: () -> Unit) {
     // The kernel ends a load only with a footer: without one it stays loading, and a last page recurses until the stack overflows.
-    setRefreshFooter(RefreshFooterWrapper(LayoutInflater.from(context).inflate(R.layout.load_more_view, this, false)))
+    setRefreshFooter(RefreshFooterWrapper(View(context)))
     setOnLoadMoreListener {
         block()
     }
