@@ -52,6 +52,7 @@ abstract class AppTest {
         server = StandInServer().start(URI(System.getProperty("app.api.baseUrl")).port)
         // logout() leaves the current role and makes the other one current: twice ends both.
         repeat(2) { ClientManager.instance.logout() }
+        lastClickTime = 0 // the app's start guard counts on the sandbox clock, which each test sets back
         idle()
     }
 
