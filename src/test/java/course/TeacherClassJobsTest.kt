@@ -170,9 +170,8 @@ class TeacherClassJobsTest : AppTest() {
         waitUntil("the selfie") { find(punch.findViewById(R.id.photo_frame)!!) { it is ImageView && it.isShown } != null }
         tap(punch, "提交")
 
-        waitUntil("the punch") { lesson.signDate != null }
+        waitUntil("the punch") { lesson.signDate != null && punch.isFinishing }
         assertTrue(server.state.files.keys.any { lesson.signPic!!.endsWith(it) })
-        assertTrue(punch.isFinishing)
     }
 
     /** J53: after the batch check-in the teacher finishes the class with a photo of the tidied room. */
@@ -193,9 +192,8 @@ class TeacherClassJobsTest : AppTest() {
         waitUntil("the photo") { page.avatarImage.isShown }
         page.secondaryRow.performClick()
 
-        waitUntil("the class to finish") { lesson.finished }
+        waitUntil("the class to finish") { lesson.finished && finish.isFinishing }
         assertTrue(server.state.files.keys.any { lesson.finishPic!!.endsWith(it) })
-        assertTrue(finish.isFinishing)
     }
 
     /** J50: an absent student is signed in only once the teacher confirms it. */
@@ -243,6 +241,7 @@ class TeacherClassJobsTest : AppTest() {
             Intent(app, TeacherCourseDetailActivity::class.java).putExtra("id", lessonId))
         pastFirstLoad()
         waitUntil("the batch button") { "学生批量签到" in texts(batchDetail) }
+        afterTheStartGuard()
         tap(batchDetail, R.id.sign_button)
         val batch = launchNext()
         pastFirstLoad()

@@ -50,6 +50,7 @@ abstract class AppTest {
         server = StandInServer().start(URI(System.getProperty("app.api.baseUrl")).port)
         // logout() leaves the current role and makes the other one current: twice ends both.
         repeat(2) { ClientManager.instance.logout() }
+        lastClickTime = 0L // the app's 300 ms start guard outlives a test too
         idle()
     }
 

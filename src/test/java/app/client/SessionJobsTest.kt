@@ -48,6 +48,11 @@ class SessionJobsTest : AppTest() {
     /** J04: after the agreement, bringing the app back to the foreground refreshes the profile and the badge. */
     @Test
     fun j04_comingBackToTheForegroundRefreshesTheProfileAndBadge() {
+        // blankj's app status (a process singleton) still counts screens earlier tests left started: none is.
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.get(null).let { status ->
+                status.javaClass.getDeclaredField("mForegroundCount").apply { isAccessible = true }.setInt(status, 0)
+            }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         tap(splash.get(), R.id.confirm_action)
         splash.pause().stop()

@@ -154,6 +154,7 @@ class PickUpJobsTest : AppTest() {
 
         // The first scanner stays paused after its result: a new one reads the next code.
         launch(ScanCodeActivity::class.java)
+        afterTheStartGuard()
         showCode("c0de")
         waitUntil("the second result screen") { shadowOf(app).peekNextStartedActivity() != null }
         val unsigned = launchNext()
@@ -162,6 +163,7 @@ class PickUpJobsTest : AppTest() {
         assertTrue(server.state.pickups.isEmpty())
 
         // Leaving the result goes to the teacher's home.
+        afterTheStartGuard()
         unsigned.findViewById<ViewGroup>(R.id.content_bar)!!.getChildAt(0).performClick()
         assertEquals(TeacherActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
