@@ -20,6 +20,7 @@ import app.home.HomeItemMore
 import app.home.HomeItemOne
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemClick
 import ui.base.BaseFragment
 import com.ixbetor.ixbetor.NotificationClickActivity
 import com.ixbetor.ixbetor.R
@@ -100,8 +101,9 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         register(TitleView::class.java, TitleViewBinder(), null)
         register(HomeItemOne::class.java, UserHomeItemOneBinder(), null)
         register(HomeItemMore::class.java, UserHomeItemMoreBinder(), null)
-        // Every row's root carries this id, so a tap on a row reaches the child-click handler.
-        addChildClickViewIds(R.id.item_layout)
+        // BRVAH gives a row's own tap to its binder unless an item click is set: it goes to the
+        // child-click handler below.
+        setOnItemClick { adapter, view, position -> adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, position) }
 
         setOnItemChildClick { adapter, _, position ->
             when (val item = adapter.getItem(position)) {
