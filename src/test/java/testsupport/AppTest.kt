@@ -9,6 +9,8 @@ import android.widget.TextView
 import api.CommonApi
 import api.TeacherApi
 import app.client.ClientManager
+import app.ext.lastClickTime
+import com.ixbetor.ixbetor.SplashActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.backend.StandInServer
 import java.net.URI
+import java.time.Duration
 
 /**
  * Base of the tests that run the app as its host does: Robolectric makes the manifest's
@@ -122,6 +125,26 @@ abstract class AppTest {
     fun tap(activity: Activity, text: String) {
         val view = find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
         checkNotNull(view) { "no shown text \"$text\"" }.performClick()
+        idle()
+    }
+
+    /** Lets the app's timers run this long (a screen's first load waits 300 ms). */
+    fun passTime(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Starts the app signed in: the splash opens the role's home after its pause. */
+    fun launchHome(): Activity {
+        launch(SplashActivity::class.java)
+        passTime(2)
+        return launchNext()
+    }
+
+    /** Taps the row or button that holds this shown text: its nearest view with a click listener. */
+    fun tapItem(activity: Activity, text: String) {
+        idle()
+        var view = checkNotNull(find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }) { "no shown text \"$text\"" }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        lastClickTime = 0 // the user's taps come further apart than the 300 ms within which starts are ignored
+        view.performClick()
         idle()
     }
 
