@@ -37,12 +37,12 @@ class HomeJobsTest : AppTest() {
     private fun newsIds(list: RecyclerView) =
         (list.adapter as MultiTypeAdapter).data.mapNotNull { (it as? HomeItemOne)?.news?.id ?: (it as? HomeItemMore)?.link?.id }
 
-    /** Drags the view up by half its height, as a finger would. */
-    private fun pullUp(view: View) {
-        idle()
+    /** Drags the view by half its height, up (1) or down (-1), as a finger would. */
+    private fun pull(view: View, up: Int) {
+        passTime(1) // the list settles: the last load's footer or header closes
         val t = SystemClock.uptimeMillis()
         fun send(action: Int, i: Int) =
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, action, view.width / 2f, view.height * (0.8f - i * 0.05f), 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, action, view.width / 2f, view.height * (0.5f + up * (0.3f - i * 0.05f)), 0))
         (0..10).forEach { send(if (it == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, it) }
         send(MotionEvent.ACTION_UP, 10)
         passTime(1)
@@ -50,7 +50,7 @@ class HomeJobsTest : AppTest() {
 
     private fun nextStarted() = shadowOf(app).nextStartedActivity
 
-    /** J14: a signed-in parent's home shows the child's card and the news, and loads the next page. */
+    /** J14: a signed-in parent's home shows the child's card and the news, loads the next page, and a pull-down starts again at the first. */
     @Test
     fun parentHomeShowsChildrenAndPagesTheNews() {
         @Suppress("UNCHECKED_CAST")
@@ -62,9 +62,15 @@ class HomeJobsTest : AppTest() {
         waitUntil("the child and the first page") { "李小明三年级2" in texts(home) && newsIds(list).size == 10 }
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        pullUp(list.parent as View)
+        pull(list.parent as View, 1)
         waitUntil("the second page") { newsIds(list).size == 12 }
         assertEquals(listOf("n1", "n2") + (3..12).map { "n$it" }, newsIds(list))
+        list.scrollToPosition(0)
+        pull(list.parent as View, -1)
+        waitUntil("the first page again") { newsIds(list).size == 10 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        pull(list.parent as View, 1)
+        waitUntil("its second page again") { newsIds(list).size == 12 }
 
         list.scrollToPosition(0)
         tapItem(home, "李小明三年级2")
