@@ -7,7 +7,6 @@ import android.view.View
 import android.webkit.WebView
 import android.content.Intent
 import androidx.core.os.bundleOf
-import app.ext.lastClickTime
 import app.home.HomeAdd
 import app.home.HomeChildren
 import app.home.HomeItemMore
@@ -73,9 +72,11 @@ class HomeJobsTest : AppTest() {
         waitUntil("its second page again") { newsIds(list).size == 12 }
 
         list.scrollToPosition(0)
-        tapItem(home, "李小明三年级2")
+        afterTheStartGuard()
+        tapHolder(home, "李小明三年级2")
         assertEquals("st1", nextStarted().extras!!.getParcelable<Student>("student")!!.id)
-        tapItem(home, "课表")
+        afterTheStartGuard()
+        tapHolder(home, "课表")
         assertTrue(nextStarted().component!!.className.endsWith("WeekPlanActivity"))
     }
 
@@ -85,8 +86,7 @@ class HomeJobsTest : AppTest() {
         loginParent()
         val home = launchHome()
         waitUntil("the news") { "托管与特色课程全面开放" in texts(home) }
-        tapItem(home, "托管与特色课程全面开放")
-        val article = launchNext()
+        val article = launchBy { tapHolder(home, "托管与特色课程全面开放") }
         assertTrue(article is NewsWebActivity)
         passTime(1)
         val web = find(article.window.decorView) { it is WebView } as WebView
@@ -103,7 +103,7 @@ class HomeJobsTest : AppTest() {
         waitUntil("the home") { newsIds(list).size == 2 }
         val adapter = list.adapter as MultiTypeAdapter
         assertTrue(adapter.data.none { it is HomeChildren })
-        lastClickTime = 0
+        afterTheStartGuard()
         list.findViewHolderForAdapterPosition(adapter.headerLayoutCount + adapter.data.indexOfFirst { it is HomeAdd })!!.itemView.performClick()
         assertTrue(nextStarted().component!!.className.endsWith("AddChildrenActivity"))
     }
@@ -120,7 +120,7 @@ class HomeJobsTest : AppTest() {
         waitUntil("the error page") { "网络似乎不给力\n再试试吧~" in texts(article) }
 
         news[0] = news[0] + ("content" to "https://news.app.example/n1")
-        tapItem(article, "网络似乎不给力\n再试试吧~")
+        tapHolder(article, "网络似乎不给力\n再试试吧~")
         waitUntil("the linked page") { shadowOf(web).lastLoadedUrl == "https://news.app.example/n1" }
     }
 }

@@ -31,7 +31,7 @@ class ChildrenJobsTest : AppTest() {
         screen.findViewById<EditText>(R.id.code_view)!!.setText(code)
         screen.findViewById<EditText>(R.id.name_view)!!.setText(name)
         passTime(1)
-        tapItem(screen, "绑定")
+        tapHolder(screen, "绑定")
     }
 
     private fun openMyChildren(unBind: Boolean): Activity {
@@ -45,10 +45,9 @@ class ChildrenJobsTest : AppTest() {
         loginParent("13900000009")
         val home = launchHome()
         waitUntil("the news") { "托管与特色课程全面开放" in texts(home) }
-        tapItem(home, "课表")
+        tapHolder(home, "课表")
         assertTrue("您暂未添加您的孩子，是否立即前往添加？" in texts(home))
-        tapItem(home, "立即添加")
-        val add = launchNext()
+        val add = launchBy { tapHolder(home, "立即添加") }
         assertTrue(add is AddChildrenActivity)
 
         fillIn(add, "LXH2025", "李小红")
@@ -80,12 +79,12 @@ class ChildrenJobsTest : AppTest() {
         launchHome()
         val list = openMyChildren(true)
         waitUntil("the children") { texts(list).containsAll(listOf("李小明三年级2", "李小红一年级1")) }
-        tapItem(list, "李小红一年级1") // the name switches only when the list isn't for unbinding
+        tapHolder(list, "李小红一年级1") // the name switches only when the list isn't for unbinding
         assertFalse(list.isFinishing)
 
         val rows = find(list.window.decorView) { it is RecyclerView } as RecyclerView
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        tapItem(list, "确认")
+        tapHolder(list, "确认")
         waitUntil("the unbind") { "李小红一年级1" !in texts(list) }
         assertEquals(listOf("st1"), parent("13800000001").students)
         assertEquals("解绑成功~", ShadowToast.getTextOfLatestToast())
@@ -104,7 +103,7 @@ class ChildrenJobsTest : AppTest() {
         ) { switched = it.student }
         val list = openMyChildren(false)
         waitUntil("the children") { "李小红一年级1" in texts(list) }
-        tapItem(list, "李小红一年级1")
+        tapHolder(list, "李小红一年级1")
         waitUntil("the switch") { switched?.id == "st2" }
         assertTrue(list.isFinishing)
     }
