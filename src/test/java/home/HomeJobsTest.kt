@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.domains.Student
 import com.ixbetor.ixbetor.ui.user.newsWeb.NewsWebActivity
+import java.net.URI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.backend.StandInServer
 import testsupport.AppTest
 
 @Config(qualifiers = "w360dp-h1600dp")
@@ -78,6 +80,24 @@ class HomeJobsTest : AppTest() {
         afterTheStartGuard()
         tapHolder(home, "课表")
         assertTrue(nextStarted().component!!.className.endsWith("WeekPlanActivity"))
+    }
+
+    /** J14: a refresh that fails shows the error page in place of the home, and a tap on it loads the home again. */
+    @Test
+    fun aFailedRefreshShowsTheErrorPageAndATapLoadsTheHome() {
+        loginParent()
+        val home = launchHome()
+        val list = homeList(home)
+        waitUntil("the home") { newsIds(list).size == 2 }
+        val sessions = server.state.sessions.toMap()
+        server.stop()
+        pull(list.parent as View, -1)
+        waitUntil("the error page") { "网络似乎不给力\n再试试吧~" in texts(home) && "李小明三年级2" !in texts(home) }
+
+        server = StandInServer().start(URI(System.getProperty("app.api.baseUrl")).port)
+        server.state.sessions += sessions
+        tapHolder(home, "网络似乎不给力\n再试试吧~")
+        waitUntil("the home again") { "李小明三年级2" in texts(home) && newsIds(list).size == 2 }
     }
 
     /** J15: a news row opens its article, whose HTML the page shows under the news title. */

@@ -71,7 +71,7 @@ class ChildrenJobsTest : AppTest() {
         assertEquals(listOf("st1"), parent("13800000001").students)
     }
 
-    /** J17: the list shows the bound children; a tap on a row unbinds that child after a confirmation. */
+    /** J17: the list shows the bound children; a tap on a row unbinds that child after a confirmation, and without children the empty page shows. */
     @Test
     fun theListUnbindsAChild() {
         parent("13800000001").students += "st2"
@@ -89,6 +89,11 @@ class ChildrenJobsTest : AppTest() {
         assertEquals(listOf("st1"), parent("13800000001").students)
         assertEquals("解绑成功~", ShadowToast.getTextOfLatestToast())
         assertTrue("李小明三年级2" in texts(list))
+
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tapHolder(list, "确认")
+        waitUntil("the empty page") { "暂无相关数据~" in texts(list) && "李小明三年级2" !in texts(list) }
+        assertEquals(emptyList<String>(), parent("13800000001").students)
     }
 
     /** J17: a tap on a child's name makes it the active child for the screens that follow one, and goes back. */
