@@ -13,6 +13,7 @@ import api.CommonApi
 import api.TeacherApi
 import app.client.ClientManager
 import app.ext.lastClickTime
+import com.ixbetor.ixbetor.SplashActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -155,6 +156,16 @@ abstract class AppTest {
         val view = find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text }
         checkNotNull(view) { "no shown text \"$text\"" }.performClick()
         idle()
+    }
+
+    /** Lets the app's timers run this long (a screen's first load waits 300 ms). */
+    fun passTime(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Starts the app signed in: the splash opens the role's home after its pause. */
+    fun launchHome(): Activity {
+        launch(SplashActivity::class.java)
+        passTime(2)
+        return launchNext()
     }
 
     /** The data binding of the given class whose root is shown in the activity's window. */
