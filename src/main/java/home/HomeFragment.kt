@@ -19,7 +19,7 @@ import app.home.HomeChildren
 import app.home.HomeItemMore
 import app.home.HomeItemOne
 import app.ui.adapter.MultiTypeAdapter
-import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemClick as setOnItemChildClick
 import ui.base.BaseFragment
 import com.ixbetor.ixbetor.NotificationClickActivity
 import com.ixbetor.ixbetor.R
@@ -100,8 +100,8 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         register(TitleView::class.java, TitleViewBinder(), null)
         register(HomeItemOne::class.java, UserHomeItemOneBinder(), null)
         register(HomeItemMore::class.java, UserHomeItemMoreBinder(), null)
-        // Every row's root carries this id, so a tap on a row reaches the child-click handler.
-        addChildClickViewIds(R.id.item_layout)
+        // A tap on a row is an item click (the name imported above): a child id on the row's root
+        // would lose to the binder adapter's own row click.
 
         setOnItemChildClick { adapter, _, position ->
             when (val item = adapter.getItem(position)) {

@@ -76,6 +76,7 @@ class WelneLioViewModel(private val api: ParentApi) : BaseViewModel() {
         // the selected day.
         selectCalendar.set(selectedYear, selectedMonth - 1, selectedDay, 0, 0, 0)
         launchInViewModel {
+            stateFlow.emit(StateLoading()) // as the screen shows it, so the StateSuccess below is a change that shows
             val response = try {
                 api.fetchCourseArrangements(
                     student?.id,

@@ -1,7 +1,7 @@
 package ui.base
 
 import android.os.Bundle
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import ui.state.StateLoading
 import ui.state.ViewState
 
@@ -20,6 +20,5 @@ open class BaseViewModel : androidx.lifecycle.ViewModel() {
     }
 
     open fun parseArgs(args: Bundle) {}
-    // A shared flow: a state equal to the last one (StateSuccess after a screen's own showLoading) still shows.
-    val stateFlow: MutableSharedFlow<ViewState> = MutableSharedFlow<ViewState>(1).apply { tryEmit(StateLoading()) }
+    val stateFlow: MutableStateFlow<ViewState> = MutableStateFlow<ViewState>(StateLoading())
 }

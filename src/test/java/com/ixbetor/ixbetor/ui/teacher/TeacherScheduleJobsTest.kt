@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.ext.lastClickTime
 import app.teacher.today.PlanArrangementItem
 import app.teacher.today.TeacherWelneLioDate
 import app.ui.adapter.MultiTypeAdapter
@@ -47,9 +46,6 @@ class TeacherScheduleJobsTest : AppTest() {
 
     private fun lessonId(arrangement: String, date: LocalDate) = "${arrangement}_${date.format(DateTimeFormatter.BASIC_ISO_DATE)}"
 
-    /** Screens open at most once in 300 ms (startActivityDebounced): a person's next tap waits. */
-    private fun nextTap() = waitUntil("the open debounce") { System.currentTimeMillis() - lastClickTime > 300 }
-
     /** Checks, without starting it, the screen the last tap asked for. */
     private fun assertStarted(screen: Class<*>, id: String? = null) {
         val intent = checkNotNull(shadowOf(app).nextStartedActivity) { "no screen started" }
@@ -87,16 +83,16 @@ class TeacherScheduleJobsTest : AppTest() {
 
         tap(home, R.id.shortcut_left)
         assertStarted(ScanCodeActivity::class.java)
-        nextTap()
+        afterTheStartGuard()
         tap(home, R.id.shortcut_right)
         assertStarted(TorlaBexRecordActivity::class.java)
-        nextTap()
+        afterTheStartGuard()
         tap(home, R.id.course_calendar_view)
         assertStarted(TeacherWelneLioActivity::class.java)
-        nextTap()
+        afterTheStartGuard()
         tap(home, R.id.week_plan_view)
         assertStarted(TeacherWeekPlanActivity::class.java)
-        nextTap()
+        afterTheStartGuard()
         tapRow(home, (rows(home).adapter as MultiTypeAdapter).let { it.headerLayoutCount + it.data.indexOfLast { row -> row is PlanArrangementItem } })
         assertStarted(TeacherCourseDetailActivity::class.java, lessonId("a9", today))
     }
@@ -126,7 +122,7 @@ class TeacherScheduleJobsTest : AppTest() {
         tap(calendar, R.id.month_forward_view)
         waitUntil("the next month") { today.plusMonths(1).format(month) in texts(calendar) }
         assertTrue(texts(calendar).containsAll(listOf(dateTitle(day)) + classRows(day)))
-        nextTap()
+        afterTheStartGuard()
         tapRow(calendar, adapter.data.indexOfLast { it is PlanArrangementItem })
         assertStarted(TeacherCourseDetailActivity::class.java, lessonId("a6", day))
 

@@ -5,9 +5,6 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import api.ParentApi
-import app.client.ClientManager
-import app.client.Navigator
-import app.ext.lastClickTime
 import app.ui.adapter.MultiTypeAdapter
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.UserActivity
@@ -46,9 +43,6 @@ class ScheduleJobsTest : AppTest() {
 
     private fun dateTitle(date: LocalDate) = date.format(DateTimeFormatter.ofPattern("yyyy.MM.dd EEEE", Locale.CHINA))
 
-    /** Screens open at most once in 300 ms (startActivityDebounced): a person's next tap waits. */
-    private fun nextTap() = waitUntil("the open debounce") { System.currentTimeMillis() - lastClickTime > 300 }
-
     private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recyclerView)
 
     private fun tapRow(activity: Activity, position: Int) {
@@ -56,18 +50,13 @@ class ScheduleJobsTest : AppTest() {
         idle()
     }
 
-    /** The home's quick entry with this label (the entry is the label's parent). */
-    private fun tapEntry(home: Activity, label: String) {
-        nextTap()
-        (find(home.window.decorView) { it.isShown && (it as? android.widget.TextView)?.text == label }!!.parent as View).performClick()
-        idle()
-    }
-
     private fun openCalendar(): Activity {
         loginParent()
-        launch(UserActivity::class.java)
-        // The home's child card opens the calendar through this call (its tap doesn't reach it yet).
-        Navigator.getNavigator().getUserRouter.openWelneLio(ClientManager.instance.getFirstStudent()!!)
+        val home = launch(UserActivity::class.java)
+        val name = server.state.students.getValue("st1").name
+        waitUntil("the child card") { texts(home).any { it.startsWith(name) } }
+        afterTheStartGuard()
+        tapHolder(home, texts(home).first { it.startsWith(name) })
         return launchNext().also { assertTrue(it is WelneLioActivity) }
     }
 
@@ -89,7 +78,7 @@ class ScheduleJobsTest : AppTest() {
         }
         assertTrue((adapter.data[position] as PlanStatus).selected)
 
-        nextTap()
+        afterTheStartGuard()
         tapRow(calendar, adapter.data.indexOfFirst { it is app.teacher.today.PlanArrangementItem })
         val detail = launchNext()
         assertTrue(detail is PlanDetailActivity)
@@ -129,7 +118,8 @@ class ScheduleJobsTest : AppTest() {
         loginParent()
         val home = launch(UserActivity::class.java)
         waitUntil("the home") { "课表" in texts(home) }
-        tapEntry(home, "课表")
+        afterTheStartGuard()
+        tapHolder(home, "课表")
         val plan = launchNext()
         assertTrue(plan is WeekPlanActivity)
         waitUntil("the week plan") { "周五托管" in texts(plan) }
@@ -163,7 +153,7 @@ class ScheduleJobsTest : AppTest() {
         val day = (adapter.data[position] as PlanStatus).let { LocalDate.of(it.year, it.month, it.day) }
         tapRow(calendar, position)
         waitUntil("the day's lesson") { lessonRows(day)[0] in texts(calendar) }
-        nextTap()
+        afterTheStartGuard()
         tapRow(calendar, adapter.data.indexOfFirst { it is app.teacher.today.PlanArrangementItem })
         val detail = launchNext()
         waitUntil("the lesson") { "未开始" in texts(detail) && leaveButton(detail).isShown }
@@ -211,7 +201,8 @@ class ScheduleJobsTest : AppTest() {
         val lesson = "a1_${monday.format(DateTimeFormatter.BASIC_ISO_DATE)}"
         val home = launch(UserActivity::class.java)
         waitUntil("the home") { "请假" in texts(home) }
-        tapEntry(home, "请假")
+        afterTheStartGuard()
+        tapHolder(home, "请假")
         val records = launchNext()
         assertTrue(records is SydeRiaActivity)
         waitUntil("no records yet") { "暂无相关数据~" in texts(records) }
@@ -220,7 +211,7 @@ class ScheduleJobsTest : AppTest() {
         // A pull to refresh shows it.
         ((records as AppActivity).currentFragment as SydeRiaFragment).binder.refreshLayout.autoRefresh()
         waitUntil("the record") { "课后托管 - 周一托管" in texts(records) && "已请假" in texts(records) }
-        nextTap()
+        afterTheStartGuard()
         tap(records, R.id.leave_record_content)
         val detail = shadowOf(app).nextStartedActivity
         assertEquals(PlanDetailActivity::class.java.name, detail.component!!.className)
