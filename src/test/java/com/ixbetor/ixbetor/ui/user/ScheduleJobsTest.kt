@@ -112,6 +112,24 @@ class ScheduleJobsTest : AppTest() {
         waitUntil("this month") { today.format(month) in texts(calendar) && dateTitle(today) in texts(calendar) }
     }
 
+    /** J26: a day whose lessons fail to load shows the error page; tapping it loads the day again. */
+    @Test
+    fun aFailedDayShowsTheErrorPageAndRetries() {
+        val calendar = openCalendar()
+        waitUntil("today's lessons") { dateTitle(today) in texts(calendar) }
+        val parent = server.state.parents.getValue("p1")
+        parent.students -= "st1" // the server no longer knows the child as this parent's
+        val adapter = rows(calendar).adapter as MultiTypeAdapter
+        val position = adapter.data.indexOfFirst { it is PlanStatus && it.enabled && !it.selected }
+        val day = (adapter.data[position] as PlanStatus).let { LocalDate.of(it.year, it.month, it.day) }
+        tapRow(calendar, position)
+        waitUntil("the error page") { "网络似乎不给力\n再试试吧~" in texts(calendar) }
+
+        parent.students += "st1"
+        tapHolder(calendar, "网络似乎不给力\n再试试吧~")
+        waitUntil("the day's lessons") { texts(calendar).containsAll(listOf(dateTitle(day)) + lessonRows(day)) }
+    }
+
     /** J27: the home's 课表 entry opens the child's week plan: a row per time slot, a column per weekday. */
     @Test
     fun theWeekPlanShowsTheChildsTimetable() {
