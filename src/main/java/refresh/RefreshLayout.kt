@@ -1,8 +1,6 @@
 package refresh
 
-import android.view.View
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 
 /**
  * Re-enables load more, which the refresh listener turns off, before finishing the load-more
@@ -24,8 +22,6 @@ fun SmartRefreshLayout.finishRefreshing(noMoreData: Boolean = false, failed: Boo
  * The block runs on load more, not on pull-to-refresh.
  */
 fun SmartRefreshLayout.setOnRefreshAction(block: () -> Unit) {
-    // The kernel ends a load only with a footer: without one it stays loading, and a last page recurses until the stack overflows.
-    setRefreshFooter(RefreshFooterWrapper(View(context)))
     setOnLoadMoreListener {
         block()
     }
