@@ -46,6 +46,7 @@ class UserInfoJobsTest : AppTest() {
         page.settingsLayout.performClick()
         tap(info, "相册")
         val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, shadowOf(info).nextStartedActivity).setup().get()
+        waitUntil("the album's picture") { picker.findViewById<View>(com.luck.picture.lib.R.id.btnCheck) != null }
         picker.findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
         picker.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
         waitUntil("the uploaded avatar") {
