@@ -19,7 +19,6 @@ import app.home.HomeChildren
 import app.home.HomeItemMore
 import app.home.HomeItemOne
 import app.ui.adapter.MultiTypeAdapter
-import app.ui.adapter.setOnItemChildClick
 import app.ui.adapter.setOnItemClick
 import ui.base.BaseFragment
 import com.ixbetor.ixbetor.NotificationClickActivity
@@ -101,11 +100,8 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         register(TitleView::class.java, TitleViewBinder(), null)
         register(HomeItemOne::class.java, UserHomeItemOneBinder(), null)
         register(HomeItemMore::class.java, UserHomeItemMoreBinder(), null)
-        // BRVAH gives a row's own tap to its binder unless an item click is set: it goes to the
-        // child-click handler below.
-        setOnItemClick { adapter, view, position -> adapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, position) }
-
-        setOnItemChildClick { adapter, _, position ->
+        // A tap on a row is an item click (BRVAH gives a row's own tap to its binder otherwise).
+        setOnItemClick { adapter, _, position ->
             when (val item = adapter.getItem(position)) {
                 is HomeChildren -> {
                     Navigator.getNavigator().getUserRouter.openWelneLio(item.student)
