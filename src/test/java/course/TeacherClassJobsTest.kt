@@ -66,9 +66,6 @@ class TeacherClassJobsTest : AppTest() {
     private fun locate(latitude: Double, longitude: Double) = shadowOf(app.getSystemService(LocationManager::class.java))
         .simulateLocation(Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude })
 
-    /** Lets the fake clock pass the screens' first-load delay (BaseFragment waits 300 ms). */
-    private fun pastFirstLoad() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-
     /** The class screen, opened with the extras TeacherRouter.openTeacherCourseDetail gives it. */
     private fun openClass(): Activity {
         loginTeacher()

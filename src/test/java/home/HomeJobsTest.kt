@@ -1,8 +1,6 @@
 package home
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.content.Intent
@@ -37,17 +35,6 @@ class HomeJobsTest : AppTest() {
 
     private fun newsIds(list: RecyclerView) =
         (list.adapter as MultiTypeAdapter).data.mapNotNull { (it as? HomeItemOne)?.news?.id ?: (it as? HomeItemMore)?.link?.id }
-
-    /** Drags the view by half its height, up (1) or down (-1), as a finger would. */
-    private fun pull(view: View, up: Int) {
-        passTime(1) // the list settles: the last load's footer or header closes
-        val t = SystemClock.uptimeMillis()
-        fun send(action: Int, i: Int) =
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, action, view.width / 2f, view.height * (0.5f + up * (0.3f - i * 0.05f)), 0))
-        (0..10).forEach { send(if (it == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, it) }
-        send(MotionEvent.ACTION_UP, 10)
-        passTime(1)
-    }
 
     private fun nextStarted() = shadowOf(app).nextStartedActivity
 

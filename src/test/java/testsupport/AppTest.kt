@@ -191,17 +191,19 @@ abstract class AppTest {
         idle()
     }
 
-    /** A finger drags the list up from near its bottom and lets go. */
-    fun pullUp(view: View) {
-        val x = view.width / 2f
+    /** Drags the view by half its height, up (1) or down (-1), as a finger would. */
+    fun pull(view: View, up: Int) {
+        passTime(1) // the list settles: the last load's footer or header closes
         val t = SystemClock.uptimeMillis()
-        fun touch(action: Int, step: Int) =
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16L, action, x, view.height * 0.8f - step * 40, 0))
-        touch(MotionEvent.ACTION_DOWN, 0)
-        (1..15).forEach { touch(MotionEvent.ACTION_MOVE, it) }
-        touch(MotionEvent.ACTION_UP, 15)
-        idle()
+        fun send(action: Int, i: Int) =
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, action, view.width / 2f, view.height * (0.5f + up * (0.3f - i * 0.05f)), 0))
+        (0..10).forEach { send(if (it == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, it) }
+        send(MotionEvent.ACTION_UP, 10)
+        passTime(1)
     }
+
+    /** Lets the fake clock pass the screens' first-load delay (BaseFragment waits 300 ms). */
+    fun pastFirstLoad() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
     fun find(view: View, match: (View) -> Boolean): View? = when {
         match(view) -> view

@@ -64,7 +64,7 @@ class SignJobsTest : AppTest() {
             texts(records).dropWhile { !it.startsWith("课后托管") }.take(2))
 
         val layout = find(records.window.decorView) { it.id == R.id.refresh_layout } as SmartRefreshLayout
-        pullUp(layout)
+        pull(layout, 1)
         waitUntil("the second page, and the list at rest") { list.adapter?.itemCount == 12 && layout.state == RefreshState.None }
     }
 

@@ -52,9 +52,6 @@ class PickUpJobsTest : AppTest() {
     private fun pickup(minutesAgo: Long) =
         Pickup("tc1", "st1", "a1_" + today.with(DayOfWeek.MONDAY).format(DAY), System.currentTimeMillis() - minutesAgo * 60_000)
 
-    /** Lets the fake clock pass the screens' first-load delay (BaseFragment waits 300 ms). */
-    private fun pastFirstLoad() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-
     /** The camera sees the code on a white card (the scanner reads the central 80%). */
     private fun showCode(text: String) {
         val card = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)

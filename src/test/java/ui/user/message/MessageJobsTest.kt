@@ -108,7 +108,7 @@ class MessageJobsTest : AppTest() {
         val system = server.state.messages.filter { it.role == "parent" && it.type == 0 }
         assertEquals(2, system.count { it.readBy.isEmpty() })
 
-        pullUp(find(list.window.decorView) { it.id == R.id.refresh_layout }!!)
+        pull(find(list.window.decorView) { it.id == R.id.refresh_layout }!!, 1)
         waitUntil("the second page") { rows.adapter?.itemCount == 12 }
         assertTrue(system.all { it.readBy.isNotEmpty() })
     }

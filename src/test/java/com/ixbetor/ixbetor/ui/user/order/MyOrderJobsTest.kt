@@ -31,9 +31,6 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h1600dp")
 class MyOrderJobsTest : AppTest() {
 
-    /** A screen's first load waits 300 ms. */
-    private fun idleFirstLoad() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-
     /** The parent orders 机器人编程 for 李小明 through the app's API; the seed holds his paid order o1. */
     private fun createOrder(): String = runBlocking {
         GlobalContext.get().get<OrderApi>().createOrder("st1", "pk1", """[{"courseId":"c2","materialIds":[]}]""")
@@ -43,7 +40,7 @@ class MyOrderJobsTest : AppTest() {
         launch(UserActivity::class.java)
         lastClickTime = 0 // Navigator drops a start within 300 ms of the last one
         Navigator.getNavigator().getUserRouter.openMyOrders(index)
-        return launchNext().also { idleFirstLoad() }
+        return launchNext().also { pastFirstLoad() }
     }
 
     /** The list page of this tab, once it is shown. */
@@ -77,7 +74,7 @@ class MyOrderJobsTest : AppTest() {
         waitUntil("both orders") { textsOf(page(orders, 0)).containsAll(listOf("待付款", "已付款")) }
 
         tap(orders, "待付款")
-        idleFirstLoad()
+        pastFirstLoad()
         waitUntil("the unpaid order alone") { "待付款" in textsOf(page(orders, 1)) }
         assertFalse("已付款" in textsOf(page(orders, 1)))
         tapIn(page(orders, 1), R.id.action_cancel)
@@ -86,7 +83,7 @@ class MyOrderJobsTest : AppTest() {
         assertEquals(2, server.state.orders.first { it.id == id }.status)
 
         tap(orders, "已取消")
-        idleFirstLoad()
+        pastFirstLoad()
         waitUntil("the cancelled order") { "删除订单" in textsOf(page(orders, 3)) }
         tapIn(page(orders, 3), R.id.action_delete)
         tap(orders, "确认")
@@ -120,7 +117,7 @@ class MyOrderJobsTest : AppTest() {
         waitUntil("the paid order") { "已付款" in textsOf(page(orders, 0)) }
         val detail = launchFrom { row(page(orders, 0), "已付款").performClick() }
         assertTrue(detail is OrderDetailActivity)
-        idleFirstLoad()
+        pastFirstLoad()
         waitUntil("the order's detail") {
             texts(detail).containsAll(listOf("2025090110000001", "秋季课后服务", "课后托管", "作业本", "1215.00"))
         }
