@@ -1,6 +1,7 @@
 package app.client
 
 import android.content.Intent
+import android.view.View
 import app.binding.AuthFormBinding2
 import app.binding.LoginBinding2
 import app.binding.MenuPageBinding
@@ -194,19 +195,26 @@ class SessionJobsTest : AppTest() {
         assertNull(push.alias)
     }
 
-    /** J06: entering a screen when the server has a newer version shows its notes; upgrading opens the store link. */
+    /** J06: starting signed in when the server has a newer version shows its notes on the home, not the splash; upgrading opens the store link, × closes it. */
     @Test
-    fun j06_enteringAScreenPromptsForANewVersion() {
+    fun j06_theHomeAfterTheStartPromptsForANewVersion() {
         @Suppress("UNCHECKED_CAST")
         (server.state.app as MutableMap<String, Any?>)["versionCode"] = 10100
-        // A new process checks once, on the first screen it enters.
+        // A new process checks once, on the first screen after the splash.
         ClientManager::class.java.getDeclaredField("upgradeShowing").apply { isAccessible = true }.set(client, false)
-        val home = launch(UserActivity::class.java)
+        loginParent()
+        launch(SplashActivity::class.java)
+        val home = launchBy { } // the splash opens the home after its pause
 
         waitUntil("the upgrade prompt") { "首个版本" in texts(home) }
+        assertTrue(texts(home).containsAll(listOf("发现新版本", "立即更新")))
+        val prompt = find(home.window.decorView) { it.id == R.id.upgrade_action }!!.parent as View
+        assertEquals((300 * app.resources.displayMetrics.density).toInt(), prompt.width) // view_upgrade_app_alert's width
         tap(home, R.id.upgrade_action)
         val store = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("https://app.example/download", store.dataString)
+        tap(home, R.id.close_action)
+        assertTrue("首个版本" !in texts(home))
     }
 }

@@ -9,6 +9,10 @@ import com.ixbetor.ixbetor.base.AppActivity
  */
 class SplashActivity : AppActivity() {
 
+    // Marks the first screen (ClientManager.onActivityEntered's isFirst): the upgrade prompt and the
+    // expired-login prompt wait for the screen it opens.
+    override fun isSwipeBackEnabled() = true
+
     override fun createFragment(): Fragment {
         return SplashFragment()
     }
