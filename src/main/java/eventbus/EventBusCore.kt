@@ -25,7 +25,11 @@ class EventBusCore : ViewModel() {
 
     private fun getEventFlow(eventName: String, isSticky: Boolean): MutableSharedFlow<Any> {
         val flows = if (isSticky) stickyEventFlows else eventFlows
-        return flows.getOrPut(eventName) { MutableSharedFlow(replay = if (isSticky) 1 else 0) }
+        // The buffer lets a post go on past an observer whose owner is stopped; that one takes the
+        // event once it is started again.
+        return flows.getOrPut(eventName) {
+            MutableSharedFlow(replay = if (isSticky) 1 else 0, extraBufferCapacity = Int.MAX_VALUE)
+        }
     }
 
     /**

@@ -71,13 +71,14 @@ class ChildrenJobsTest : AppTest() {
         assertEquals(listOf("st1"), parent("13800000001").students)
     }
 
-    /** J17: the list shows the bound children; a tap on a row unbinds that child after a confirmation, and without children the empty page shows. */
+    /** J17: the list shows the bound children; a tap on a row unbinds that child after a confirmation, one after another with the home stopped under the list, and without children the empty page shows. */
     @Test
     fun theListUnbindsAChild() {
         parent("13800000001").students += "st2"
         loginParent()
-        launchHome()
+        val home = launchHome()
         val list = openMyChildren(true)
+        stop(home)
         waitUntil("the children") { texts(list).containsAll(listOf("李小明三年级2", "李小红一年级1")) }
         tapHolder(list, "李小红一年级1") // the name switches only when the list isn't for unbinding
         assertFalse(list.isFinishing)

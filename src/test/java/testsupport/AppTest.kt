@@ -185,6 +185,12 @@ abstract class AppTest {
         idle()
     }
 
+    /** Stops an activity the test started, as the system does when another screen covers it. */
+    fun stop(activity: Activity) {
+        controllers.first { it.get() === activity }.pause().stop()
+        idle()
+    }
+
     /** Ends an activity the test started as the system does once it finishes: paused, stopped, destroyed. */
     fun close(activity: Activity) {
         controllers.first { it.get() === activity }.also { controllers -= it }.pause().stop().destroy()
