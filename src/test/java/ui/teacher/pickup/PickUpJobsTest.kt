@@ -73,8 +73,10 @@ class PickUpJobsTest : AppTest() {
         assertTrue("李小明三年级2" in texts(screen))
         val (code, issued) = server.state.pickupCodes.entries.single()
         assertEquals("st1", issued.first)
-        val qr = (screen.findViewById<ImageView>(R.id.code_view)!!.drawable as BitmapDrawable).bitmap
-        assertEquals(code, CodeUtils.parseQRCode(qr))
+        // The code's answer may reach the screen after the rules' answer.
+        waitUntil("the code's QR") {
+            ((screen.findViewById<ImageView>(R.id.code_view)!!.drawable as? BitmapDrawable)?.bitmap)?.let(CodeUtils::parseQRCode) == code
+        }
     }
 
     /** J30: choosing another child shows that child and a code issued for it. */
