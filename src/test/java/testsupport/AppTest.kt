@@ -11,10 +11,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import api.CommonApi
 import api.TeacherApi
 import app.client.ClientManager
 import app.ext.lastClickTime
+import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.SplashActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -194,6 +196,15 @@ abstract class AppTest {
     /** Ends an activity the test started as the system does once it finishes: paused, stopped, destroyed. */
     fun close(activity: Activity) {
         controllers.first { it.get() === activity }.also { controllers -= it }.pause().stop().destroy()
+        idle()
+    }
+
+    /** The screen's list (the view with id recyclerView). */
+    fun rows(activity: Activity): RecyclerView = activity.findViewById(R.id.recyclerView)
+
+    /** Taps the list's row at this adapter position. */
+    fun tapRow(activity: Activity, position: Int) {
+        rows(activity).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.teacher.today.PlanArrangementItem
 import app.teacher.today.TeacherWelneLioDate
@@ -51,13 +50,6 @@ class TeacherScheduleJobsTest : AppTest() {
         val intent = checkNotNull(shadowOf(app).nextStartedActivity) { "no screen started" }
         assertEquals(screen.name, intent.component!!.className)
         id?.let { assertEquals(it, intent.getStringExtra("id")) }
-    }
-
-    private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recyclerView)
-
-    private fun tapRow(activity: Activity, position: Int) {
-        rows(activity).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
     }
 
     private fun openHome(): Activity {

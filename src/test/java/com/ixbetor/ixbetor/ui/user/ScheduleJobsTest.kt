@@ -3,7 +3,6 @@ package com.ixbetor.ixbetor.ui.user
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import api.ParentApi
 import app.ui.adapter.MultiTypeAdapter
 import com.ixbetor.ixbetor.R
@@ -42,13 +41,6 @@ class ScheduleJobsTest : AppTest() {
         .map { "${it.course.name}(${it.course.clazzNo})班 - ${it.arr.name}" }
 
     private fun dateTitle(date: LocalDate) = date.format(DateTimeFormatter.ofPattern("yyyy.MM.dd EEEE", Locale.CHINA))
-
-    private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recyclerView)
-
-    private fun tapRow(activity: Activity, position: Int) {
-        rows(activity).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
-    }
 
     private fun openCalendar(): Activity {
         loginParent()
