@@ -52,10 +52,14 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
-        server = StandInServer().start(URI(System.getProperty("app.api.baseUrl")).port)
-        // logout() leaves the current role and makes the other one current: twice ends both.
+        // logout() leaves the current role and makes the other one current: twice ends both. The
+        // other role's refresh goes out with an earlier test's token, so it runs before the backend
+        // starts: it can't connect, where the new backend would answer it expired, and the app
+        // would then sign out the login this test makes.
         repeat(2) { ClientManager.instance.logout() }
+        ClientManager.instance.setStudents(null) // a signed-out app keeps the last parent's children
         lastClickTime = 0L // the app's 300 ms start guard outlives a test too
+        server = StandInServer().start(URI(System.getProperty("app.api.baseUrl")).port)
         idle()
     }
 
@@ -80,7 +84,10 @@ abstract class AppTest {
         }
     }
 
-    /** Signs a parent in with an SMS code, through the app's API and session. */
+    /**
+     * Signs a parent in with an SMS code, through the app's API and session, and waits for the
+     * parent's profile and children (a separate request), which screens read once when made.
+     */
     fun loginParent(tel: String = "13800000001") {
         val api = GlobalContext.get().get<CommonApi>()
         val login = runBlocking {
@@ -88,7 +95,10 @@ abstract class AppTest {
             api.loginByTel(tel, server.lastCode(tel)!!)
         }.data!!
         ClientManager.instance.login(login["token"] as String, login["jpushAlia"] as String, true)
-        waitUntil("the parent's profile") { ClientManager.instance.getCurrentUserValue() != null }
+        val first = synchronized(server.state) { server.state.parents.values.single { it.tel == tel }.students.firstOrNull() }
+        waitUntil("the parent's profile and children") {
+            ClientManager.instance.getCurrentUserValue() != null && ClientManager.instance.getFirstStudent()?.id == first
+        }
     }
 
     /** Signs the seed teacher in with the school's code, account and password. */

@@ -5,12 +5,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.Manifest
+import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import api.ParentApi
-import app.client.ClientManager
 import app.course.event.StudentHolder
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.ui.scan.ScanCodeActivity
@@ -60,11 +60,18 @@ class PickUpJobsTest : AppTest() {
         idle()
     }
 
+    /** The code that the pickup screen's QR picture shows now, if any. */
+    private fun shownCode(screen: Activity) =
+        (screen.findViewById<ImageView>(R.id.code_view)!!.drawable as? BitmapDrawable)?.bitmap?.let(CodeUtils::parseQRCode)
+
+    /** The code the server last issued for this student, if any. */
+    private fun issued(student: String) =
+        synchronized(server.state) { server.state.pickupCodes.entries.lastOrNull { it.value.first == student }?.key }
+
     /** J30: the parent's pickup screen shows the first child, a QR code of the code the server handed out, and the rules. */
     @Test
     fun parentShowsTheChildsPickupCodeAndTheRules() {
         loginParent()
-        waitUntil("the parent's children") { ClientManager.instance.getFirstStudent() != null }
         val screen = launch(ZenreZoActivity::class.java)
         pastFirstLoad()
 
@@ -74,9 +81,7 @@ class PickUpJobsTest : AppTest() {
         val (code, issued) = server.state.pickupCodes.entries.single()
         assertEquals("st1", issued.first)
         // The code's answer may reach the screen after the rules' answer.
-        waitUntil("the code's QR") {
-            ((screen.findViewById<ImageView>(R.id.code_view)!!.drawable as? BitmapDrawable)?.bitmap)?.let(CodeUtils::parseQRCode) == code
-        }
+        waitUntil("the code's QR") { shownCode(screen) == code }
     }
 
     /** J30: choosing another child shows that child and a code issued for it. */
@@ -84,17 +89,16 @@ class PickUpJobsTest : AppTest() {
     fun anotherChildGetsItsOwnCode() {
         server.state.parents.getValue("p1").students += "st2"
         loginParent()
-        waitUntil("the parent's children") { ClientManager.instance.getFirstStudent() != null }
         val screen = launch(ZenreZoActivity::class.java)
         pastFirstLoad()
-        waitUntil("the first child's code") { server.state.pickupCodes.size == 1 }
+        // The child is switched once the first code shows, so its answer can't come after the second's.
+        waitUntil("the first child's code") { issued("st1")?.let { it == shownCode(screen) } == true }
 
         val second = runBlocking { GlobalContext.get().get<ParentApi>().fetchStudents() }.data!!.single { it.id == "st2" }
         AppViewModelFactory.create(EventBusCore::class.java).postEvent(StudentHolder::class.java.name, StudentHolder(second), 0L)
-        waitUntil("the second child's code") { "李小红一年级1" in texts(screen) && server.state.pickupCodes.size == 2 }
-        val code = server.state.pickupCodes.entries.single { it.value.first == "st2" }.key
-        val qr = (screen.findViewById<ImageView>(R.id.code_view)!!.drawable as BitmapDrawable).bitmap
-        waitUntil("the second code's picture") { CodeUtils.parseQRCode(qr) == code }
+        waitUntil("the second child and its code") {
+            "李小红一年级1" in texts(screen) && issued("st2")?.let { it == shownCode(screen) } == true
+        }
     }
 
     /** J31: the parent's pickup records list the pickups of the parent's children, newest first. */
