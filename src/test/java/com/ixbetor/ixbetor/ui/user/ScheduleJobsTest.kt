@@ -60,8 +60,8 @@ class ScheduleJobsTest : AppTest() {
 
         val adapter = rows(calendar).adapter as MultiTypeAdapter
         val position = adapter.data.indexOfFirst {
-            it is PlanStatus && it.enabled && it.day != today.dayOfMonth &&
-                LocalDate.of(it.year, it.month, it.day).dayOfWeek < DayOfWeek.SATURDAY
+            it is PlanStatus && it.enabled &&
+                LocalDate.of(it.year, it.month, it.day).dayOfWeek.let { d -> d != today.dayOfWeek && d < DayOfWeek.SATURDAY }
         }
         val day = (adapter.data[position] as PlanStatus).let { LocalDate.of(it.year, it.month, it.day) }
         tapRow(calendar, position)
