@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
-import standin.backend.ZONE
 import testsupport.AppTest
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -20,7 +19,7 @@ import java.util.Date
 @Config(qualifiers = "w360dp-h1600dp")
 class SignJobsTest : AppTest() {
 
-    private val today = LocalDate.now(ZONE)
+    private val today = LocalDate.now() // the device's date: the totals open on its clock's year
     private val month = "%d.%02d".format(today.year, today.monthValue)
 
     /** The teacher punches in the first lessons of a course this month, and signs its students in. */

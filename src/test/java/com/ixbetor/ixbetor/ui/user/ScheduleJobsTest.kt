@@ -42,6 +42,12 @@ class ScheduleJobsTest : AppTest() {
 
     private fun dateTitle(date: LocalDate) = date.format(DateTimeFormatter.ofPattern("yyyy.MM.dd EEEE", Locale.CHINA))
 
+    /** The shown month's first weekday other than today's: its lessons differ from today's. */
+    private fun otherWeekday(adapter: MultiTypeAdapter) = adapter.data.indexOfFirst {
+        it is PlanStatus && it.enabled &&
+            LocalDate.of(it.year, it.month, it.day).dayOfWeek.let { d -> d != today.dayOfWeek && d < DayOfWeek.SATURDAY }
+    }
+
     private fun openCalendar(): Activity {
         loginParent()
         val home = launch(UserActivity::class.java)
@@ -59,10 +65,7 @@ class ScheduleJobsTest : AppTest() {
         waitUntil("today's lessons") { texts(calendar).containsAll(listOf(dateTitle(today)) + lessonRows(today)) }
 
         val adapter = rows(calendar).adapter as MultiTypeAdapter
-        val position = adapter.data.indexOfFirst {
-            it is PlanStatus && it.enabled &&
-                LocalDate.of(it.year, it.month, it.day).dayOfWeek.let { d -> d != today.dayOfWeek && d < DayOfWeek.SATURDAY }
-        }
+        val position = otherWeekday(adapter)
         val day = (adapter.data[position] as PlanStatus).let { LocalDate.of(it.year, it.month, it.day) }
         tapRow(calendar, position)
         waitUntil("the picked day's lessons") {
@@ -112,7 +115,7 @@ class ScheduleJobsTest : AppTest() {
         val parent = server.state.parents.getValue("p1")
         parent.students -= "st1" // the server no longer knows the child as this parent's
         val adapter = rows(calendar).adapter as MultiTypeAdapter
-        val position = adapter.data.indexOfFirst { it is PlanStatus && it.enabled && !it.selected }
+        val position = otherWeekday(adapter)
         val day = (adapter.data[position] as PlanStatus).let { LocalDate.of(it.year, it.month, it.day) }
         tapRow(calendar, position)
         waitUntil("the error page") { "网络似乎不给力\n再试试吧~" in texts(calendar) }
