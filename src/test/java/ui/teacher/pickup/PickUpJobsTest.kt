@@ -78,8 +78,8 @@ class PickUpJobsTest : AppTest() {
         val rules = server.state.clause["pickupClause"] as String
         waitUntil("the code and the rules") { server.state.pickupCodes.isNotEmpty() && rules in texts(screen) }
         assertTrue("李小明三年级2" in texts(screen))
-        val (code, issued) = server.state.pickupCodes.entries.single()
-        assertEquals("st1", issued.first)
+        val (code, owner) = server.state.pickupCodes.entries.single()
+        assertEquals("st1", owner.first)
         // The code's answer may reach the screen after the rules' answer.
         waitUntil("the code's QR") { shownCode(screen) == code }
     }
