@@ -60,9 +60,9 @@ class PickUpJobsTest : AppTest() {
         idle()
     }
 
-    /** The code that the pickup screen's QR picture shows now, if any. */
-    private fun shownCode(screen: Activity) =
-        (screen.findViewById<ImageView>(R.id.code_view)!!.drawable as? BitmapDrawable)?.bitmap?.let(CodeUtils::parseQRCode)
+    /** Whether the pickup screen's QR picture now is the QR of this code, pixel for pixel (decoding misses some codes). */
+    private fun showsCode(screen: Activity, code: String?) = code != null &&
+        (screen.findViewById<ImageView>(R.id.code_view)!!.drawable as? BitmapDrawable)?.bitmap?.sameAs(CodeUtils.createQRCode(code, 400)) == true
 
     /** The code the server last issued for this student, if any. */
     private fun issued(student: String) =
@@ -81,7 +81,7 @@ class PickUpJobsTest : AppTest() {
         val (code, owner) = server.state.pickupCodes.entries.single()
         assertEquals("st1", owner.first)
         // The code's answer may reach the screen after the rules' answer.
-        waitUntil("the code's QR") { shownCode(screen) == code }
+        waitUntil("the code's QR") { showsCode(screen, code) }
     }
 
     /** J30: choosing another child shows that child and a code issued for it. */
@@ -92,12 +92,12 @@ class PickUpJobsTest : AppTest() {
         val screen = launch(ZenreZoActivity::class.java)
         pastFirstLoad()
         // The child is switched once the first code shows, so its answer can't come after the second's.
-        waitUntil("the first child's code") { issued("st1")?.let { it == shownCode(screen) } == true }
+        waitUntil("the first child's code") { showsCode(screen, issued("st1")) }
 
         val second = runBlocking { GlobalContext.get().get<ParentApi>().fetchStudents() }.data!!.single { it.id == "st2" }
         AppViewModelFactory.create(EventBusCore::class.java).postEvent(StudentHolder::class.java.name, StudentHolder(second), 0L)
         waitUntil("the second child and its code") {
-            "李小红一年级1" in texts(screen) && issued("st2")?.let { it == shownCode(screen) } == true
+            "李小红一年级1" in texts(screen) && showsCode(screen, issued("st2"))
         }
     }
 
