@@ -2,6 +2,7 @@ package api
 
 import app.client.ClientManager
 import com.ixbetor.ixbetor.domains.BaseResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,13 +37,15 @@ fun <T> BaseResponse<T>.withTokenInvalidObserver(): BaseResponse<T> = also {
 }
 
 /**
- * Runs the request; a thrown exception becomes the onError response.
+ * Runs the request; a thrown exception other than cancellation becomes the onError response.
  */
 suspend fun <T> safeApiCall(
     block: suspend () -> BaseResponse<T>,
     onError: () -> BaseResponse<T>,
 ): BaseResponse<T> = try {
     block().withTokenInvalidObserver()
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     onError()
 }

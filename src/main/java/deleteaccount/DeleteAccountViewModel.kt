@@ -12,6 +12,7 @@ import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import toast.ToastUtil.dismissLoading as hideLoading
 import app.hud.showToast as toast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -44,6 +45,8 @@ class DeleteAccountViewModel(private val api: CommonApi, private val parentApi: 
 					CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
 				}
 				response
+			} catch (e: CancellationException) {
+				throw e
 			} catch (e: Exception) {
 				BaseResponse(-1, null, "网络异常~")
 			}
@@ -80,6 +83,8 @@ class DeleteAccountViewModel(private val api: CommonApi, private val parentApi: 
 					CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
 				}
 				response
+			} catch (e: CancellationException) {
+				throw e
 			} catch (e: Exception) {
 				BaseResponse(-1, null, "网络异常~")
 			}

@@ -16,6 +16,7 @@ import com.ixbetor.ixbetor.domains.BaseResponse
 import ui.base.BaseViewModel
 import state.CourseDetailState
 import paging.FooterState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,6 +59,8 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Network exceptions become a failed response, so the remaining requests still run
                 // and the validate checks report the error.
@@ -74,6 +77,8 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                             }
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     BaseResponse(-1, null, "网络异常~")
                 }
@@ -106,6 +111,8 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
             }
@@ -152,6 +159,8 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
             }

@@ -11,6 +11,7 @@ import com.ixbetor.ixbetor.domains.BaseResponse
 import app.course.event.RefreshSignal
 import eventbus.EventBusCore
 import app.ext.launchInViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,6 +75,8 @@ class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
                         CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
             }

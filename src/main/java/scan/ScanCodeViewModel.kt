@@ -9,6 +9,7 @@ import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.ScanResult
 import toast.ToastUtil.dismissLoading as dismiss
 import toast.ToastUtil.show as showToast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -31,6 +32,8 @@ class ScanCodeViewModel(private val api: TeacherApi) : BaseViewModel() {
                         }
                         return@run this
                     }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse<ScanResult>(-1, null, "网络异常~")
             }

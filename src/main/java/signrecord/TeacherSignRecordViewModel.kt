@@ -16,6 +16,7 @@ import app.sign.holder.SignRecordHolder as SignRecordItem
 import ui.state.StateEmpty
 import ui.state.StateError
 import ui.state.StateSuccess
+import kotlinx.coroutines.CancellationException
 
 /**
  * Pages sign records for one year, month and id; loadData resets to page 1 and loadMore appends
@@ -53,6 +54,8 @@ class TeacherSignRecordViewModel(
         launchInViewModel {
             val response = try {
                 api.fetchSignRecords(year, month, recordId, page).withTokenInvalidObserver()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A thrown request becomes a code -1 response with no data, so it takes the same
                 // error path as a failed validate.
@@ -94,6 +97,8 @@ class TeacherSignRecordViewModel(
                     // load retries the same page.
                     api.fetchSignRecords(year, month, recordId, page + 1)
                         .withTokenInvalidObserver()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     BaseResponse<List<SignRecord>?>(-1, null, "网络异常~")
                 }

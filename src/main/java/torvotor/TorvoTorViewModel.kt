@@ -30,6 +30,7 @@ import viewmodel.AppViewModelFactory
 import eventbus.EventBusCore
 import service.ServiceHolder
 import ui.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,6 +117,8 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
                     }
                 }
                 response
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse<Any>(-1, null, "网络异常~")
             }
@@ -198,6 +201,8 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
                     }
                 }
                 response
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse<Any>(-1, null, "网络异常~")
             }

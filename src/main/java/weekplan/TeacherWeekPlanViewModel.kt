@@ -20,6 +20,7 @@ import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.WeekPlan
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,7 +57,7 @@ class TeacherWeekPlanViewModel(private val api: TeacherApi) : BaseViewModel() {
                 // A token-invalid response still falls through to validate(); the token handling
                 // is launched separately on the main thread.
                 api.fetchWeekPlans().also { if (it.tokenInvalid()) CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() } }
-            } catch (e: Exception) { BaseResponse<List<WeekPlan>>(-1, null, "网络异常~") }
+            } catch (e: CancellationException) { throw e } catch (e: Exception) { BaseResponse<List<WeekPlan>>(-1, null, "网络异常~") }
             if (res.validate()) {
                 weekPlans = res.data ?: emptyList()
                 renderPlans()

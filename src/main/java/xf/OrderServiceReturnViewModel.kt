@@ -10,6 +10,7 @@ import app.ext.launchInViewModel
 import ui.base.BaseViewModel
 import toast.ToastUtil
 import com.ixbetor.ixbetor.domains.BaseResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,6 +40,8 @@ class OrderServiceReturnViewModel(
                             CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Any failure becomes a -1 response, so its message is still shown as a toast.
                     BaseResponse(-1, null, "网络异常~")

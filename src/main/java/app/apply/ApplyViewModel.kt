@@ -15,6 +15,7 @@ import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.CoursePack
 import com.ixbetor.ixbetor.domains.Student
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,6 +62,8 @@ class ApplyViewModel(
                         CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A network failure becomes a response with code -1 and no data, so it takes the
                 // error branch below.

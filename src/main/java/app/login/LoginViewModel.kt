@@ -14,6 +14,7 @@ import com.ixbetor.ixbetor.domains.BaseResponse
 import app.course.event.LoginSuccessEvent as LoginEvent
 import eventbus.EventBusCore
 import app.ext.launchInViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -54,6 +55,8 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
                     CoroutineScope(Dispatchers.Main).launch(block = ApiExtExecuteCoroutine(null))
                 }
                 result
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any thrown exception is turned into a failed response with code -1, so the
                 // branch below handles network errors and server rejections the same way.
@@ -90,6 +93,8 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
                     CoroutineScope(Dispatchers.Main).launch(block = ApiExtExecuteCoroutine(null))
                 }
                 result
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse<Map<String, Any>>(-1, null, "网络异常~")
             }
@@ -138,6 +143,8 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
                     CoroutineScope(Dispatchers.Main).launch(block = ApiExtExecuteCoroutine(null))
                 }
                 result
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse<Map<String, Any>>(-1, null, "网络异常~")
             }

@@ -12,6 +12,7 @@ import app.client.ClientManager
 import app.ext.launchInViewModel
 import toast.ToastUtil
 import com.ixbetor.ixbetor.domains.BaseResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -49,6 +50,8 @@ class WeChatBindViewModel(private val api: CommonApi) : BaseViewModel() {
 
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any thrown exception is turned into a failed response, so the failure branch
                 // below also handles network errors.
@@ -88,6 +91,8 @@ class WeChatBindViewModel(private val api: CommonApi) : BaseViewModel() {
 
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse<Nothing>(-1, null, "网络异常~")
             }

@@ -10,6 +10,7 @@ import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.User
 import ui.base.BaseViewModel
 import toast.ToastUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,6 +46,8 @@ class UserInfoViewModel(private val api: ParentApi) : BaseViewModel() {
                             }
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Any thrown exception becomes a failed response with code -1, so the toast
                     // below always has a message.

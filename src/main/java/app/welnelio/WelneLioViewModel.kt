@@ -15,6 +15,7 @@ import courseitems.PlanItem
 import courseitems.PlanStatus
 import courseitems.TodayInfo
 import state.CourseDetailState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -90,6 +91,8 @@ class WelneLioViewModel(private val api: ParentApi) : BaseViewModel() {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any exception becomes a code -1 response, so the failure path below posts
                 // StateError rather than letting the coroutine fail.

@@ -17,6 +17,7 @@ import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.domains.BaseResponse
 import eventbus.EventBusCore
 import app.ext.launchInViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,6 +97,8 @@ class TeacherFinishClassViewModel(private val api: TeacherApi) : BaseViewModel()
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
             }

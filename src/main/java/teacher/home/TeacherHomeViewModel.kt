@@ -14,6 +14,7 @@ import teacher.home.item.WeekPlanHeaderItem
 import teacher.home.item.WeekPlanItem
 import ui.state.StateError
 import ui.state.StateSuccess
+import kotlinx.coroutines.CancellationException
 
 /**
  * Each load fetches banners and week plans independently; the screen state is only replaced when
@@ -34,6 +35,8 @@ class TeacherHomeViewModel(private val api: TeacherApi) : BaseViewModel() {
         launchInViewModel {
             val banner = try {
                 api.fetchHomeBanner().withTokenInvalidObserver()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A thrown call is turned into a response with code -1 and no data, so it fails
                 // validate() and ends in StateError instead of escaping the coroutine.
@@ -42,6 +45,8 @@ class TeacherHomeViewModel(private val api: TeacherApi) : BaseViewModel() {
             val weekPlans = try {
                 api.fetchCourseArrangements(System.currentTimeMillis())
                     .withTokenInvalidObserver()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse<List<PlanArrangement>>(-1, null, "网络异常~")
             }

@@ -12,6 +12,7 @@ import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.User
 import com.ixbetor.ixbetor.share.ShareCenter
 import dialog.showConfirmDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,6 +59,8 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse<Any>(-1, null,"网络异常~")
             }
@@ -80,6 +83,8 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse<Any>(-1,null, "网络异常~")
             }
@@ -116,6 +121,8 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse<String>(-1, null,"网络异常~")
             }

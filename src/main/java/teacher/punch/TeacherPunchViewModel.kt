@@ -20,6 +20,7 @@ import eventbus.EventBusCore
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.domains.BaseResponse
 import app.course.event.ClearSignal
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -91,6 +92,8 @@ class TeacherPunchViewModel(private val api: TeacherApi) : BaseViewModel() {
                     CoroutineScope(Dispatchers.Main).launch { p.invoke() }
                 }
                 tResult
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any exception becomes a code -1 response, so the message toast is always
                 // reached.

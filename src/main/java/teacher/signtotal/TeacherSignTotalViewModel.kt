@@ -16,6 +16,7 @@ import ui.state.StateEmpty
 import ui.state.StateError
 import ui.state.StateLoading
 import ui.state.StateSuccess
+import kotlinx.coroutines.CancellationException
 
 class TeacherSignTotalViewModel(private val api: TeacherApi) : BaseViewModel() {
     /**
@@ -35,6 +36,8 @@ class TeacherSignTotalViewModel(private val api: TeacherApi) : BaseViewModel() {
         launchInViewModel {
             val response = try {
                 api.fetchSignSummary(year).withTokenInvalidObserver()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse<List<SignTotal>?>(-1, null, "网络异常~")
             }

@@ -11,6 +11,7 @@ import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.UpgradeInfo
 import app.ext.launchInViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,6 +68,8 @@ class AboutUsViewModel (private val api: CommonApi): BaseViewModel() {
                         ApiExtExecuteCoroutine()
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 result = BaseResponse(-1, null, "网络异常~")
             }

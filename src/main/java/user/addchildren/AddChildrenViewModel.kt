@@ -9,6 +9,7 @@ import app.ext.launchInViewModel
 import toast.ToastUtil
 import com.ixbetor.ixbetor.domains.BaseResponse
 import eventbus.EventBusCore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,6 +31,8 @@ class AddChildrenViewModel(private val api: ParentApi) : BaseViewModel() {
                         CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any exception becomes code -1 with a network-error message, so the user always
                 // sees a toast.

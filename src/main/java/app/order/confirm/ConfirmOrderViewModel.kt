@@ -25,6 +25,7 @@ import ui.state.StateError
 import ui.state.StateLoading
 import ui.state.StateSuccess
 import toast.ToastUtil
+import kotlinx.coroutines.CancellationException
 
 class ConfirmOrderViewModel(
         private val api: OrderApi
@@ -61,6 +62,8 @@ class ConfirmOrderViewModel(
             // same path as server rejections.
             val response: BaseResponse<CreateOrder> = try {
                 api.createOrder(student?.id ?: "", coursePackId, courseJson).withTokenInvalidObserver()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
             }
@@ -83,6 +86,8 @@ class ConfirmOrderViewModel(
             // of crashing.
             val response: BaseResponse<ConfirmOrder> = try {
                 api.calcOrderMoney(student?.id ?: "", coursePackId, courseJson, reSign).withTokenInvalidObserver()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
             }

@@ -22,6 +22,7 @@ import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.Student
 import com.ixbetor.ixbetor.domains.WeekPlan
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -200,6 +201,8 @@ class WeekPlanViewModel(private val api: ParentApi) : BaseViewModel() {
                     CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network failures become an error response with code -1 so the error state is posted
             // instead of throwing.

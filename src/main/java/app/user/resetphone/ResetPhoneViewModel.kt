@@ -11,6 +11,7 @@ import app.client.ClientManager
 import app.ext.launchInViewModel
 import toast.ToastUtil
 import com.ixbetor.ixbetor.domains.BaseResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -62,6 +63,8 @@ class ResetPhoneViewModel(
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any exception becomes a failed response, so the caller shows this message
                 // through the same path as a server error.
@@ -89,6 +92,8 @@ class ResetPhoneViewModel(
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BaseResponse(-1, null, "网络异常~")
             }

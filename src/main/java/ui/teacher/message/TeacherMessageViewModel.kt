@@ -11,6 +11,7 @@ import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.TeacherMessage
 import api.TeacherApi
 import api.ApiExtExecuteCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,6 +49,8 @@ class TeacherMessageViewModel(
                         CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any thrown exception becomes a failed response with code -1 and no data, which
                 // fails validation and ends in an error state.

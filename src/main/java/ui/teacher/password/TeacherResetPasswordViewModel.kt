@@ -9,6 +9,7 @@ import app.client.ClientManager
 import app.ext.launchInViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
 import ui.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -50,6 +51,8 @@ class TeacherResetPasswordViewModel(
                     }
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any thrown exception turns into a failed response, so the failure branch below
                 // shows this message and sending is allowed again.
@@ -101,6 +104,8 @@ class TeacherResetPasswordViewModel(
                     }
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 authResponse = BaseResponse(-1, null, "网络异常~")
             }

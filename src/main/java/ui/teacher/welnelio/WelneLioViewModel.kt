@@ -20,6 +20,7 @@ import ui.state.StateSuccess
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -230,6 +231,8 @@ class WelneLioViewModel(private val api: TeacherApi) : BaseViewModel() {
                         ApiExtExecuteCoroutine()
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A network failure becomes code -1 so that it goes through the same error path as
                 // an invalid response.

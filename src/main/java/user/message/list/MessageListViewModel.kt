@@ -18,6 +18,7 @@ import paging.FooterState
 import ui.state.StateEmpty
 import ui.state.StateError
 import ui.state.StateSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,6 +60,8 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                             }
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     BaseResponse<List<MessageNotification>?>(
                         -1,
@@ -100,6 +103,8 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                             }
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     BaseResponse<List<MessageStudent>?>(
                         -1,
@@ -142,6 +147,8 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                             }
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     BaseResponse<List<MessageNotification>?>(
                         -1,
@@ -190,6 +197,8 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                             }
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     BaseResponse<List<MessageStudent>?>(
                         -1,
