@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import api.ApiExtExecuteCoroutine
 import api.CommonApi
@@ -78,7 +77,6 @@ class ClientManager : KoinComponent {
                     PushCenter.requireInstance().setTags(setOf("teacher"))
                 }
             }
-            Log.d("custom", "client token : ${it.token} ")
         }
     }
 

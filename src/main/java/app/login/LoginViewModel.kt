@@ -114,7 +114,7 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
                     }
                     val token = "${map["token"]}"
                     val jpushAlia = "${map["jpushAlia"]}"
-                    Log.d("custom", "$token - $jpushAlia ")
+                    Log.d("custom", "$jpushAlia ")
                     ClientManager.instance.login(token, jpushAlia)
                 }
                 ToastUtil.show("登录成功~")
@@ -152,7 +152,7 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
                 response.data?.let { map ->
                     val token = "${map["token"]}"
                     val jpushAlia = "${map["jpushAlia"]}"
-                    Log.d("custom", "$token - $jpushAlia ")
+                    Log.d("custom", "$jpushAlia ")
                     ClientManager.instance.login(token, jpushAlia)
                 }
                 ToastUtil.show("登录成功~")

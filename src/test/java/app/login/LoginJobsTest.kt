@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppTest
 import java.time.Duration
@@ -49,6 +50,7 @@ class LoginJobsTest : AppTest() {
         waitUntil("the parent's profile") { ClientManager.instance.getCurrentUserValue()?.name == "李妈妈" }
         assertTrue(login.isFinishing)
         assertEquals(0, ClientManager.instance.getRoleIndex())
+        assertTrue(ShadowLog.getLogs().none { ClientManager.instance.token!! in it.msg }) // the session stays out of the log
     }
 
     /** J09: the form refuses a missing phone, a missing agreement (tapping twice takes it back) and a wrong code. */
