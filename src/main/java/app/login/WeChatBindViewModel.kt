@@ -104,7 +104,7 @@ class WeChatBindViewModel(private val api: CommonApi) : BaseViewModel() {
                     // A missing key gives the string "null" rather than failing.
                     val token = mapData["token"].toString()
                     val jpushAlia = mapData["jpushAlia"].toString()
-                    Log.d("custom", "$token - $jpushAlia ")
+                    Log.d("custom", "$jpushAlia ")
                     ClientManager.instance.login(token, jpushAlia)
                 }
                 ToastUtil.show("登录成功~")
