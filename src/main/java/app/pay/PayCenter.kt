@@ -62,7 +62,7 @@ class PayCenter private constructor() : KoinComponent {
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            delay(delay)
+            delay(delay * 1000L)
             val response = try {
                 payService.checkPayStatus(orderNo).also {
                     if (it.tokenInvalid()) {
@@ -84,7 +84,7 @@ class PayCenter private constructor() : KoinComponent {
                 // 下一次查询的延时跟随次数递增
                 val next = count + 1
                 // With checkPayStatus starting at count 0 and delay 2, the waits run 2, 2, 3, 4
-                // and 5 ms before the status queries for counts 0 to 3; the call made with count 4
+                // and 5 s before the status queries for counts 0 to 3; the call made with count 4
                 // reports false without querying, so at most four queries are made.
                 checkOrderStatus(next + 1L, orderNo, next, check)
             }
@@ -365,7 +365,7 @@ class PayCenter private constructor() : KoinComponent {
         fun checkPayStatus(orderNo: String?, handler: (Boolean) -> Unit) {
             // A null order number does nothing and the handler is never called.
             orderNo?.run {
-                // Polling starts at count 0 with a 2 ms first delay.
+                // Polling starts at count 0 with a 2 s first delay.
                 instance.checkOrderStatus(2, this, 0, handler)
             }
         }

@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppTest
 import java.time.Duration
+import java.util.Timer
+import kotlin.concurrent.schedule
 
 @Config(qualifiers = "w360dp-h1600dp")
 class OrderPayJobsTest : AppTest() {
@@ -150,7 +152,8 @@ class OrderPayJobsTest : AppTest() {
         PayTask.nextResultStatus = "9000"
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the pay button takes one tap per 500 ms
         payRow(pay, 8).performClick()
-        waitUntil("the failed check") { texts(pay).any { it.startsWith("订单校验失败") } }
+        // The app checks with the server 2, 4, 7 and 11 seconds after the answer, and gives up at 16.
+        waitUntil("the failed check", timeoutMs = 30_000) { texts(pay).any { it.startsWith("订单校验失败") } }
         assertEquals(0, status(id))
 
         server.markPaid(id)
@@ -161,5 +164,16 @@ class OrderPayJobsTest : AppTest() {
         assertTrue(detail is OrderDetailActivity && pay.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         waitUntil("the paid order") { "已付款" in texts(detail) }
+    }
+
+    /** Alipay answers paid and the backend hears of it a second later: the app's check waits for it. */
+    @Test
+    fun aPaymentTheServerConfirmsASecondLaterIsPaid() {
+        val (id, pay) = openOrderPay(showDetail = false)
+        PayTask.nextResultStatus = "9000"
+        Timer().schedule(1000) { server.markPaid(id) }
+        payRow(pay, 8).performClick()
+        waitUntil("the verified payment") { ShadowToast.getTextOfLatestToast() == "支付成功" }
+        assertTrue(pay.isFinishing)
     }
 }
