@@ -73,9 +73,12 @@ class TeacherWeekPlanViewModel(private val api: TeacherApi) : BaseViewModel() {
      * 一行用于列表展示，另一行加入 item 后生成 Bitmap 快照。
      */
     private fun renderPlans() {
-        // An empty plan list leaves the previous rows and snapshot untouched, yet the page still
+        // An empty plan list clears the rows and leaves the snapshot untouched; the page still
         // reports success.
-        if (weekPlans.isEmpty()) return
+        if (weekPlans.isEmpty()) {
+            _weekViews.value = mutableListOf()
+            return
+        }
         val context = contextRef?.get() ?: return
 
         val item = LinearLayoutCompat(context)

@@ -58,10 +58,13 @@ class WeekPlanViewModel(private val api: ParentApi) : BaseViewModel() {
 
     /**
      * Builds two sets of rows per plan: list rows published to the fragment and wider rows drawn
-     * into a bitmap. Nothing happens with no plans or a lost context.
+     * into a bitmap. With no plans the published list is cleared; with a lost context nothing happens.
      */
     private fun generatePlans() {
-        if (weekPlans.isEmpty()) return
+        if (weekPlans.isEmpty()) {
+            _planListLiveData.value = mutableListOf()
+            return
+        }
         val context = contextRef?.get() ?: return
         //总视图
         val resultLayout = LinearLayoutCompat(context).also {
@@ -210,8 +213,8 @@ class WeekPlanViewModel(private val api: ParentApi) : BaseViewModel() {
         }
 
         if (response.validate()) {
-            // A valid response with no data clears the plans, and generatePlans then leaves the
-            // previous rows in place.
+            // A valid response with no data clears the plans, and generatePlans then clears the
+            // published rows.
             weekPlans = response.data ?: emptyList()
             generatePlans()
             stateFlow.emit(StateSuccess())
