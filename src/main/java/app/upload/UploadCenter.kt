@@ -146,7 +146,9 @@ class UploadCenter : KoinComponent {
                     sharedInstance.uploadToken?.let { sharedInstance.beginWithToken(it) }
                 }
             } else {
-                sharedInstance.retryAuth()
+                CoroutineScope(Dispatchers.Main).launch {
+                    sharedInstance.retryAuth()
+                }
             }
         }
     }
