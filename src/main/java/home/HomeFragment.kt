@@ -169,14 +169,14 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         val lifecycleState = Lifecycle.State.STARTED
         AppViewModelFactory.create(EventBusCore::class.java).run {
             observeEvent<CourseEvent>(
-                lifecycleOwner = this@HomeFragment,
+                lifecycleOwner = viewLifecycleOwner,
                 lifecycleScope = lifecycleScope,
                 lifecycleState = lifecycleState,
             ) {
                 weakRefThis.get()?.loadData()
             }
             observeEvent<RefreshSignal>(
-                lifecycleOwner = this@HomeFragment,
+                lifecycleOwner = viewLifecycleOwner,
                 lifecycleScope = lifecycleScope,
                 lifecycleState = lifecycleState,
             ) {

@@ -124,7 +124,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
         // whenever that signal arrives while the fragment is at least started.
         launchInLifecycle {
             AppViewModelFactory.create(EventBusCore::class.java).observeEvent<RefreshSignal>(
-                this@MyChildrenFragment,
+                viewLifecycleOwner,
                 RefreshSignal::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,

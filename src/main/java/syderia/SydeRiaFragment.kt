@@ -106,7 +106,7 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
         }
         // Reload the records whenever a ReloadSignal is posted while the view is started.
         AppViewModelFactory.create(EventBusCore::class.java).observeEvent<ReloadSignal>(
-            this,
+            viewLifecycleOwner,
             ReloadSignal::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,

@@ -154,7 +154,7 @@ class UserInfoFragment : BaseFragment<UserAvatarBinding>(R.layout.fragment_user_
             // Any UserInfoChangedEvent while the page is at least STARTED triggers a reload, so
             // edits made on the rename screen show up on return.
             AppViewModelFactory.create(EventBusCore::class.java).observeEvent<UserInfoChangedEvent>(
-                this@UserInfoFragment,
+                viewLifecycleOwner,
                 UserInfoChangedEvent::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,

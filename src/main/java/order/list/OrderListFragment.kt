@@ -170,7 +170,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
         launchInLifecycle {
             // Reload the list whenever a course event is posted
             AppViewModelFactory.create(EventBusCore::class.java).observeEvent<CourseEvent>(
-                this@OrderListFragment,
+                viewLifecycleOwner,
                 CourseEvent::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,

@@ -135,7 +135,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         repeatOnState {
             // Reload the order once the user has logged in again
             AppViewModelFactory.create(EventBusCore::class.java)
-                .observeEvent<LoginSuccessEvent>(this@OrderDetailFragment, Lifecycle.State.STARTED, Dispatchers.Main.immediate) {
+                .observeEvent<LoginSuccessEvent>(viewLifecycleOwner, Lifecycle.State.STARTED, Dispatchers.Main.immediate) {
                     viewModel.loadData()
                 }
         }

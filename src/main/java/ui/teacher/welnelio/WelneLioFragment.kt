@@ -70,7 +70,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
     override fun initEvents() {
         super.initEvents()
         mViewModel.courses.observe(viewLifecycleOwner, Observer { titleBar.setItems(it.items) })
-        AppViewModelFactory.create(EventBusCore::class.java).observeEvent<ClearSignal>(this, Lifecycle.State.STARTED, Dispatchers.Main.immediate) {
+        AppViewModelFactory.create(EventBusCore::class.java).observeEvent<ClearSignal>(viewLifecycleOwner, Lifecycle.State.STARTED, Dispatchers.Main.immediate) {
             mViewModel.loadData()
         }
         addStateLayoutObverser(mViewModel.stateFlow)
