@@ -90,9 +90,11 @@ class UCropFileEngine : CropFileEngine {
             override fun onStart(placeholder: Drawable?) = Unit
 
             /**
-             * On failure the listener is not called, so UCrop receives no bitmap.
+             * On failure the listener is called with null, so UCrop receives no bitmap.
              */
-            override fun onError(error: Drawable?) = Unit
+            override fun onError(error: Drawable?) {
+                listener?.onCall(null)
+            }
 
             override fun onSuccess(result: Drawable) {
                 // Converts the drawable to the Bitmap type that UCrop's callback expects.

@@ -64,7 +64,8 @@ interface UCropImageEngine {
 
     fun loadImage(context: Context?, url: Uri?, maxWidth: Int, maxHeight: Int, call: OnCallbackListener<Bitmap>?)
 
+    /** The library's Java interface: its data may be null, as on a failed load. */
     interface OnCallbackListener<T> {
-        fun onCall(data: T)
+        fun onCall(data: T?)
     }
 }
