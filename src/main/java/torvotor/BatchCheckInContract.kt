@@ -57,16 +57,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
 
         // Only clicks on info_action reach the child-click handler.
         addChildClickViewIds(R.id.info_action)
-        setOnItemChildClick { adapter, _, position ->
-            val classModel = adapter.getItem(position)
-            // Only student rows react, and the holder is written back at the same position after
-            // sign().
-            if (classModel is ClassStudentHolder) {
-                viewModel.sign(classModel.student)
-                adapter.setItem(position, classModel)
-            }
-        }
-        setOnItemClick { adapter, view, position ->
+        setOnItemChildClick { adapter, view, position ->
             if (view.id == R.id.info_action) {
                 val item = adapter.getItem(position)
                 if (item is ClassStudentHolder) {
@@ -74,6 +65,15 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
                         StudentAlertHelper.showStudentAlert(requireContext(), it)
                     }
                 }
+            }
+        }
+        setOnItemClick { adapter, _, position ->
+            val classModel = adapter.getItem(position)
+            // Only student rows react, and the holder is written back at the same position after
+            // sign().
+            if (classModel is ClassStudentHolder) {
+                viewModel.sign(classModel.student)
+                adapter.setItem(position, classModel)
             }
         }
     }

@@ -249,8 +249,8 @@ class TeacherClassJobsTest : AppTest() {
     }
 
     /**
-     * J52: after the punch, the batch check-in ticks a student and submits; the others count as
-     * absent, and the class shows it on return.
+     * J52: after the punch, the batch check-in shows a student's card and ticks the student by
+     * the row; the others count as absent when it is submitted, and the class shows it on return.
      */
     @Test
     fun teacherBatchChecksInTheTickedStudents() {
@@ -264,6 +264,8 @@ class TeacherClassJobsTest : AppTest() {
         pastFirstLoad()
         waitUntil("the students to tick") { "李小明" in texts(batch) }
         tapIn(row(batch, "李小明"), R.id.info_action)
+        waitUntil("the student card") { "学号: 20230301" in texts(batch) }
+        row(batch, "李小明").performClick()
         tap(batch, R.id.check_in_button)
 
         waitUntil("the check-in") { lesson.torvoTorDate != null }
