@@ -1,6 +1,7 @@
 package ui.user.coursedetail
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -88,7 +89,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
             webView.isHorizontalScrollBarEnabled = false
             this.webView = webView
 
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(0 != (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
             webViewContainer =
                 (layoutInflater.inflate(R.layout.view_user_course_detail_web, null) as LinearLayoutCompat)
             webViewContainer?.apply {
