@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import listener.ClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.fasterxml.jackson.databind.ObjectMapper as r_2
+import com.fasterxml.jackson.databind.ObjectMapper
 import title.TitleViewBinder
 import ui.course.choose.CourseChooseInfoBinder
 import ui.course.choose.CourseChooseLineBinder
@@ -38,7 +38,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
         fun newInstance() = ChooseCourseFragment()
     }
 
-    private val service by inject<r_2>()
+    private val service by inject<ObjectMapper>()
     private val viewModel by viewModel<ChooseCourseViewModel>()
 
 

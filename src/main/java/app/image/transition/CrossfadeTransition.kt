@@ -1,10 +1,10 @@
 package app.image.transition
 
-import coil.decode.DataSource as d_2
-import coil.drawable.CrossfadeDrawable as b_2
-import coil.request.ErrorResult as e_2
-import coil.request.ImageResult as j_2
-import coil.request.SuccessResult as p_2
+import coil.decode.DataSource
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * A [Transition] that crossfades between two images.
@@ -12,7 +12,7 @@ import coil.request.SuccessResult as p_2
  */
 internal class CrossfadeTransition(
     val target: TransitionTarget,
-    val result: j_2,
+    val result: ImageResult,
     val durationMillis: Int,
     val preferExactIntrinsicSize: Boolean
 ) : Transition {
@@ -22,14 +22,14 @@ internal class CrossfadeTransition(
     }
 
     override fun transition() {
-        // fadeStart is false only when result is p_2 with isPlaceholderCached; every other result
-        // starts the fade.
+        // fadeStart is false only when result is SuccessResult with isPlaceholderCached; every other
+        // result starts the fade.
         val request = result.request
         val result = result
         // 是否要开启渐变动画
-        val fadeStart = result !is p_2 || !result.isPlaceholderCached
+        val fadeStart = result !is SuccessResult || !result.isPlaceholderCached
         // 获取到渐变的 Drawable
-        val drawable = b_2(
+        val drawable = CrossfadeDrawable(
             target.drawable,
             result.drawable,
             request.scale,
@@ -38,10 +38,10 @@ internal class CrossfadeTransition(
             preferExactIntrinsicSize
         )
         // 回调给外界
-        if (result is p_2) {
+        if (result is SuccessResult) {
             // 回调成功
             target.onSuccess(drawable)
-        } else if (result is e_2) {
+        } else if (result is ErrorResult) {
             // 回调失败
             target.onError(drawable)
         }
@@ -59,11 +59,11 @@ internal class CrossfadeTransition(
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun create(target: TransitionTarget, result: j_2): Transition {
+        override fun create(target: TransitionTarget, result: ImageResult): Transition {
             // 如果请求失败或者图片是从内存缓存加载的，那么久不走渐变动画
-            if (result !is p_2 || result.dataSource == d_2.MEMORY_CACHE) {
-                // A result that is not p_2, or a p_2 from MEMORY_CACHE, gets the shared
-                // NONE transition with no crossfade.
+            if (result !is SuccessResult || result.dataSource == DataSource.MEMORY_CACHE) {
+                // A result that is not SuccessResult, or a SuccessResult from MEMORY_CACHE, gets the
+                // shared NONE transition with no crossfade.
                 return Transition.TransitionFactory.NONE.create(target, result)
             }
 

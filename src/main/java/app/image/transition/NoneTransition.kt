@@ -1,8 +1,8 @@
 package app.image.transition
 
-import coil.request.ErrorResult as e_2
-import coil.request.ImageResult as j_2
-import coil.request.SuccessResult as p_2
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * Transition 对象，用于依次调用
@@ -10,22 +10,22 @@ import coil.request.SuccessResult as p_2
  */
 internal class NoneTransition(
     val target: TransitionTarget,
-    val result: j_2,
+    val result: ImageResult,
 ) : Transition {
     override fun transition() {
         val result = result
         // 回调给外界
-        if (result is p_2) {
-            // A result that is neither p_2 nor e_2 gets no callback on the target.
+        if (result is SuccessResult) {
+            // A result that is neither SuccessResult nor ErrorResult gets no callback on the target.
             target.onSuccess(result.drawable)
-        } else if (result is e_2) {
+        } else if (result is ErrorResult) {
             target.onError(result.drawable)
         }
     }
 
     /** 生成 [NoneTransition] */
     class NoneFactory : Transition.TransitionFactory {
-        override fun create(target: TransitionTarget, result: j_2) =
+        override fun create(target: TransitionTarget, result: ImageResult) =
             NoneTransition(target, result)
 
         /**

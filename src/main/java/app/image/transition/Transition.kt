@@ -1,6 +1,6 @@
 package app.image.transition
 
-import coil.request.ImageResult as j_2
+import coil.request.ImageResult
 
 internal interface Transition {
 
@@ -13,6 +13,6 @@ internal interface Transition {
             val NONE: TransitionFactory = NoneTransition.NoneFactory()
         }
 
-        fun create(target: TransitionTarget, result: j_2): Transition
+        fun create(target: TransitionTarget, result: ImageResult): Transition
     }
 }

@@ -1,12 +1,12 @@
 package app.image.transition
 
 import android.graphics.drawable.Drawable
-import coil.target.Target as a_2
+import coil.target.Target
 
-internal interface TransitionTarget : a_2 {
+internal interface TransitionTarget : Target {
 
     /**
-     * May be null; CrossfadeTransition passes it to b_2 as the first argument.
+     * May be null; CrossfadeTransition passes it to CrossfadeDrawable as the first argument.
      */
     val drawable: Drawable?
 }

@@ -1,12 +1,12 @@
 package app.ui.adapter
 
-import com.chad.library.adapter.base.module.LoadMoreModule as i_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import refresh.LoadMoreView
-import com.chad.library.adapter.base.BaseBinderAdapter as e_2
+import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import androidx.recyclerview.widget.DiffUtil
 
-class MultiTypeAdapter : e_2(ArrayList()), i_2 {
+class MultiTypeAdapter : BaseBinderAdapter(ArrayList()), LoadMoreModule {
 
     init {
         // Configures the load-more module and then disables a flag through setAnimationEnable, keeping the order

@@ -3,13 +3,13 @@ package com.ixbetor.ixbetor.domains
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as u_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Banner(
-    @u_2("pic") val pic: String?,
-    @u_2("title") val title: String?,
-    @u_2("type") val type: Int?
+    @SerializedName("pic") val pic: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("type") val type: Int?
 ) : Parcelable {
 
     /**

@@ -1,13 +1,13 @@
 package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as u_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BaseResponse<M>(
-    @u_2("code") val code: Int,
-    @u_2("data") val data: M?,
-    @u_2("message") val message: String?
+    @SerializedName("code") val code: Int,
+    @SerializedName("data") val data: M?,
+    @SerializedName("message") val message: String?
 ) {
     // 判断是非有效数据
     fun validate(): Boolean {

@@ -4,24 +4,24 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.Expose as o_2
-import com.google.gson.annotations.SerializedName as u_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ClassStudent(
-    @u_2("id") val id: String?,
-    @u_2("status") var status: Int?,
-    @u_2("studentGender") val studentGender: Int?,
-    @u_2("studentId") val studentId: String?,
-    @u_2("studentName") val studentName: String?
+    @SerializedName("id") val id: String?,
+    @SerializedName("status") var status: Int?,
+    @SerializedName("studentGender") val studentGender: Int?,
+    @SerializedName("studentId") val studentId: String?,
+    @SerializedName("studentName") val studentName: String?
 ) : Parcelable {
     /**
-     * selected and student are excluded by o_2 and are not written to the parcel, so they reset to
+     * selected and student are excluded by Expose and are not written to the parcel, so they reset to
      * false and null after parcelling.
      */
-    @o_2
+    @Expose
     var selected: Boolean = false
-    @o_2
+    @Expose
     var student: Student? = null
 
     /**

@@ -1,18 +1,18 @@
 package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as u_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and var, so a response missing any clause still parses.
  */
 @Keep
 data class Clause(
-    @u_2("aboutUs") var aboutUs: String?,
-    @u_2("buyClause") var buyClause: String?,
-    @u_2("pickupClause") var pickupClause: String?,
-    @u_2("userClause") var userClause: String?,
-    @u_2("teacherClause") var teacherClause: String?,
-    @u_2("cusServicePic") var cusServicePic: String?,
+    @SerializedName("aboutUs") var aboutUs: String?,
+    @SerializedName("buyClause") var buyClause: String?,
+    @SerializedName("pickupClause") var pickupClause: String?,
+    @SerializedName("userClause") var userClause: String?,
+    @SerializedName("teacherClause") var teacherClause: String?,
+    @SerializedName("cusServicePic") var cusServicePic: String?,
 
     )

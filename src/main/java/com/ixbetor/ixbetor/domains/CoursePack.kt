@@ -1,17 +1,17 @@
 package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as u_2
+import com.google.gson.annotations.SerializedName
 import app.ext.formatDate
 
 @Keep
 data class CoursePack(
-    @u_2("beginTime") val beginTime: Long,
-    @u_2("endTime") val endTime: Long,
-    @u_2("id") val id: String,
-    @u_2("name") val name: String,
-    @u_2("blnReSign") val blnReSign: Boolean = false,
-    @u_2("blnOnlyBasicCourseReSign") val blnOnlyBasicCourseReSign: Boolean = false
+    @SerializedName("beginTime") val beginTime: Long,
+    @SerializedName("endTime") val endTime: Long,
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("blnReSign") val blnReSign: Boolean = false,
+    @SerializedName("blnOnlyBasicCourseReSign") val blnOnlyBasicCourseReSign: Boolean = false
 ) {
     /**
      * Recomputed on every read rather than stored, so each access formats beginTime again with the

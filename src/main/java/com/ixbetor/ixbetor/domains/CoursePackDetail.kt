@@ -1,7 +1,7 @@
 package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as u_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * basicCourse and both lists may be null, so callers must treat a missing list apart from an empty
@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName as u_2
  */
 @Keep
 data class CoursePackDetail(
-    @u_2("basicCourse") val basicCourse: CourseDetail?,
-    @u_2("id") val id: String,
-    @u_2("name") val name: String,
-    @u_2("specialCourseList") val specialCourseList: List<CourseDetail>?,
-    @u_2("boughtCourseIdList") val boughtCourseIdList: List<String>?,
+    @SerializedName("basicCourse") val basicCourse: CourseDetail?,
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("specialCourseList") val specialCourseList: List<CourseDetail>?,
+    @SerializedName("boughtCourseIdList") val boughtCourseIdList: List<String>?,
 )

@@ -1,22 +1,22 @@
 package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as u_2
+import com.google.gson.annotations.SerializedName
 import app.ext.formatDate
 
 @Keep
 data class LeaveRecord(
-    @u_2("arrangementId") val arrangementId: String?,
-    @u_2("courseBeginTime") val courseBeginTime: String?,
-    @u_2("courseDateBeginTime") val courseDateBeginTime: Long,
-    @u_2("courseEndTime") val courseEndTime: String?,
-    @u_2("courseName") val courseName: String?,
-    @u_2("createTime") val createTime: Long,
-    @u_2("id") val id: String?,
-    @u_2("name") val name: String?,
-    @u_2("status") val status: Int,
-    @u_2("studentId") val studentId: String?,
-    @u_2("week") val week: Int
+    @SerializedName("arrangementId") val arrangementId: String?,
+    @SerializedName("courseBeginTime") val courseBeginTime: String?,
+    @SerializedName("courseDateBeginTime") val courseDateBeginTime: Long,
+    @SerializedName("courseEndTime") val courseEndTime: String?,
+    @SerializedName("courseName") val courseName: String?,
+    @SerializedName("createTime") val createTime: Long,
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("status") val status: Int,
+    @SerializedName("studentId") val studentId: String?,
+    @SerializedName("week") val week: Int
 ) {
 
     val timeString: String

@@ -1,17 +1,17 @@
 package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as u_2
+import com.google.gson.annotations.SerializedName
 import app.ext.formatDate
 
 @Keep
 data class MessageNotification(
-        @u_2("brief") val brief: String?,
-        @u_2("content") val content: String?,
-        @u_2("contentType") val contentType: Int = 0,
-        @u_2("createTime") val createTime: Long = 0,
-        @u_2("schoolName") val schoolName: String?,
-        @u_2("title") val title: String?
+        @SerializedName("brief") val brief: String?,
+        @SerializedName("content") val content: String?,
+        @SerializedName("contentType") val contentType: Int = 0,
+        @SerializedName("createTime") val createTime: Long = 0,
+        @SerializedName("schoolName") val schoolName: String?,
+        @SerializedName("title") val title: String?
 ) {
     /**
      * Computed once at construction, unlike sourceTxt, which is evaluated on each read; a missing

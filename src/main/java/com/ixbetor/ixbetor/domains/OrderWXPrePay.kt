@@ -2,28 +2,28 @@ package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.google.gson.annotations.SerializedName as u_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * description: 微信预支付订单信息
  */
 @Keep
 data class OrderWXPrePay(
-    @u_2("appid")
+    @SerializedName("appid")
     var appid: String,
-    @u_2("extData")
+    @SerializedName("extData")
     var extData: String,
-    @u_2("noncestr")
+    @SerializedName("noncestr")
     var noncestr: String,
-    @u_2("package")
-    @JsonProperty("package") // the app reads its answers with Jackson, which ignores @u_2
+    @SerializedName("package")
+    @JsonProperty("package") // the app reads its answers with Jackson, which ignores @SerializedName
     var packageX: String,
-    @u_2("partnerid")
+    @SerializedName("partnerid")
     var partnerid: String,
-    @u_2("prepayid")
+    @SerializedName("prepayid")
     var prepayid: String,
-    @u_2("sign")
+    @SerializedName("sign")
     var sign: String,
-    @u_2("timestamp")
+    @SerializedName("timestamp")
     var timestamp: String
 )

@@ -2,19 +2,19 @@ package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
 import app.ext.formatDate
-import com.google.gson.annotations.SerializedName as u_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PickUpRecord(
-    @u_2("courseName")
+    @SerializedName("courseName")
     val courseName: String,
-    @u_2("coursePackClazzNo")
+    @SerializedName("coursePackClazzNo")
     val coursePackClazzNo: Int,
-    @u_2("createTime")
+    @SerializedName("createTime")
     val createTime: Long,
-    @u_2("name")
+    @SerializedName("name")
     val name: String,
-    @u_2("studentName")
+    @SerializedName("studentName")
     val studentName: String
 ) {
     val infoText:String

@@ -2,42 +2,42 @@ package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
 import com.ixbetor.ixbetor.R
-import com.google.gson.annotations.SerializedName as u_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * description: 课程安排
  */
 @Keep
 data class PlanArrangement(
-    @u_2("courseBeginTime")
+    @SerializedName("courseBeginTime")
     val courseBeginTime: String?,
-    @u_2("courseDate")
+    @SerializedName("courseDate")
     val courseDate: Long?,
-    @u_2("courseDateBeginTime")
+    @SerializedName("courseDateBeginTime")
     val courseDateBeginTime: Long?,
-    @u_2("courseEndTime")
+    @SerializedName("courseEndTime")
     val courseEndTime: String?,
-    @u_2("courseName")
+    @SerializedName("courseName")
     val courseName: String?,
-    @u_2("coursePackClazzNo")
+    @SerializedName("coursePackClazzNo")
     val coursePackClazzNo: Int,
-    @u_2("id")
+    @SerializedName("id")
     val id: String?,
-    @u_2("name")
+    @SerializedName("name")
     val name: String?,
-    @u_2("room")
+    @SerializedName("room")
     val room: String?,
-    @u_2("roomId")
+    @SerializedName("roomId")
     val roomId: String?,
-    @u_2("signDate")
+    @SerializedName("signDate")
     val signDate: Long?,
-    @u_2("status")
+    @SerializedName("status")
     val status: Int,
-    @u_2("teacherId")
+    @SerializedName("teacherId")
     val teacherId: String?,
-    @u_2("teacherName")
+    @SerializedName("teacherName")
     val teacherName: String?,
-    @u_2("week")
+    @SerializedName("week")
     val week: Int = 0
 ) {
     // 拼接课程名称、班号与名称:xxx(x)班 - xxxxx

@@ -2,20 +2,21 @@ package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as u_2
+import com.google.gson.annotations.SerializedName
 
 import sa.UpgradeInfoData
 
 /**
- * Keep stops shrinking from renaming these members, which the u_2 keys map to by reflection.
+ * Keep stops shrinking from renaming these members, which the SerializedName keys map to by
+ * reflection.
  */
 @Keep
 data class UpgradeInfo(
-        @u_2("blnForceUpdate")
+        @SerializedName("blnForceUpdate")
         val blnForceUpdate: Boolean,
-        @u_2("blnNeedUpdate")
+        @SerializedName("blnNeedUpdate")
         val blnNeedUpdate: Boolean,
-        @u_2("updateInfo")
+        @SerializedName("updateInfo")
         val updateInfo: UpdateInfo?
 ) : UpgradeInfoData {
     /**
@@ -47,19 +48,19 @@ data class UpgradeInfo(
 
     @Keep
     data class UpdateInfo(
-            @u_2("appStoreUrl")
+            @SerializedName("appStoreUrl")
             val appStoreUrl: String?,
-            @u_2("appleUrl")
+            @SerializedName("appleUrl")
             val appleUrl: String?,
-            @u_2("huaweiUrl")
+            @SerializedName("huaweiUrl")
             val huaweiUrl: String?,
-            @u_2("oppoUrl")
+            @SerializedName("oppoUrl")
             val oppoUrl: String?,
-            @u_2("updateInfo")
+            @SerializedName("updateInfo")
             val updateInfo: String?,
-            @u_2("vivoUrl")
+            @SerializedName("vivoUrl")
             val vivoUrl: String?,
-            @u_2("xiaomiUrl")
+            @SerializedName("xiaomiUrl")
             val xiaomiUrl: String?
     )
 }

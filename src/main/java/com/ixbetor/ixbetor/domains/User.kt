@@ -5,27 +5,27 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as u_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class User(
-        @u_2("avatar")
+        @SerializedName("avatar")
         val avatar: String?,
-        @u_2("gender")
+        @SerializedName("gender")
         val gender: Int?,
-        @u_2("name")
+        @SerializedName("name")
         val name: String?,
-        @u_2("tel")
+        @SerializedName("tel")
         val tel: String?,
-        @u_2("token")
+        @SerializedName("token")
         var token: String?,
-        @u_2("alias")
+        @SerializedName("alias")
         var alias: String?,
-        @u_2("userType")
+        @SerializedName("userType")
         var userType: Int = 0,
-        @u_2("blnBindAppleAccount")
+        @SerializedName("blnBindAppleAccount")
         var blnBindAppleAccount: Boolean = false,
-        @u_2("blnBindWx")
+        @SerializedName("blnBindWx")
         var blnBindWx: Boolean = false
 ) : Parcelable {
     /**
