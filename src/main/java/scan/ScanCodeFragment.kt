@@ -16,7 +16,7 @@ import com.ixbetor.ixbetor.analysis.ScanConfig
 import com.ixbetor.ixbetor.analysis.analyze
 import com.ixbetor.ixbetor.analysis.backgroundColor
 import app.client.Navigator
-import app.ext.getScreenHeight
+import app.ext.getStatusBarHeight
 import app.ext.launchInLifecycle
 import ui.state.ThemeMode
 import app.hud.showLoading
@@ -97,9 +97,9 @@ class ScanCodeFragment : CaptureFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<AppCompatImageButton>(R.id.back_button)
             .run {
-                // Top margin is set to the screen height returned by getScreenHeight.
+                // Top margin is set to the status bar height, so the button sits below the bar.
                 setOnClickListener(::onBackClick)
-                (layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = getScreenHeight()
+                (layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = getStatusBarHeight()
             }
     }
 

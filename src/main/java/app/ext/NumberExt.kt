@@ -19,7 +19,7 @@ fun getScreenWidth(): Int {
     return ScreenUtils.getScreenWidth()
 }
 
-fun getScreenHeight(): Int {
+fun getStatusBarHeight(): Int {
     return BarUtils.getStatusBarHeight()
 }
 

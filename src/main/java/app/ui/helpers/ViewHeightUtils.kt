@@ -1,7 +1,7 @@
 package app.ui.helpers
 
 import android.view.View
-import app.ext.getScreenHeight
+import app.ext.getStatusBarHeight
 
 object ViewHeightUtils {
     @JvmStatic
@@ -11,7 +11,7 @@ object ViewHeightUtils {
             val params = content.layoutParams
             // Only the height field is changed, and no layout request follows, so the view must
             // already be due to lay out for it to take effect.
-            params.height = getScreenHeight()
+            params.height = getStatusBarHeight()
         }
     }
 
