@@ -8,13 +8,13 @@ import com.lxj.xpopup.XPopup.Builder as LoadingBuilder
 
 /**
  * Shows a confirm popup that cannot be dismissed by tapping outside; both callbacks are optional
- * and default to no-ops. showCancel defaults to false, so only the confirm button appears unless
- * asked.
+ * and default to no-ops. hideCancel defaults to false, so the cancel button shows beside the
+ * confirm button unless hidden.
  */
 fun Context.showConfirmDialog(
     title: String = "",
     content: String = "",
-    showCancel: Boolean = false,
+    hideCancel: Boolean = false,
     confirmText: String = "确认",
     cancelText: String = "取消",
     onCancel: (() -> Unit)? = null,
@@ -32,7 +32,7 @@ fun Context.showConfirmDialog(
             confirmText,
             { onConfirm?.invoke() },
             { onCancel?.invoke() },
-            showCancel,
+            hideCancel,
             0
         ).show()
 }

@@ -435,7 +435,7 @@ class ClientManager : KoinComponent {
             it.showConfirmDialog(
                 title = "温馨提示",
                 content = "您的登录信息已失效，请确保您的登录信息未泄露,即将返回首页",
-                showCancel = true,
+                hideCancel = true,
                 confirmText = "返回首页"
             ) {
                 loginExpiredDialogShown = false
