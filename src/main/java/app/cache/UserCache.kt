@@ -33,7 +33,7 @@ class UserCache {
         fun getUser() = getParcelable(KEY_CACHE_USER, User::class.java)
         fun clearUser() = remove(KEY_CACHE_USER)
 
-        fun isFirstLaunch() = getBoolean(KEY_CACHE_LAUNCH)
+        fun hasLaunched() = getBoolean(KEY_CACHE_LAUNCH)
         fun markLaunched() = putBoolean(KEY_CACHE_LAUNCH, true)
 
         /**

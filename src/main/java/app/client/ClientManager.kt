@@ -559,7 +559,7 @@ class ClientManager : KoinComponent {
         fun initUpgradeCheck() {
             // Push and crash reporting start only on this branch, together with privacyAgreed =
             // true.
-            if (UserCache.isFirstLaunch()) {
+            if (UserCache.hasLaunched()) {
                 instance.privacyAgreed = true
                 instance.application?.get()?.let {
                     PushCenter.requireInstance().init(it)

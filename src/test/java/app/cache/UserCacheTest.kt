@@ -26,6 +26,6 @@ class UserCacheTest : AppTest() {
         assertNull(UserCache.getCurrentUser())
         assertNull(UserCache.getUser())
         // The launch mark survives, so a signed-out app is not taken for a fresh install.
-        assertTrue(UserCache.isFirstLaunch())
+        assertTrue(UserCache.hasLaunched())
     }
 }
