@@ -39,8 +39,8 @@ class ClientManager : KoinComponent {
     private var isStudent = true
     private var userInfoSynced = true
     private var currentUser: User? = null
-    private var teacherUser: User? = null
     private var studentUser: User? = null
+    private var teacherUser: User? = null
     var token: String? = null
         private set
     private var loginExpiredDialogShown = false
@@ -57,8 +57,8 @@ class ClientManager : KoinComponent {
         // Restores the session from cache. A cached currentUser means logged in, so user info and,
         // for the student role, students are refreshed in the background.
         currentUser = UserCache.getCurrentUser()
-        teacherUser = UserCache.getUser()
-        studentUser = UserCache.getTeacher()
+        studentUser = UserCache.getUser()
+        teacherUser = UserCache.getTeacher()
         currentUser?.let {
             token = it.token
             isStudent = it.userType == 0
@@ -88,8 +88,8 @@ class ClientManager : KoinComponent {
         return if (isStudent) 0 else 1
     }
 
-    fun getCurrentUser(): User? {
-        return if (isStudent) studentUser else teacherUser
+    fun getOtherUser(): User? {
+        return if (isStudent) teacherUser else studentUser
     }
 
     fun pushUserRole() {
@@ -230,7 +230,7 @@ class ClientManager : KoinComponent {
                         userInfo.token = token ?: currentUser?.token
                         userInfo.alias = alias ?: currentUser?.alias
                         currentUser = userInfo
-                        teacherUser = userInfo
+                        studentUser = userInfo
                         persistUsers()
                         callback?.let {
                             CoroutineScope(Dispatchers.Main).launch {
@@ -277,7 +277,7 @@ class ClientManager : KoinComponent {
                         // restart classifies it as non-student (userType 0 means student).
                         userInfo.userType = 1
                         currentUser = userInfo
-                        studentUser = userInfo
+                        teacherUser = userInfo
                         persistUsers()
                         callback?.let {
                             CoroutineScope(Dispatchers.Main).launch {
@@ -308,10 +308,10 @@ class ClientManager : KoinComponent {
             UserCache.clearAll()
             return
         }
-        if (teacherUser == null) {
+        if (studentUser == null) {
             UserCache.clearUser()
         }
-        if (studentUser == null) {
+        if (teacherUser == null) {
             UserCache.clearTeacher()
         }
     }
@@ -323,9 +323,9 @@ class ClientManager : KoinComponent {
     private fun persistUsers() {
         currentUser?.let { UserCache.setCurrentUser(it) }
         if (isStudent) {
-            teacherUser?.let { UserCache.setUser(it) }
+            studentUser?.let { UserCache.setUser(it) }
         } else {
-            studentUser?.let { UserCache.setTeacher(it) }
+            teacherUser?.let { UserCache.setTeacher(it) }
         }
     }
 
@@ -351,11 +351,11 @@ class ClientManager : KoinComponent {
         // with its own token.
         var nextUser: User?
         if (isStudent) {
-            teacherUser = null
-            nextUser = studentUser
-        } else {
             studentUser = null
             nextUser = teacherUser
+        } else {
+            teacherUser = null
+            nextUser = studentUser
         }
         currentUser = nextUser
         token = nextUser?.token
@@ -389,9 +389,9 @@ class ClientManager : KoinComponent {
     fun switchRole() {
         val nextUser: User?
         if (isStudent) {
-            nextUser = studentUser
-        } else {
             nextUser = teacherUser
+        } else {
+            nextUser = studentUser
         }
         // Switching to a role with no stored user falls back to logout instead of leaving
         // currentUser null.

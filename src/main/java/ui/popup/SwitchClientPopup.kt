@@ -22,7 +22,7 @@ fun Context.showSwitchClientPopup(): BasePopupView {
             SwitchClientView(
                 this,
                 ClientManager.instance.getCurrentUserValue(),
-                ClientManager.instance.getCurrentUser()
+                ClientManager.instance.getOtherUser()
             )
         )
         .show()

@@ -133,7 +133,7 @@ class SessionJobsTest : AppTest() {
         assertEquals(UserActivity::class.java.name, nextStarted())
         assertEquals(0, client.getRoleIndex())
         waitUntil("the parent's profile") { client.getCurrentUserValue()?.name == "李妈妈" }
-        assertEquals("王芳", client.getCurrentUser()?.name)
+        assertEquals("王芳", client.getOtherUser()?.name)
     }
 
     /** J04: a teacher adds a parent account through the parent login; logging that out returns to the teacher. */
@@ -167,7 +167,7 @@ class SessionJobsTest : AppTest() {
         assertEquals(TeacherActivity::class.java.name, nextStarted())
         assertEquals(1, client.getRoleIndex())
         assertEquals("王芳", client.getCurrentUserValue()?.name)
-        assertNull(client.getCurrentUser())
+        assertNull(client.getOtherUser())
         waitUntil("the teacher's badge") { PushCenter.instance.badge.value == 2 }
     }
 
