@@ -48,7 +48,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
         viewModel.initArgs(arguments)
         binder.callback = CourseSubmitCallback()
         binder.recyclerView.apply {
-            adapter = titleBar
+            adapter = listAdapter
             layoutManager = LinearLayoutManager(context)
             // Fixed size and no animator fit a list that is replaced wholesale on every state
             // update.
@@ -63,7 +63,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
         loadData()
     }
 
-    override fun createTitleBar(): MultiTypeAdapter {
+    override fun createListAdapter(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             addItemBinder(ChooseCourseUserItem::class.java, CourseChooseUserBinder(), null)
             addItemBinder(TitleView::class.java, TitleViewBinder(), null)
@@ -97,7 +97,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
     override fun initEvents() {
         super.initEvents()
         viewModel.uiState.observe(viewLifecycleOwner) {
-            titleBar.setList(it.items)
+            listAdapter.setList(it.items)
         }
         viewModel.selectedCountLiveData.observe(viewLifecycleOwner) {
             binder.count = it

@@ -50,7 +50,7 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
         viewModel.initArgs(arguments)
         binder.setPresenter(NavigationCallback())
         binder.recyclerView.linerConfig(context) {
-            adapter = this@CourseDetailFragment.titleBar
+            adapter = this@CourseDetailFragment.listAdapter
         }
         binder.executePendingBindings()
     }
@@ -67,7 +67,7 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
      * Each row type in the list needs its binder registered here; an item whose class has no
      * binder cannot be shown.
      */
-    override fun createTitleBar(): MultiTypeAdapter = MultiTypeAdapter().apply {
+    override fun createListAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
         // 注册各类型Holder绑定器
         addItemBinder(TeacherCourseHolder::class.java, TeacherCourseBinder(), null)
         addItemBinder(SignStatusHolder::class.java, SignStatusBinder(), null)
@@ -121,7 +121,7 @@ class CourseDetailFragment : BaseFragment<PagedListBinding>(R.layout.fragment_te
         super.initEvents()
         // Each new state replaces the whole list with its items.
         viewModel.state.observe(viewLifecycleOwner) {
-            titleBar.setList(it.items)
+            listAdapter.setList(it.items)
         }
         viewModel.signStatus.observe(viewLifecycleOwner) {
             binder.setPage(it)

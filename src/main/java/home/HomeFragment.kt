@@ -64,7 +64,7 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         binding.recyclerView.setHasFixedSize(true)
         // No item animator, so replacing the items at line 136 does not animate the changed rows.
         binding.recyclerView.itemAnimator = null
-        binding.recyclerView.adapter = titleBar
+        binding.recyclerView.adapter = listAdapter
 
         // A pull-to-refresh passes false, while refreshData (retry and course events) passes true.
         binding.refreshLayout.onRefresh {
@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         }
         // Added at index 0 after the adapter is attached, so the banner stays above all list
         // items.
-        titleBar.addHeaderView(bannerBinding!!.root, 0)
+        listAdapter.addHeaderView(bannerBinding!!.root, 0)
     }
 
     override fun releaseViews() {
@@ -94,7 +94,7 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         loadData()
     }
 
-    override fun createTitleBar(): MultiTypeAdapter = MultiTypeAdapter().apply {
+    override fun createListAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
         register(HomeChildren::class.java, UserHomeChildrenBinder(), null)
         register(HomeAdd::class.java, UserHomeAddBinder(), null)
         register(TitleView::class.java, TitleViewBinder(), null)
@@ -148,14 +148,14 @@ class HomeFragment : BaseFragment<RecyclerRefreshBinding>(R.layout.fragment_user
         }
         viewModel.news.observe(viewLifecycleOwner) {
             // News fills the main items. Courses from loadMore go into the footer at line 141.
-            titleBar.setItems(it.items)
+            listAdapter.setItems(it.items)
             binding.refreshLayout.finishRefresh()
             // noMore tells the refresh layout whether loading more stops after a
             // refresh.
             binding.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.courses.observe(viewLifecycleOwner) {
-            titleBar.setFooter(it.items)
+            listAdapter.setFooter(it.items)
             binding.refreshLayout.finishLoading(it.noMore, it.isError)
         }
         addStateLayoutObverser(viewModel.stateFlow)

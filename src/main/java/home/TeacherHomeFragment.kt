@@ -49,13 +49,13 @@ class TeacherHomeFragment : BaseFragment<BaseRefreshBinding>(R.layout.fragment_t
             executePendingBindings()
         }
         binder.recyclerView.layoutManager = LinearLayoutManager(binder.recyclerView.context)
-        binder.recyclerView.adapter = titleBar
-        titleBar.addHeaderView(bannerBinding!!.root, 0)
+        binder.recyclerView.adapter = listAdapter
+        listAdapter.addHeaderView(bannerBinding!!.root, 0)
         binder.refreshLayout.onRefreshListener { viewModel.loadData() }
         binder.executePendingBindings()
     }
 
-    override fun createTitleBar(): MultiTypeAdapter = MultiTypeAdapter().apply {
+    override fun createListAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
         register(WeekPlanHeaderItem::class.java, TodayTitleBinder())
         register(WeekPlanItem::class.java, CourseItemBinder())
         addChildClickViewIds(R.id.course_calendar_view, R.id.week_plan_view)
@@ -76,7 +76,7 @@ class TeacherHomeFragment : BaseFragment<BaseRefreshBinding>(R.layout.fragment_t
         super.initEvents()
         viewModel.banners.observe(viewLifecycleOwner) { bannerBinding?.bannerPager?.refreshData(it) }
         viewModel.uiStateData.observe(viewLifecycleOwner) {
-            titleBar.setItems(it.items)
+            listAdapter.setItems(it.items)
             binder.refreshLayout.finishRefresh()
         }
         addStateLayoutObverser(viewModel.stateFlow)

@@ -44,7 +44,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
 
         val recyclerView = binder.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.adapter = titleBar
+        recyclerView.adapter = listAdapter
         recyclerView.setHasFixedSize(true)
         // Keeps up to ten off-screen rows bound so scrolling back does not rebind them.
         recyclerView.setItemViewCacheSize(10)
@@ -53,7 +53,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
 
     override fun onRetry() = loadData()
 
-    override fun createTitleBar() = MultiTypeAdapter().apply {
+    override fun createListAdapter() = MultiTypeAdapter().apply {
         register(StudentFlag::class.java,ChildItemBinder(),null)
         addChildClickViewIds(R.id.action_view)
         // A row tap always offers to unbind; studentId is null if the item is not a StudentFlag,
@@ -118,7 +118,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
     override fun initEvents() {
         super.initEvents()
         viewModel.liveData.observe(viewLifecycleOwner){
-            titleBar.setItems(it.items)
+            listAdapter.setItems(it.items)
         }
         // A successful unbind in the view model posts RefreshSignal; this reloads the list
         // whenever that signal arrives while the fragment is at least started.

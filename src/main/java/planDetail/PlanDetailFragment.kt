@@ -31,7 +31,7 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
         viewModel.initArgs(arguments)
         binder.presenter = LeaveActions()  //设置点击事件
         val recyclerView = binder.recyclerView
-        recyclerView.adapter = titleBar
+        recyclerView.adapter = listAdapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemViewCacheSize(10)
@@ -44,7 +44,7 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
 
 
     override fun onRetry() = loadData()
-    override fun createTitleBar() = MultiTypeAdapter().apply {
+    override fun createListAdapter() = MultiTypeAdapter().apply {
         register(DateItem::class.java, DateBinder(), null)
         register(PlanItem::class.java, PlanBinder(), null)
     }
@@ -55,7 +55,7 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
         viewModel.uiState.observe(viewLifecycleOwner) {
             // Each new state replaces the whole adapter list: a DateItem followed by a PlanItem,
             // or an empty list.
-            titleBar.setItems(it.items)
+            listAdapter.setItems(it.items)
         }
         viewModel.attendanceStatus.observe(viewLifecycleOwner) {
             // page receives 0, 1 or 2 from the view model: no action, leave, or cancel leave.

@@ -34,7 +34,7 @@ class TeacherSignRecordFragmentProvider :
         viewModel.initArgs(arguments)
         binder.setPresenter(RefreshPresenter())
         binder.recyclerView.linerConfig(context) {
-            adapter = titleBar
+            adapter = listAdapter
         }
         binder.refreshLayout.onRefreshListener {
             viewModel.loadData()
@@ -55,19 +55,19 @@ class TeacherSignRecordFragmentProvider :
 
     override fun getLoadSirTarget(): View = binder.refreshLayout
 
-    override fun createTitleBar(): MultiTypeAdapter = MultiTypeAdapter().apply {
+    override fun createListAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
         register(SignRecordHolder::class.java, TeacherSignRecordAdapter())
     }
 
     override fun initEvents() {
         super.initEvents()
         viewModel.listState.observe(viewLifecycleOwner) {
-            titleBar.setList(it.items)
+            listAdapter.setList(it.items)
             binder.refreshLayout.finishRefresh()
             binder.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.moreState.observe(viewLifecycleOwner) {
-            titleBar.setFooter(it.items)
+            listAdapter.setFooter(it.items)
             binder.refreshLayout.finishRefreshing(it.noMore, it.isError)
         }
         addStateLayoutObverser(viewModel.stateFlow)

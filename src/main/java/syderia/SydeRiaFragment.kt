@@ -41,7 +41,7 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
         super.initView()
         binder.presenter = ReloadCallback()
         val recyclerView: RecyclerView = binder.recyclerView
-        recyclerView.adapter = titleBar
+        recyclerView.adapter = listAdapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         // Ten cached item views and a fixed size keep RecyclerView from re-binding and
         // re-measuring on every scroll.
@@ -69,7 +69,7 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
         viewModel.loadData()
     }
 
-    override fun createTitleBar(): MultiTypeAdapter {
+    override fun createListAdapter(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(
                 LeaveRecordItem::class.java,
@@ -94,13 +94,13 @@ class SydeRiaFragment : BaseFragment<RefreshRecyclerBinding>(R.layout.fragment_u
     override fun initEvents() {
         super.initEvents()
         viewModel.listState.observe(viewLifecycleOwner) {
-            titleBar.setItems(it.items)
+            listAdapter.setItems(it.items)
             binding.refreshLayout.finishRefresh()
             // Turns load-more back on, and noMore stops it when this first page is the last.
             binding.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.moreState.observe(viewLifecycleOwner) {
-            titleBar.setFooter(it.items)
+            listAdapter.setFooter(it.items)
             // Ends load-more, and noMore stops further loads once the final page has arrived.
             binding.refreshLayout.finishLoadingMore(it.noMore, it.isError)
         }

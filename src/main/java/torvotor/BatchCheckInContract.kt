@@ -37,7 +37,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
 
         val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.linerConfig(context) {
-            this.adapter = this@BatchCheckInContract.titleBar
+            this.adapter = this@BatchCheckInContract.listAdapter
         }
         binding.executePendingBindings()
     }
@@ -50,7 +50,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
      * Builds the multi-type list adapter, mapping each item class to its binder. An unregistered
      * class cannot be shown.
      */
-    override fun createTitleBar() = MultiTypeAdapter().apply {
+    override fun createListAdapter() = MultiTypeAdapter().apply {
         register(TeacherCourseHolder::class.java, TeacherCourseBinder(), null)
         register(TitleView::class.java, TitleViewBinder(), null)
         register(ClassStudentHolder::class.java, ClassStudentBinder(), null)
@@ -82,7 +82,7 @@ class BatchCheckInContract : BaseFragment<RecyclerPageBinding>(R.layout.fragment
         super.initEvents()
         // Each new state replaces the whole item list.
         viewModel.state.observe(viewLifecycleOwner, Observer { courseDetail: CourseDetailState ->
-            titleBar.setItems(courseDetail.items)
+            listAdapter.setItems(courseDetail.items)
         })
 
         // executePendingBindings applies the count immediately instead of waiting for the next

@@ -43,12 +43,12 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         binding.refreshLayout.onRefreshListener {
             viewModel.loadData(false)
         }
-        binding.recyclerView.adapter = titleBar
+        binding.recyclerView.adapter = listAdapter
         binding.handler = RetryAction()
         binding.executePendingBindings()
     }
 
-    override fun createTitleBar() = MultiTypeAdapter().apply {
+    override fun createListAdapter() = MultiTypeAdapter().apply {
         register(ApplyUserItem::class.java, UserApplyUserBinder())
         register(ApplyItem::class.java, UserApplyItemBinder())
 
@@ -85,7 +85,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         // Each course result replaces the whole list and ends the pull-to-refresh animation with
         // its success flag.
         viewModel.courseState.observe(viewLifecycleOwner) {
-            titleBar.setItems(it.items)
+            listAdapter.setItems(it.items)
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishRefreshing(it.success)
         }
@@ -93,7 +93,7 @@ class ApplyFragment : BaseFragment<FragmentApplyBinding>(R.layout.fragment_user_
         // Footer and load-more state are driven separately from the list; nothing shown here
         // updates them after the initial value.
         viewModel.refreshState.observe(viewLifecycleOwner) {
-            titleBar.setFooter(it.items)
+            listAdapter.setFooter(it.items)
             binding.refreshLayout.finishRefreshing(it.noMore, it.isError)
         }
 

@@ -40,13 +40,13 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
         binder.setPresenter(WelneLioActions())
 
         with(binder.recyclerView) {
-            adapter = this@WelneLioFragment.titleBar
+            adapter = this@WelneLioFragment.listAdapter
             // Seven spans give one column per weekday; PlanStatus day cells take one span each,
             // and every other row spans the full width.
             val gml = GridLayoutManager(context, 7)
             gml.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    val data = this@WelneLioFragment.titleBar.getItem(position)
+                    val data = this@WelneLioFragment.listAdapter.getItem(position)
                     return if (data is PlanStatus) 1 else 7
                 }
             }
@@ -67,7 +67,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
         viewModel.loadData()
     }
 
-    override fun createTitleBar(): MultiTypeAdapter = MultiTypeAdapter().apply {
+    override fun createListAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
         register(PlanDivider::class.java, PlanDividerBinder())
         register(PlanStatus::class.java, PlanStatusBinder())
         register(PlanSummary::class.java, PlanSummaryBinder())
@@ -129,7 +129,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
     override fun initEvents() {
         super.initEvents()
         viewModel.courseState.observe(viewLifecycleOwner) {
-            titleBar.setList(it.items)
+            listAdapter.setList(it.items)
         }
         viewModel.studentLive.observe(viewLifecycleOwner) {
             binder.avatarView.setGenderIcon(it?.gender)

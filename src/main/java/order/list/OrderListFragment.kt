@@ -60,7 +60,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
         viewModel.status = statusFilter
         binder.listView.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@OrderListFragment.titleBar
+            adapter = this@OrderListFragment.listAdapter
             // setHasFixedSize is valid only because item changes never resize the RecyclerView
             // itself.
             setItemViewCacheSize(10)
@@ -87,7 +87,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
         started = true
     }
 
-    override fun createTitleBar(): MultiTypeAdapter {
+    override fun createListAdapter(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(OrderItem::class.java, OrderItemProvider(), null)
 
@@ -155,13 +155,13 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(R.layout.fragme
     override fun initEvents() {
         super.initEvents()
         viewModel.listData.observe(viewLifecycleOwner) {
-            titleBar.setItems(it.items)
+            listAdapter.setItems(it.items)
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishRefreshing(it.noMore)
         }
 
         viewModel.footerData.observe(viewLifecycleOwner) {
-            titleBar.setFooter(it.items)
+            listAdapter.setFooter(it.items)
             binding.refreshLayout.finishLoading(it.noMore, it.isError)
         }
 

@@ -33,7 +33,7 @@ class PickUpRecordFragment :
         binder.setListItem(ReLoginHandler())
 
         binder.recyclerView.linerConfig(context) {
-            adapter = titleBar
+            adapter = listAdapter
         }
 
         binder.refreshLayout.doOnRefresh {
@@ -55,7 +55,7 @@ class PickUpRecordFragment :
         viewModel.loadData()
     }
 
-    override fun createTitleBar(): MultiTypeAdapter {
+    override fun createListAdapter(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             addItemBinder(PickUpRecordItem::class.java, TorlaBexRecordBinder(), null)
         }
@@ -65,7 +65,7 @@ class PickUpRecordFragment :
         super.initEvents()
         viewModel.records.observe(viewLifecycleOwner) {
             // A refresh replaces the whole list, so items appended by earlier pages are dropped.
-            titleBar.setList(it.items)
+            listAdapter.setList(it.items)
             binding.refreshLayout.finishRefresh()
             // noMore is true when the first page held fewer than ten records, stopping further
             // pull-up loads.
@@ -74,7 +74,7 @@ class PickUpRecordFragment :
         viewModel.footer.observe(viewLifecycleOwner) {
             // Appends only the new page; on failure the footer carries an empty list, so nothing
             // is added.
-            titleBar.addData(it.items)
+            listAdapter.addData(it.items)
             binding.refreshLayout.finishLoading(it.noMore, it.isError)
         }
         addStateLayoutObverser(viewModel.stateFlow)

@@ -22,13 +22,13 @@ class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment
     override fun initView() {
         super.initView()
         binder.presenter = SignTotalActions()
-        binding.recyclerView.linerConfig(context) { adapter = this@TeacherSignTotalFragment.titleBar }
+        binding.recyclerView.linerConfig(context) { adapter = this@TeacherSignTotalFragment.listAdapter }
         binder.executePendingBindings()
     }
 
     override fun loadData() = viewModel.loadData()
 
-    override fun createTitleBar(): MultiTypeAdapter {
+    override fun createListAdapter(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(SignTotalItem::class.java, SignTotalTimeBinder(), null)
             register(SignRecordItem::class.java, SignTotalItemBinder(), null)
@@ -64,7 +64,7 @@ class TeacherSignTotalFragment : BaseFragment<BaseListBinding>(R.layout.fragment
             binder.executePendingBindings()
         }
         viewModel.totals.observe(viewLifecycleOwner) {
-            titleBar.setItems(it.items)
+            listAdapter.setItems(it.items)
         }
         addStateLayoutObverser(viewModel.stateFlow)
     }

@@ -44,8 +44,8 @@ open class BaseFragment<DB : ViewDataBinding>(@LayoutRes layoutId: Int) : Fragme
     // The layout's view with the id content, which subclasses hand to the load states.
     protected val ViewDataBinding.content: ViewGroup get() = root.findViewById(R.id.content)
 
-    private var _titleBar: MultiTypeAdapter? = null
-    val titleBar get() = _titleBar!!
+    private var _listAdapter: MultiTypeAdapter? = null
+    val listAdapter get() = _listAdapter!!
 
     private var loadService: LoadService<Any?>? = null
 
@@ -68,8 +68,8 @@ open class BaseFragment<DB : ViewDataBinding>(@LayoutRes layoutId: Int) : Fragme
         // Ties binding observers to the view lifecycle, not the fragment's.
         _binding?.lifecycleOwner = viewLifecycleOwner
         // Built once per view; onDestroyView clears it so a recreated view gets a new one.
-        if (_titleBar == null) {
-            _titleBar = createTitleBar()
+        if (_listAdapter == null) {
+            _listAdapter = createListAdapter()
         }
         initView()
         return _binding?.root
@@ -89,10 +89,10 @@ open class BaseFragment<DB : ViewDataBinding>(@LayoutRes layoutId: Int) : Fragme
     }
 
     override fun onDestroyView() {
-        // Runs before binding and titleBar are cleared, so subclasses can still reach them.
+        // Runs before binding and listAdapter are cleared, so subclasses can still reach them.
         releaseViews()
         _binding = null
-        _titleBar = null
+        _listAdapter = null
         loadService = null
         super.onDestroyView()
     }
@@ -139,7 +139,7 @@ open class BaseFragment<DB : ViewDataBinding>(@LayoutRes layoutId: Int) : Fragme
     protected open fun onRetry() {}
 
 
-    protected open fun createTitleBar(): MultiTypeAdapter? {
+    protected open fun createListAdapter(): MultiTypeAdapter? {
         return null
     }
 

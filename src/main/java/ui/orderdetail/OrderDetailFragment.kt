@@ -56,7 +56,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         binding.presenter = DetailActionHandler()
         with(binding.itemList) {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@OrderDetailFragment.titleBar
+            adapter = this@OrderDetailFragment.listAdapter
             // Item count changes do not resize the list view itself, which lets the adapter skip
             // relayout of the container.
             setHasFixedSize(true)
@@ -74,7 +74,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         statusInfo.handle()
     }
 
-    override fun createTitleBar(): MultiTypeAdapter =
+    override fun createListAdapter(): MultiTypeAdapter =
         MultiTypeAdapter().apply {
             register(OrderTopItem::class.java, OrderTopBinder())
             register(TextSource::class.java, OrderTitleBinder())
@@ -119,7 +119,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailBinding>(
         viewModel.state.observe(viewLifecycleOwner) {
             // Each emission replaces the whole adapter list; the list order built in the view
             // model is the on-screen order.
-            titleBar.setItems(it.items)
+            listAdapter.setItems(it.items)
         }
         viewModel.orderLiveData.observe(viewLifecycleOwner) {
             // The initial LiveData value is null, so the header binding is left untouched until an

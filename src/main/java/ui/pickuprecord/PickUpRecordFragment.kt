@@ -30,26 +30,26 @@ class PickUpRecordFragment : BaseFragment<RefreshListBinding5>(R.layout.fragment
         super.initView()
         binder.setListener(ReloadListener())
         binder.recyclerView.setupRecyclerView(context) {
-            adapter = titleBar
+            adapter = listAdapter
         }
         binder.refreshLayout.onRefreshListener { viewModel.loadData() }
         binder.refreshLayout.setOnRefreshAction { viewModel.loadMore() }
         binder.executePendingBindings()
     }
 
-    override fun createTitleBar(): MultiTypeAdapter = MultiTypeAdapter().apply {
+    override fun createListAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
         register(PickUpRecordItem::class.java, PickUpRecordBinder())
     }
 
     override fun initEvents() {
         super.initEvents()
         viewModel.records.observe(viewLifecycleOwner) {
-            titleBar.setItems(it.items)
+            listAdapter.setItems(it.items)
             binder.refreshLayout.finishRefresh()
             binder.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.footer.observe(viewLifecycleOwner) {
-            titleBar.setFooter(it.items)
+            listAdapter.setFooter(it.items)
             binder.refreshLayout.finishRefreshing(it.noMore, it.isError)
         }
         addStateLayoutObverser(viewModel.stateFlow)

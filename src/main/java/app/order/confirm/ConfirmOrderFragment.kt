@@ -91,7 +91,7 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
         viewModel.initArgs(arguments)
         binder.click = ConfirmOrderCallbacks()
         with(binder.recyclerView) {
-            adapter = this@ConfirmOrderFragment.titleBar
+            adapter = this@ConfirmOrderFragment.listAdapter
             layoutManager = LinearLayoutManager(this.context)
             // Item animation is off, so notifyItemChanged on the checkbox row redraws it without a
             // flash.
@@ -102,7 +102,7 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
         binder.executePendingBindings()
     }
 
-    override fun createTitleBar(): MultiTypeAdapter {
+    override fun createListAdapter(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(ConfirmOrderUser::class.java, ConfirmOrderUserBinder(), null)
             register(ConfirmOrderTitle::class.java, ConfirmOrderTitleBinder(), null)
@@ -144,7 +144,7 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
     override fun initEvents() {
         super.initEvents()
         viewModel.items.observe(viewLifecycleOwner, Observer {
-            titleBar.setItems(it.items)
+            listAdapter.setItems(it.items)
         })
         viewModel.order.observe(viewLifecycleOwner, Observer {
             // The observer starts with a null value, which is skipped until calcOrderMoney

@@ -34,7 +34,7 @@ class TeacherMessageListFragment :
         binding.presenter = RetryHandler()
 
         binding.recyclerView.linerConfig(context) {
-            adapter = this@TeacherMessageListFragment.titleBar
+            adapter = this@TeacherMessageListFragment.listAdapter
         }
 
         binding.refreshLayout.onRefresh {
@@ -50,7 +50,7 @@ class TeacherMessageListFragment :
         viewModel.loadData()
     }
 
-    override fun createTitleBar(): MultiTypeAdapter {
+    override fun createListAdapter(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             addItemBinder(NotificationHolder::class.java, TeacherMessageBinder(), null)
             // A message row as a whole is the child view whose click opens it.
@@ -83,14 +83,14 @@ class TeacherMessageListFragment :
         // Each emission replaces the whole list with the first page; later pages arrive through
         // loadMore instead.
         viewModel.messages.observe(viewLifecycleOwner) {
-            titleBar.setList(it.items)
+            listAdapter.setList(it.items)
             // Clears any loading-more state before the refresh result is applied, so a new first
             // page is not left showing a stale footer.
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.loadMore.observe(viewLifecycleOwner) {
-            titleBar.setFooter(it.items)
+            listAdapter.setFooter(it.items)
             binding.refreshLayout.finishLoadingMore(it.noMore, it.isError)
         }
         addStateLayoutObverser(viewModel.stateFlow)

@@ -37,14 +37,14 @@ class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_
         super.initView()
         binder.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@TeacherMessageFragment.titleBar
+            adapter = this@TeacherMessageFragment.listAdapter
             // Fixed size is declared because row count changes never resize the list view itself.
             setHasFixedSize(true)
             setItemViewCacheSize(10)
         }
     }
 
-    override fun createTitleBar(): MultiTypeAdapter {
+    override fun createListAdapter(): MultiTypeAdapter {
         val adapter = MultiTypeAdapter()
         adapter.register(TeacherMessageItem::class.java, TeacherMessageBinder(), null)
         // Only TeacherMessageItem rows navigate; the item's title and type are passed to the
@@ -61,7 +61,7 @@ class TeacherMessageFragment : BaseFragment<PagerListBinding>(R.layout.fragment_
     override fun initEvents() {
         super.initEvents()
         viewModel.messagesLiveData.observe(viewLifecycleOwner) { list ->
-            titleBar.setItems(list)
+            listAdapter.setItems(list)
         }
         // Each badge value is passed on as a message type; the view model reloads only when that
         // type changes after the first value.

@@ -28,7 +28,7 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
         // The adapter comes from createAdapter, so the three item binders must be registered there
         // for every type the view model adds.
         binder.recyclerView.linerConfig(context) {
-            setAdapter(titleBar)
+            setAdapter(listAdapter)
         }
         binder.executePendingBindings()
     }
@@ -49,7 +49,7 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
      * Each row class maps to its own binder; a row whose class is not registered here has no
      * binder to draw it.
      */
-    override fun createTitleBar(): MultiTypeAdapter {
+    override fun createListAdapter(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             addItemBinder(ScanResultEntry::class.java, PickUpStateBinder(), null)
             addItemBinder(StudentItem::class.java, PickUpStudentBinder(), null)
@@ -61,7 +61,7 @@ class TorlaBexResultFragment : BaseFragment<ListWithNavBinding>(R.layout.fragmen
     override fun initEvents() {
         super.initEvents()
         viewModel.result.observe(viewLifecycleOwner) {
-            titleBar.setList(it.items)
+            listAdapter.setList(it.items)
         }
         addStateLayoutObverser(viewModel.stateFlow)
     }

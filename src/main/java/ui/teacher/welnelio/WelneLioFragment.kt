@@ -43,14 +43,14 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
         mViewModel.initArgs(arguments)
         binding.presenter = RetryCallback()
         binding.recyclerView.let {
-            it.adapter = titleBar
+            it.adapter = listAdapter
             var spanCount = 7
             val mLayoutManager = GridLayoutManager(it.context, spanCount)
             // Date cells take one column each, so seven make a week row. Every other item type
             // (top bar, title, arrangement) spans the full width of seven columns.
             mLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return if (titleBar.getItem(position) is TeacherWelneLioDate) {
+                    return if (listAdapter.getItem(position) is TeacherWelneLioDate) {
                         1
                     } else {
                         7
@@ -69,7 +69,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
 
     override fun initEvents() {
         super.initEvents()
-        mViewModel.courses.observe(viewLifecycleOwner, Observer { titleBar.setItems(it.items) })
+        mViewModel.courses.observe(viewLifecycleOwner, Observer { listAdapter.setItems(it.items) })
         AppViewModelFactory.create(EventBusCore::class.java).observeEvent<ClearSignal>(viewLifecycleOwner, Lifecycle.State.STARTED, Dispatchers.Main.immediate) {
             mViewModel.loadData()
         }
@@ -84,7 +84,7 @@ class WelneLioFragment : BaseFragment<RecyclerBinding2>(
         mViewModel.loadData()
     }
 
-    override fun createTitleBar(): MultiTypeAdapter {
+    override fun createListAdapter(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(TeacherWelneLioTop::class.java, CourseTopBinder())
             register(TeacherWelneLioDate::class.java, CourseDateBinder())

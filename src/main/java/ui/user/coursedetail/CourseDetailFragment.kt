@@ -46,7 +46,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
         viewModel.initArgs(arguments)
         binder.setPresenter(CourseDetailActionListener())
         binder.recyclerView.layoutManager = LinearLayoutManager(binder.recyclerView.context)
-        binding.recyclerView.adapter = titleBar
+        binding.recyclerView.adapter = listAdapter
         binder.recyclerView.apply {
             setHasFixedSize(true)
             setItemViewCacheSize(10)
@@ -96,7 +96,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
                 addView(webView)
                 // The container is passed to the adapter with index 0, ahead of the course items;
                 // this only runs when the container is first built.
-                titleBar.addHeaderView(this@apply, 0)
+                listAdapter.addHeaderView(this@apply, 0)
             }
         }
         // Binding "enabled" follows isOnlyShow, which comes from the "onlyShow" argument read in
@@ -111,7 +111,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
         webView = null
     }
 
-    override fun createTitleBar(): MultiTypeAdapter {
+    override fun createListAdapter(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(CourseDetailWrapper::class.java, CourseDetailInfoBinder())
             register(CourseDetailTitle::class.java, CourseDetailTitleBinder())
@@ -122,7 +122,7 @@ class CourseDetailFragment : BaseFragment<RecyclerBinding>(R.layout.fragment_use
     override fun initEvents() {
         super.initEvents()
         viewModel.listState.observe(viewLifecycleOwner) {
-            titleBar.setList(it.items)
+            listAdapter.setList(it.items)
         }
         viewModel.detailState.observe(viewLifecycleOwner) {
             if (null != it) {

@@ -33,7 +33,7 @@ class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_mes
         super.initView()
         binder.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@MessageFragment.titleBar
+            adapter = this@MessageFragment.listAdapter
             // Fixed size lets the list skip relayout when rows change; up to 10 offscreen rows are
             // kept bound.
             setHasFixedSize(true)
@@ -49,7 +49,7 @@ class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_mes
         viewModel.loadData()
     }
 
-    override fun createTitleBar(): MultiTypeAdapter = MultiTypeAdapter().apply {
+    override fun createListAdapter(): MultiTypeAdapter = MultiTypeAdapter().apply {
         addItemBinder(MessageItem::class.java, MessageItemBinder(), null)
         // A summary row as a whole is the child view whose click opens its list.
         addChildClickViewIds(R.id.message_item)
@@ -67,7 +67,7 @@ class MessageFragment : BaseFragment<ListBindingBase>(R.layout.fragment_user_mes
         super.initEvents()
         // Each emitted list replaces the adapter's data through setList, so the rows always match the
         // latest summary.
-        viewModel.messages.observe(viewLifecycleOwner, titleBar::setList)
+        viewModel.messages.observe(viewLifecycleOwner, listAdapter::setList)
         // Badge changes drive a reload via selectTab; the first badge value is only recorded and
         // does not fetch.
         PushCenter.instance.badge.observe(viewLifecycleOwner, viewModel::selectTab)

@@ -45,7 +45,7 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
         binder.setPresenter(RetryListener())
         // 配置recyclerView
         binder.recyclerView.linerConfig(context) {
-            adapter = this@UserMessageListFragment.titleBar
+            adapter = this@UserMessageListFragment.listAdapter
         }
         // 下拉刷新
         binder.refreshLayout.setOnRefreshCallback {
@@ -70,7 +70,7 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
         return binder.refreshLayout
     }
 
-    override fun createTitleBar(): MultiTypeAdapter {
+    override fun createListAdapter(): MultiTypeAdapter {
         return MultiTypeAdapter().apply {
             register(MessageNotificationItem::class.java, MessageNotificationItemBinder(), null)
             register(MessageStudentItem::class.java, MessageStudentItemBinder(), null)
@@ -104,14 +104,14 @@ class UserMessageListFragment : BaseFragment<RefreshListBinding8>(R.layout.fragm
         viewModel.listData.observe(viewLifecycleOwner) {
             // A full list replaces the adapter data, then the refresh state ends with the reported
             // noMore flag.
-            titleBar.setList(it.items)
+            listAdapter.setList(it.items)
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishRefreshing(it.noMore)
         }
         viewModel.loadMoreData.observe(viewLifecycleOwner) {
             // The footer state is updated before loading more finishes, so the footer matches the
             // page result.
-            titleBar.setFooter(it.items)
+            listAdapter.setFooter(it.items)
             binding.refreshLayout.finishLoadingMore(it.noMore, it.isError)
         }
         addStateLayoutObverser(viewModel.stateFlow)
