@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.TeacherApi
 import app.client.LocationManager
 import app.client.Navigator
@@ -53,7 +53,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                         // The token-expiry action is posted to the main thread; the response is
                         // still processed below, so an invalid token also ends in the error
                         // branch.
-                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                        CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -151,7 +151,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             val baseResponse: BaseResponse<TeacherCourse> = try {
                 api.fetchCourseArrangementDetail(courseId).also {
                     if (it.tokenInvalid()) {
-                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                        CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -208,7 +208,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             val baseResponse: BaseResponse<Student> = try {
                 api.fetchStudentInfo(classStudent.studentId ?: "").also {
                     if (it.tokenInvalid()) {
-                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                        CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -233,7 +233,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
             val baseResponse: BaseResponse<Any> = try {
                 api.signStudent(courseId, studentId ?: "").also {
                     if (it.tokenInvalid()) {
-                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                        CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -272,7 +272,7 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                 val baseResponse: BaseResponse<Any> = try {
                     api.validateSign(id ?: "", location.longitude, location.latitude).also {
                         if (it.tokenInvalid()) {
-                            CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                            CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                         }
                     }
                 } catch (e: java.lang.Exception) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.CommonApi
 import api.ParentApi
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import app.auth.AuthCode
 import app.client.ClientManager
 import app.ext.launchInViewModel
@@ -42,7 +42,7 @@ class DeleteAccountViewModel(private val api: CommonApi, private val parentApi: 
 				val response = api.fetchCloseAccountCode()
 				if (response.tokenInvalid()) {
 					// expired session is handled on the main thread
-					CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+					CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
 				}
 				response
 			} catch (e: CancellationException) {
@@ -80,7 +80,7 @@ class DeleteAccountViewModel(private val api: CommonApi, private val parentApi: 
 				val response = parentApi.closeAccount(code)
 				if (response.tokenInvalid()) {
 					// expired session is handled on the main thread
-					CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+					CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
 				}
 				response
 			} catch (e: CancellationException) {

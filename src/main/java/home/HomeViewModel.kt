@@ -2,7 +2,7 @@ package home
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.CommonApi
 import app.client.ClientManager
 import app.ext.isSizeBelowTen
@@ -55,7 +55,7 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                         // The token refresh runs detached and is not awaited. This response is
                         // still used as returned, and only later requests benefit.
                         CoroutineScope(Dispatchers.IO).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }
@@ -73,7 +73,7 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                         // 共用接口，如有错误，处理token失效，主动刷新是异步。
                         if (tokenInvalid()) {
                             CoroutineScope(Dispatchers.IO).launch {
-                                ApiExtExecuteCoroutine()
+                                onLoginExpired()
                             }
                         }
                     }
@@ -107,7 +107,7 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                     // 共用接口，如有错误，处理token失效，主动刷新是异步。
                     if (tokenInvalid()) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }
@@ -155,7 +155,7 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                     // 共用接口，如有错误，处理token失效，主动刷新是异步。
                     if (tokenInvalid()) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }

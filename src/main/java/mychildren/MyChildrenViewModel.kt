@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import ui.base.BaseViewModel
 import app.client.ClientManager
 import com.ixbetor.ixbetor.domains.BaseResponse
@@ -72,7 +72,7 @@ class MyChildrenViewModel(private val api: ParentApi) : BaseViewModel(){
                     if (it.tokenInvalid()) {
                         // Token expiry is handled on the main thread while the response still
                         // flows to the toast below.
-                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                        CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                     }
                 }
             } catch (e: CancellationException) {

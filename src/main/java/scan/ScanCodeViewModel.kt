@@ -1,7 +1,7 @@
 package scan
 
 import api.TeacherApi
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import app.client.Navigator
 import app.ext.launchInViewModel
 import ui.base.BaseViewModel
@@ -28,7 +28,7 @@ class ScanCodeViewModel(private val api: TeacherApi) : BaseViewModel() {
                         if (tokenInvalid()) {
                             // Launched in a separate scope, so token handling is not cancelled
                             // with this ViewModel.
-                            CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                            CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                         }
                         return@run this
                     }

@@ -13,7 +13,7 @@ import app.ext.launchInViewModel
 import app.teacher.ClassStudentHolder
 import app.teacher.TeacherCourseHolder
 import api.TeacherApi
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import request.SignRequest
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.domains.BaseResponse
@@ -113,7 +113,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
                 // is still returned and checked below.
                 if (response.tokenInvalid()) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        ApiExtExecuteCoroutine()
+                        onLoginExpired()
                     }
                 }
                 response
@@ -197,7 +197,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
                 var response = api.fetchStudentInfo(classStudent.studentId ?: "")
                 if (response.tokenInvalid()) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        ApiExtExecuteCoroutine()
+                        onLoginExpired()
                     }
                 }
                 response

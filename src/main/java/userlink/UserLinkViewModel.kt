@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.ParentApi
 import ui.base.BaseViewModel
 import app.client.ClientManager
@@ -143,7 +143,7 @@ class UserLinkViewModel(
                         // Token expiry is handled in its own coroutine on Main, so the toast below
                         // still shows this response's message.
                         CoroutineScope(Dispatchers.Main).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }
@@ -188,7 +188,7 @@ class UserLinkViewModel(
                 api.unbindAppleAccount().apply {
                     if (tokenInvalid()) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }
@@ -212,7 +212,7 @@ class UserLinkViewModel(
                 api.unbindWx().apply {
                     if (tokenInvalid()) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }

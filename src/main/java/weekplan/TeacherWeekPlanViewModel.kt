@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import api.TeacherApi
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import app.binding.WeekPlanCourseBinding
 import app.ext.dpToPx as dp2px
 import app.ext.dpToPx
@@ -56,7 +56,7 @@ class TeacherWeekPlanViewModel(private val api: TeacherApi) : BaseViewModel() {
             val res = try {
                 // A token-invalid response still falls through to validate(); the token handling
                 // is launched separately on the main thread.
-                api.fetchWeekPlans().also { if (it.tokenInvalid()) CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() } }
+                api.fetchWeekPlans().also { if (it.tokenInvalid()) CoroutineScope(Dispatchers.Main).launch { onLoginExpired() } }
             } catch (e: CancellationException) { throw e } catch (e: Exception) { BaseResponse<List<WeekPlan>>(-1, null, "网络异常~") }
             if (res.validate()) {
                 weekPlans = res.data ?: emptyList()

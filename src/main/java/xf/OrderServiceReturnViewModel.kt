@@ -2,7 +2,7 @@ package xf
 
 import android.os.Bundle
 import api.OrderApi
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import app.client.Navigator
 import app.course.event.ReturnSuccessEvent
 import eventbus.EventBusCore
@@ -37,7 +37,7 @@ class OrderServiceReturnViewModel(
                         if (tokenInvalid()) {
                             // Token handling runs on the main dispatcher in its own scope, not
                             // tied to this view model.
-                            CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                            CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                         }
                     }
                 } catch (e: CancellationException) {

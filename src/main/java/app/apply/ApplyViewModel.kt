@@ -2,7 +2,7 @@ package app.apply
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.CourseApi
 import app.apply2.ApplyItem
 import app.apply2.ApplyUserItem
@@ -59,7 +59,7 @@ class ApplyViewModel(
                     if (it.tokenInvalid()) {
                         // An invalid token still falls through to the validate check below, so the
                         // screen also shows its normal success or error state.
-                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                        CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                     }
                 }
             } catch (e: CancellationException) {

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.CommonApi
 import api.ParentApi
 import api.TeacherApi
@@ -134,7 +134,7 @@ class ClientManager : KoinComponent {
                         // outcome.
                         if (it.tokenInvalid()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                ApiExtExecuteCoroutine()
+                                onLoginExpired()
                             }
                         }
                     }
@@ -173,7 +173,7 @@ class ClientManager : KoinComponent {
                     studentService.fetchStudents().also {
                         if (it.tokenInvalid()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                ApiExtExecuteCoroutine()
+                                onLoginExpired()
                             }
                         }
                     }
@@ -214,7 +214,7 @@ class ClientManager : KoinComponent {
                         studentService.fetchParentInfo().also {
                             if (it.tokenInvalid()) {
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    ApiExtExecuteCoroutine()
+                                    onLoginExpired()
                                 }
                             }
                         }
@@ -259,7 +259,7 @@ class ClientManager : KoinComponent {
                         userService.fetchTeacherInfo().also {
                             if (it.tokenInvalid()) {
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    ApiExtExecuteCoroutine()
+                                    onLoginExpired()
                                 }
                             }
                         }
@@ -463,7 +463,7 @@ class ClientManager : KoinComponent {
                     configService.checkUpdate().also {
                         if (it.tokenInvalid()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                ApiExtExecuteCoroutine()
+                                onLoginExpired()
                             }
                         }
                     }

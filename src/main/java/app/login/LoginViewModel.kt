@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.CommonApi
 import app.auth.AuthCode
 import ui.base.BaseViewModel
@@ -52,7 +52,7 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
                     // The expired-token handling is launched on a separate Main scope, so it is
                     // not cancelled with this ViewModel and does not block the result handling
                     // below.
-                    CoroutineScope(Dispatchers.Main).launch(block = ApiExtExecuteCoroutine(null))
+                    CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                 }
                 result
             } catch (e: CancellationException) {
@@ -90,7 +90,7 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
             val response = try {
                 val result = api.loginByWx(code)
                 if (result.tokenInvalid()) {
-                    CoroutineScope(Dispatchers.Main).launch(block = ApiExtExecuteCoroutine(null))
+                    CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                 }
                 result
             } catch (e: CancellationException) {
@@ -140,7 +140,7 @@ class LoginViewModel(private val api: CommonApi) : BaseViewModel() {
             val response = try {
                 val result = api.loginByTel(phone, code)
                 if (result.tokenInvalid()) {
-                    CoroutineScope(Dispatchers.Main).launch(block = ApiExtExecuteCoroutine(null))
+                    CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                 }
                 result
             } catch (e: CancellationException) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.CommonApi
 import app.auth.AuthCode
 import ui.base.BaseViewModel
@@ -45,7 +45,7 @@ class WeChatBindViewModel(private val api: CommonApi) : BaseViewModel() {
                         // cancelled with this view model and does not block the result handling
                         // below.
                         CoroutineScope(Dispatchers.Main).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
 
                     }
@@ -86,7 +86,7 @@ class WeChatBindViewModel(private val api: CommonApi) : BaseViewModel() {
                 api.registerByWx(phone, code, wxOpenId).apply {
                     if (tokenInvalid()) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
 
                     }

@@ -11,7 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.util.Log
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.PayApi
 import app.client.Navigator
 import toast.ToastUtil
@@ -67,7 +67,7 @@ class PayCenter private constructor() : KoinComponent {
                 payService.checkPayStatus(orderNo).also {
                     if (it.tokenInvalid()) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }
@@ -143,7 +143,7 @@ class PayCenter private constructor() : KoinComponent {
                     payService.createAliAppPrePay(orderInfo ?: "").also {
                         if (it.tokenInvalid()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                ApiExtExecuteCoroutine()
+                                onLoginExpired()
                             }
                         }
                     }
@@ -234,7 +234,7 @@ class PayCenter private constructor() : KoinComponent {
                     payService.createWxAppPrePay(orderId ?: "").also {
                         if (it.tokenInvalid()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                ApiExtExecuteCoroutine()
+                                onLoginExpired()
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package app.upload
 
 import android.util.Log
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.CommonApi
 import app.client.ClientManager
 import com.qiniu.android.common.FixedZone
@@ -130,7 +130,7 @@ class UploadCenter : KoinComponent {
                 // like any other.
                 if (response.tokenInvalid()) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        ApiExtExecuteCoroutine()
+                        onLoginExpired()
                     }
                 }
                 response

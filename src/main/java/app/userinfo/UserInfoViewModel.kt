@@ -2,7 +2,7 @@ package app.userinfo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.ParentApi
 import app.client.ClientManager
 import app.ext.launchInViewModel
@@ -42,7 +42,7 @@ class UserInfoViewModel(private val api: ParentApi) : BaseViewModel() {
                             // The token handler runs on its own main-thread scope, so it still
                             // runs if this view model is cleared.
                             CoroutineScope(Dispatchers.Main).launch {
-                                ApiExtExecuteCoroutine()
+                                onLoginExpired()
                             }
                         }
                     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import app.ext.launchInViewModel
 import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
@@ -87,7 +87,7 @@ class WelneLioViewModel(private val api: ParentApi) : BaseViewModel() {
                     // token handling only runs as a side job on the main thread.
                     if (it.tokenInvalid()) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }

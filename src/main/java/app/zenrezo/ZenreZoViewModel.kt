@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import app.client.ClientManager
 import app.ext.launchInViewModel
 import com.king.zxing.util.CodeUtils
@@ -41,7 +41,7 @@ class ZenreZoViewModel(
                 if (result.tokenInvalid()) {
                     // Token handling runs on a separate main-thread scope, not tied to this view
                     // model, and does not stop the result check below.
-                    CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                    CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                 }
             } catch (_: Exception) {
                 // A network failure becomes a failed response so the error state is still emitted.

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.TeacherApi
 import app.client.Navigator
 import app.course.event.ClearSignal
@@ -93,7 +93,7 @@ class TeacherFinishClassViewModel(private val api: TeacherApi) : BaseViewModel()
                     if (tokenInvalid()) {
                         //提示Token失效
                         CoroutineScope(Dispatchers.Main).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package teacher.link
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.TeacherApi
 import ui.base.BaseViewModel
 import app.client.ClientManager
@@ -55,7 +55,7 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
                         // cancelled with the view model and the response handling below does not
                         // wait for it.
                         CoroutineScope(Dispatchers.IO).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }
@@ -79,7 +79,7 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
                 api.unbindWx().apply {
                     if (tokenInvalid()) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }
@@ -117,7 +117,7 @@ class TeacherLinkViewModel(private val api: TeacherApi) : BaseViewModel() {
                 api.bindWx(code.orEmpty()).apply {
                     if (tokenInvalid()) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }

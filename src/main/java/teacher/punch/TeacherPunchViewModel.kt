@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.TeacherApi
 import ui.base.BaseViewModel
 import app.ext.launchInViewModel
@@ -88,7 +88,7 @@ class TeacherPunchViewModel(private val api: TeacherApi) : BaseViewModel() {
                 // A token-invalid reply starts the listener on the main dispatcher and is still
                 // returned, so its message is shown below.
                 if (tResult.tokenInvalid()) {
-                    val p: suspend () -> Unit = { ApiExtExecuteCoroutine() }
+                    val p: suspend () -> Unit = { onLoginExpired() }
                     CoroutineScope(Dispatchers.Main).launch { p.invoke() }
                 }
                 tResult

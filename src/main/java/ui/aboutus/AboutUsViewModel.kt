@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.CommonApi
 import ui.base.BaseViewModel
 import com.library.common.hud.ToastLoadingView
@@ -65,7 +65,7 @@ class AboutUsViewModel (private val api: CommonApi): BaseViewModel() {
                 // main thread while the response is still checked below.
                 if (result.tokenInvalid()) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        ApiExtExecuteCoroutine()
+                        onLoginExpired()
                     }
                 }
             } catch (e: CancellationException) {

@@ -1,6 +1,6 @@
 package user.addchildren
 
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.ParentApi
 import ui.base.BaseViewModel
 import app.client.Navigator
@@ -28,7 +28,7 @@ class AddChildrenViewModel(private val api: ParentApi) : BaseViewModel() {
                     if (it.tokenInvalid()) {
                         // The token-expired handler is launched on Main separately; the response
                         // message is still shown below.
-                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                        CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                     }
                 }
             } catch (e: CancellationException) {

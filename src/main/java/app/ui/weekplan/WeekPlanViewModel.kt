@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.ParentApi
 import app.client.ClientManager
 import app.binding.WeekPlanCourseBinding
@@ -201,7 +201,7 @@ class WeekPlanViewModel(private val api: ParentApi) : BaseViewModel() {
                 if (tokenInvalid()) {
                     // An invalid token starts the shared recovery on the main thread in its own
                     // scope, outside the view model's; the response is still judged below.
-                    CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                    CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                 }
             }
         } catch (e: CancellationException) {

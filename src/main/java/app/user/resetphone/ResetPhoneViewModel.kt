@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ParentApi
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import app.auth.AuthCode
 import ui.base.BaseViewModel
 import app.client.ClientManager
@@ -59,7 +59,7 @@ class ResetPhoneViewModel(
                         // Token handling runs on the main scope in its own coroutine, so the
                         // response below is still checked without waiting for it.
                         CoroutineScope(Dispatchers.Main).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }
@@ -88,7 +88,7 @@ class ResetPhoneViewModel(
                 api.changeTel(code, phone, newCode).also {
                     if (it.tokenInvalid()) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            ApiExtExecuteCoroutine()
+                            onLoginExpired()
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package teacher.message.list
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.TeacherApi
 import ui.base.BaseViewModel
 import app.ext.isSizeBelowTen
@@ -50,7 +50,7 @@ class TeacherMessageListViewModel(private val api: TeacherApi) : BaseViewModel()
                     if (it.tokenInvalid()) {
                         // An invalid token still counts as a response; the login handling runs
                         // separately on the main thread while this result is processed normally.
-                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                        CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                     }
                 }
             } catch (e: CancellationException) {
@@ -86,7 +86,7 @@ class TeacherMessageListViewModel(private val api: TeacherApi) : BaseViewModel()
                 // the same page number.
                 api.fetchMessages(type, page + 1).also {
                     if (it.tokenInvalid()) {
-                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                        CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                     }
                 }
             } catch (e: CancellationException) {

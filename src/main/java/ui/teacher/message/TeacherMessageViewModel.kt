@@ -10,7 +10,7 @@ import com.ixbetor.ixbetor.R
 import com.ixbetor.ixbetor.domains.BaseResponse
 import com.ixbetor.ixbetor.domains.TeacherMessage
 import api.TeacherApi
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class TeacherMessageViewModel(
                 api.fetchMsgSummary().also {
                     // handle an invalid token on the main thread
                     if (it.tokenInvalid()) {
-                        CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+                        CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                     }
                 }
             } catch (e: CancellationException) {

@@ -3,7 +3,7 @@ package ui.teacher.password
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.TeacherApi
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import app.auth.AuthCode
 import app.client.ClientManager
 import app.ext.launchInViewModel
@@ -47,7 +47,7 @@ class TeacherResetPasswordViewModel(
                     // Token handling runs on the main dispatcher in its own scope, so clearing the
                     // view model does not cancel it.
                     CoroutineScope(Dispatchers.Main).launch {
-                        ApiExtExecuteCoroutine()
+                        onLoginExpired()
                     }
                 }
 
@@ -100,7 +100,7 @@ class TeacherResetPasswordViewModel(
 
                 if (authResponse.tokenInvalid()) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        ApiExtExecuteCoroutine()
+                        onLoginExpired()
                     }
                 }
 

@@ -3,7 +3,7 @@ package ui.teacher.welnelio
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.TeacherApi
 import ui.base.BaseViewModel
 import state.CourseDetailState
@@ -228,7 +228,7 @@ class WelneLioViewModel(private val api: TeacherApi) : BaseViewModel() {
                     // response is still checked below as usual.
                     if (it.tokenInvalid()) CoroutineScope(Dispatchers.Main).launch {
                         // token expired
-                        ApiExtExecuteCoroutine()
+                        onLoginExpired()
                     }
                 }
             } catch (e: CancellationException) {

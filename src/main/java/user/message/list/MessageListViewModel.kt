@@ -3,7 +3,7 @@ package user.message.list
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiExtExecuteCoroutine
+import api.onLoginExpired
 import api.ParentApi
 import app.ext.isSizeBelowTen
 import app.ext.launchInViewModel
@@ -56,7 +56,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                             // own scope, so it is not cancelled together with this view model's
                             // coroutine.
                             CoroutineScope(Dispatchers.Main).launch {
-                                ApiExtExecuteCoroutine()
+                                onLoginExpired()
                             }
                         }
                     }
@@ -99,7 +99,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     api.fetchStudentMessages(type, page).apply {
                         if (tokenInvalid()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                ApiExtExecuteCoroutine()
+                                onLoginExpired()
                             }
                         }
                     }
@@ -143,7 +143,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     api.fetchMessages(type, page + 1).apply {
                         if (tokenInvalid()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                ApiExtExecuteCoroutine()
+                                onLoginExpired()
                             }
                         }
                     }
@@ -193,7 +193,7 @@ class MessageListViewModel constructor(private val api: ParentApi) : BaseViewMod
                     api.fetchStudentMessages(type, page + 1).apply {
                         if (tokenInvalid()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                ApiExtExecuteCoroutine()
+                                onLoginExpired()
                             }
                         }
                     }

@@ -7,12 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.Continuation
 
 /**
  * Coroutine body launched by execute: hands expired logins to the client manager.
  */
-suspend fun ApiExtExecuteCoroutine() {
+suspend fun onLoginExpired() {
     // Resolves the manager at call time rather than caching it, so the call always goes to the
     // instance held by ClientManager.instance. Its prompt is a view, so it runs on the main thread,
     // whichever dispatcher the caller launched this on.
@@ -20,20 +19,11 @@ suspend fun ApiExtExecuteCoroutine() {
 }
 
 /**
- * The same body as a coroutine block, for callers that launch it directly:
- * `launch(block = ApiExtExecuteCoroutine)` or `launch(block = ApiExtExecuteCoroutine(null))`.
- */
-val ApiExtExecuteCoroutine: suspend CoroutineScope.() -> Unit = { ClientManager.instance.handleExpiredLogin() }
-
-@Suppress("UNUSED_PARAMETER")
-fun ApiExtExecuteCoroutine(completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = ApiExtExecuteCoroutine
-
-/**
- * Hands an expired login to ApiExtExecuteCoroutine on the main thread and returns the response
+ * Hands an expired login to onLoginExpired on the main thread and returns the response
  * unchanged.
  */
 fun <T> BaseResponse<T>.withTokenInvalidObserver(): BaseResponse<T> = also {
-    if (it.tokenInvalid()) CoroutineScope(Dispatchers.Main).launch { ApiExtExecuteCoroutine() }
+    if (it.tokenInvalid()) CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
 }
 
 /**
