@@ -1,5 +1,6 @@
 package app.splash
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.ixbetor.ixbetor.R
@@ -20,8 +21,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(/*layoutId*/R.layout.
     override fun configStatusInfo(statusInfo: StatusInfo) {
         super.configStatusInfo(statusInfo)
         statusInfo.isFullScreen = true
-        // -0x1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        statusInfo.statusBarColor = -0x1
+        statusInfo.statusBarColor = Color.WHITE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

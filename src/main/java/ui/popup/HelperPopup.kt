@@ -15,7 +15,7 @@ fun Context.showHelperPopup(): BasePopupView {
         .dismissOnTouchOutside(false)
         .dismissOnBackPressed(true)
         .enableDrag(true)
-        .navigationBarColor(-0x1)
+        .navigationBarColor(Color.WHITE)
         .shadowBgColor(Color.parseColor("#4D000000"))
         .asCustom(HelperView(this))
         .show()

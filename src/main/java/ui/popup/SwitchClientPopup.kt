@@ -16,7 +16,7 @@ fun Context.showSwitchClientPopup(): BasePopupView {
         .dismissOnTouchOutside(true)
         .dismissOnBackPressed(true)
         .enableDrag(true)
-        .navigationBarColor(-0x1)
+        .navigationBarColor(Color.WHITE)
         .shadowBgColor(Color.parseColor("#4D000000"))
         .asCustom(
             SwitchClientView(
