@@ -126,9 +126,7 @@ class TorvoTorViewModel(private val api: TeacherApi) : BaseViewModel() {
             // On success, a ClearSignal is sent to other screens before navigating to the main
             // screen. The server message is toasted whether or not it succeeded.
             if (response.validate()) {
-                var event = ClearSignal()
-                var eventStore = AppViewModelFactory.create(EventBusCore::class.java)
-                eventStore.postEvent(ClearSignal::class.java.name, event, 0L)
+                AppViewModelFactory.create(EventBusCore::class.java).postEvent(ClearSignal::class.java.name, ClearSignal(), 0L)
 
                 Navigator.openMain()
 

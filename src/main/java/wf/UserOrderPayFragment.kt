@@ -117,12 +117,10 @@ class UserOrderPayFragment : BaseFragment<FragmentUserOrderPayBinding>(R.layout.
                         Navigator.getNavigator()
                             .getUserRouter.openOrderDetail(1, viewModel.orderId)
                     else {
-                        val event = PaySuccessEvent()
-                        val bus =
-                            AppViewModelFactory.create(EventBusCore::class.java)
                         // The event is keyed by the class name, so listeners must subscribe under
                         // the same key.
-                        bus.postEvent(PaySuccessEvent::class.java.name, event, 0L)
+                        AppViewModelFactory.create(EventBusCore::class.java)
+                            .postEvent(PaySuccessEvent::class.java.name, PaySuccessEvent(), 0L)
                         Navigator.openMain()
                         ToastUtil.show("支付成功")
                     }

@@ -88,8 +88,7 @@ class TeacherPunchViewModel(private val api: TeacherApi) : BaseViewModel() {
                 // A token-invalid reply starts the listener on the main dispatcher and is still
                 // returned, so its message is shown below.
                 if (tResult.tokenInvalid()) {
-                    val p: suspend () -> Unit = { onLoginExpired() }
-                    CoroutineScope(Dispatchers.Main).launch { p.invoke() }
+                    CoroutineScope(Dispatchers.Main).launch { onLoginExpired() }
                 }
                 tResult
             } catch (e: CancellationException) {
