@@ -85,11 +85,11 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
                 }
             }
 
-            // Only these two buttons report child clicks; the child click below treats the basic
-            // button's id as selecting the special type.
+            // Only these two buttons report child clicks; the child click below selects the basic
+            // type with the basic button's id.
             addChildClickViewIds(R.id.action_basic, R.id.action_special)
             setOnItemChildClick { _, view, _ ->
-                viewModel.setSpecialType(view.id == R.id.action_basic)
+                viewModel.setBasicType(view.id == R.id.action_basic)
             }
         }
     }
@@ -103,7 +103,7 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
             binder.count = it
             binder.executePendingBindings()
         }
-        viewModel.specialTypeLiveData.observe(viewLifecycleOwner) {
+        viewModel.basicTypeLiveData.observe(viewLifecycleOwner) {
             binder.enabled = it
             binder.executePendingBindings()
         }
@@ -137,9 +137,9 @@ class ChooseCourseFragment : BaseFragment<ToggleListBinding>(R.layout.fragment_u
         }
 
         fun submitSelection() {
-            // When the view model switches to the special course step, submission stops here and
+            // When the view model switches to the basic course step, submission stops here and
             // resumes on a later tap.
-            if (viewModel.switchToSpecialIfNeeded()) return
+            if (viewModel.switchToBasicIfNeeded()) return
             val dataList = mutableListOf<Map<String, Any?>>()
             viewModel.packDetail?.apply {
                 basicCourse?.apply {

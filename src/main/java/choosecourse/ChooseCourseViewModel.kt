@@ -34,7 +34,7 @@ class ChooseCourseViewModel(
      * Read from the arguments, but the code shown here does not use it otherwise.
      */
     private var onlyBasic: Boolean = false      // 是否只显示基础课
-    private var specialType: Boolean = false    // 是否是特训课
+    private var basicType: Boolean = false    // 是否是基础课
 
     // 数据
     var packDetail: CoursePackDetail? = null
@@ -48,9 +48,9 @@ class ChooseCourseViewModel(
     val uiState: LiveData<CourseDetailState> = mutableUiState
     private val mutableSelectedCount = MutableLiveData<Int>(0)
     val selectedCountLiveData: LiveData<Int> = mutableSelectedCount
-    // 通知特训课状态变更
-    private val mutableSpecialType = MutableLiveData<Boolean>(specialType)
-    val specialTypeLiveData: LiveData<Boolean> = mutableSpecialType
+    // 通知基础课状态变更
+    private val mutableBasicType = MutableLiveData<Boolean>(basicType)
+    val basicTypeLiveData: LiveData<Boolean> = mutableBasicType
 
     // 加载数据
     fun loadData() {
@@ -77,7 +77,7 @@ class ChooseCourseViewModel(
                 // header 2 - 标题
                 headerItems.add(TitleView(title, R.drawable.common_bg_white_to_f8))
                 // header 3 - 课程类型
-                headerItems.add(ChooseCourseType(if (specialType) 1 else 0))
+                headerItems.add(ChooseCourseType(if (basicType) 1 else 0))
                 // 课程数据
                 buildBasicItems()
                 buildSpecialItems()
@@ -91,11 +91,11 @@ class ChooseCourseViewModel(
     }
 
     /**
-     * Returns true only when this call actually switched to special courses.
+     * Returns true only when this call actually switched to basic courses.
      */
-    fun switchToSpecialIfNeeded(): Boolean {
-        if (!specialType) {
-            setSpecialType(true)
+    fun switchToBasicIfNeeded(): Boolean {
+        if (!basicType) {
+            setBasicType(true)
             return true
         } else {
             return false
@@ -195,13 +195,13 @@ class ChooseCourseViewModel(
         }
     }
 
-    fun setSpecialType(specialType: Boolean) {
-        this.specialType = specialType
+    fun setBasicType(basicType: Boolean) {
+        this.basicType = basicType
         // This assumes ChooseCourseType is the last header, as loadData adds it third. If headers
         // have not been built yet, only the flag and LiveData change.
         val tabItem = headerItems.lastOrNull() as? ChooseCourseType
-        tabItem?.let { it.index = if (specialType) 1 else 0 }
-        mutableSpecialType.value = specialType
+        tabItem?.let { it.index = if (basicType) 1 else 0 }
+        mutableBasicType.value = basicType
         launchInViewModel { refreshList() }
     }
 
@@ -260,7 +260,7 @@ class ChooseCourseViewModel(
         // The headers are copied so every emitted state gets its own list, and later changes to
         // headerItems do not alter a state already posted.
         val dataList = headerItems.toMutableList()
-        if (specialType) {
+        if (basicType) {
             dataList.addAll(basicCourseItems)
         } else {
             dataList.addAll(specialCourseItems)

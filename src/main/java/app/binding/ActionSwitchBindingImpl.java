@@ -25,13 +25,13 @@ public class ActionSwitchBindingImpl extends ActionSwitchBinding {
     @NonNull
     public final LinearLayoutCompat rootLayout;
     @NonNull
-    public final AppCompatTextView basicLabel;
-    @NonNull
-    public final View basicDivider;
-    @NonNull
     public final AppCompatTextView specialLabel;
     @NonNull
     public final View specialDivider;
+    @NonNull
+    public final AppCompatTextView basicLabel;
+    @NonNull
+    public final View basicDivider;
 
     public long mDirtyFlags = -1L;
 
@@ -49,17 +49,17 @@ public class ActionSwitchBindingImpl extends ActionSwitchBinding {
         rootLayout = (LinearLayoutCompat) views[0];
         rootLayout.setTag(null);
 
-        basicLabel = (AppCompatTextView) views[1];
-        basicLabel.setTag(null);
-
-        basicDivider = (View) views[2];
-        basicDivider.setTag(null);
-
-        specialLabel = (AppCompatTextView) views[3];
+        specialLabel = (AppCompatTextView) views[1];
         specialLabel.setTag(null);
 
-        specialDivider = (View) views[4];
+        specialDivider = (View) views[2];
         specialDivider.setTag(null);
+
+        basicLabel = (AppCompatTextView) views[3];
+        basicLabel.setTag(null);
+
+        basicDivider = (View) views[4];
+        basicDivider.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }
@@ -98,11 +98,11 @@ public class ActionSwitchBindingImpl extends ActionSwitchBinding {
         }
         Integer actionStatus = this.mActionStatus;
         int actionStatusValue = 0;
-        int basicDividerVisibility = 0;
-        int basicLabelColor = 0;
-        boolean actionStatusZero = false;
-        int specialLabelColor = 0;
         int specialDividerVisibility = 0;
+        int specialLabelColor = 0;
+        boolean actionStatusZero = false;
+        int basicLabelColor = 0;
+        int basicDividerVisibility = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -131,26 +131,26 @@ public class ActionSwitchBindingImpl extends ActionSwitchBinding {
             }
 
             if (actionStatusZero) {
-                basicLabelColor = getColorFromResource(basicLabel, com.just.agentweb.filechooser.R.color.black);
-                basicDividerVisibility = View.VISIBLE;
-            } else {
-                basicLabelColor = getColorFromResource(basicLabel, R.color.color_9A);
-                basicDividerVisibility = View.INVISIBLE;
-            }
-            if (actionStatusZero) {
-                specialLabelColor = getColorFromResource(specialLabel, R.color.color_9A);
-                specialDividerVisibility = View.INVISIBLE;
-            } else {
                 specialLabelColor = getColorFromResource(specialLabel, com.just.agentweb.filechooser.R.color.black);
                 specialDividerVisibility = View.VISIBLE;
+            } else {
+                specialLabelColor = getColorFromResource(specialLabel, R.color.color_9A);
+                specialDividerVisibility = View.INVISIBLE;
+            }
+            if (actionStatusZero) {
+                basicLabelColor = getColorFromResource(basicLabel, R.color.color_9A);
+                basicDividerVisibility = View.INVISIBLE;
+            } else {
+                basicLabelColor = getColorFromResource(basicLabel, com.just.agentweb.filechooser.R.color.black);
+                basicDividerVisibility = View.VISIBLE;
             }
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.basicLabel.setTextColor(basicLabelColor);
-            this.basicDivider.setVisibility(basicDividerVisibility);
             this.specialLabel.setTextColor(specialLabelColor);
             this.specialDivider.setVisibility(specialDividerVisibility);
+            this.basicLabel.setTextColor(basicLabelColor);
+            this.basicDivider.setVisibility(basicDividerVisibility);
         }
     }
 
