@@ -74,10 +74,9 @@ class TeacherLoginFragment : BaseFragment<EditFormBinding4>(R.layout.fragment_te
         override fun onClick() {
             Navigator.getNavigator().openLogin()
         }
-        fun onAgreementChecked(check:Boolean){
-            // The checkbox value is inverted before it is stored, so the accepted state is the
-            // opposite of the check argument.
-            viewModel.setAgreementAccepted(!check)
+        fun onAgreementChecked(wasChecked:Boolean){
+            // The binding passes the state before the tap, so each tap stores the opposite.
+            viewModel.setAgreementAccepted(!wasChecked)
         }
         fun submitLogin(){
             val code=binder.codeText
