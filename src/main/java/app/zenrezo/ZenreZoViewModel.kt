@@ -58,7 +58,7 @@ class ZenreZoViewModel(
                 stateFlow.emit(StateError())
             }
         }
-        // Registers a clause observer on every load, so repeated loads add observers.
+        // Fetches the clause on every load; its callback posts the pickup clause and is then dropped.
         ClientManager.instance.loadConfig { clause ->
             clause?.let {
                 pickupData.postValue(it.pickupClause)
