@@ -20,8 +20,7 @@ fun View.bindLoadService(block: () -> Unit): LoadService<Any> {
         // 重试回调
         block.invoke()
     }
-    // This shows the loading page, not the real content.
-    loadService.showContent()
+    loadService.showLoadingState()
     return loadService
 }
 
@@ -48,7 +47,7 @@ fun LoadService<*>.showErrorState(@DrawableRes resId: Int? = LoadIcons.ERROR_ICO
     showCallback(resId, msg, hasNeedIcon)
 }
 
-fun LoadService<*>.showContent() {
+fun LoadService<*>.showLoadingState() {
     showCallback(LoadingCallback::class.java)
 }
 

@@ -10,7 +10,7 @@ import res.LoadLayouts
  */
 class LoadingCallback() : Callback() {
     override fun onCreateView(): Int {
-        // The showContent extension shows this page, so bindLoadService leaves views in the
+        // The showLoadingState extension shows this page, so bindLoadService leaves views in the
         // loading state.
         return LoadLayouts.LOADING
     }

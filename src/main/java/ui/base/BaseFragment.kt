@@ -15,7 +15,7 @@ import app.ext.repeatOnState
 import app.loadstate.bindLoadService
 import app.loadstate.showEmptyState
 import app.loadstate.showErrorState
-import app.loadstate.showContent
+import app.loadstate.showLoadingState
 import app.status.StatusInfo
 import app.status.StatusViewModel
 import app.ui.adapter.MultiTypeAdapter
@@ -189,7 +189,7 @@ open class BaseFragment<DB : ViewDataBinding>(@LayoutRes layoutId: Int) : Fragme
     }
 
     protected fun showLoading() {
-        loadService?.showContent()
+        loadService?.showLoadingState()
     }
 
     protected fun showError(enable: Boolean = true) {
