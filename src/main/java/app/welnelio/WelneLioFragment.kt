@@ -3,8 +3,8 @@ package app.welnelio
 import app.ui.adapter.MultiTypeAdapter
 // The first handler of this screen takes the child clicks (month controls), the second the item
 // clicks (day cells).
-import app.ui.adapter.setOnItemChildClick as setOnItemClick
-import app.ui.adapter.setOnItemClick as setOnItemChildClick
+import app.ui.adapter.setOnItemChildClick
+import app.ui.adapter.setOnItemClick
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
@@ -75,7 +75,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
         // These month controls are child views, so clicks on them go through the child click
         // handler below by view id.
         addChildClickViewIds(R.id.month_back_view, R.id.month_forward_view, R.id.month_today_view)
-        setOnItemClick { _, child, _ ->
+        setOnItemChildClick { _, child, _ ->
             when (child.id) {
                 R.id.month_back_view -> viewModel.changeMonth(-1)
                 R.id.month_forward_view -> viewModel.changeMonth(1)
@@ -86,7 +86,7 @@ class WelneLioFragment : BaseFragment<StudentListBinding>(R.layout.fragment_user
                 }
             }
         }
-        setOnItemChildClick { adapter, _, position ->
+        setOnItemClick { adapter, _, position ->
             val item = adapter.getItem(position)
             when (item) {
                 is PlanStatus -> {
