@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.Color
 import com.ixbetor.ixbetor.domains.Student
 import com.ixbetor.ixbetor.ui.teacher.alert.TeacherStudentAlertView
-import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.XPopup
 
 /**
  * Shows the student in a dismissible popup; back press or an outside tap closes it, with a
  * translucent black dim behind.
  */
 fun Context.showStudentAlert(student: Student) {
-    Popup.Builder(this)
+    XPopup.Builder(this)
         .dismissOnBackPressed(true)
         .dismissOnTouchOutside(true)
         .hasShadowBg(true)

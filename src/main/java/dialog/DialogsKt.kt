@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import com.library.common.alert.GenderActionView
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.XPopup.Builder as LoadingBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Shows a confirm popup that cannot be dismissed by tapping outside; both callbacks are optional
@@ -20,7 +20,7 @@ fun Context.showConfirmDialog(
     onCancel: (() -> Unit)? = null,
     onConfirm: (() -> Unit)? = null
 ): BasePopupView {
-    return LoadingBuilder(this)
+    return XPopup.Builder(this)
         .dismissOnTouchOutside(false)
         .isDestroyOnDismiss(true)
         .shadowBgColor(Color.parseColor("#4d000000"))
@@ -42,7 +42,7 @@ fun Context.showConfirmDialog(
  * popup keeps the default outside-tap dismissal.
  */
 fun Context.showGenderPicker(block: (Int) -> Unit): BasePopupView {
-    return LoadingBuilder(this)
+    return XPopup.Builder(this)
         .isDestroyOnDismiss(true)
         .shadowBgColor(Color.parseColor("#4d000000"))
         .asCustom(GenderActionView(this, block))

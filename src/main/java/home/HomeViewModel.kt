@@ -25,7 +25,6 @@ import ui.state.StateError
 import ui.state.StateLoading
 import ui.state.StateSuccess
 import ui.title.TitleView
-import kotlin.Any as KSection
 
 class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
     private var page: Int = 1
@@ -47,7 +46,7 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
                 // emitted either way.
                 stateFlow.emit(StateLoading())
             }
-            val data = arrayListOf<KSection>()
+            val data = arrayListOf<Any>()
             val bannerResponse = try {
                 api.fetchHomeBanner().apply {
                     // 共用接口，如有错误，处理token失效，主动刷新是异步。
@@ -149,7 +148,7 @@ class HomeViewModel(private val api: CommonApi) : BaseViewModel() {
 
     fun loadMore() {
         launchInViewModel {
-            val data = arrayListOf<KSection>()
+            val data = arrayListOf<Any>()
             val newsResponse = try {
                 api.fetchHomeNews(nowPage = page + 1).apply {
                     // 共用接口，如有错误，处理token失效，主动刷新是异步。

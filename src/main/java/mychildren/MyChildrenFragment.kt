@@ -19,7 +19,7 @@ import listener.ClickListener
 import loading.LoadingHelper
 import app.user.reset.StudentFlag
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.XPopup
 import viewmodel.AppViewModelFactory
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.adapter.setOnItemChildClick
@@ -70,7 +70,7 @@ class MyChildrenFragment : BaseFragment<RefreshListWithNavBindingBase>(R.layout.
                     LoadingHelper.prepare()
                     ToastUtil.dismissLoading()
                     ToastUtil.showLoading(
-                        Popup.Builder(context)
+                        XPopup.Builder(context)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(false)
                             .hasShadowBg(false)

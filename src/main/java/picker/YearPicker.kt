@@ -2,7 +2,7 @@ package picker
 
 import android.content.Context
 import com.lxj.xpopupext.popup.CommonPickerPopup
-import com.lxj.xpopup.XPopup as PopupDialog
+import com.lxj.xpopup.XPopup
 import java.util.Calendar
 
     /**
@@ -34,5 +34,5 @@ import java.util.Calendar
                 val selectedYear = startYear + index
                 block(selectedYear)  // 只传递选中的年份值
             }
-        PopupDialog.Builder(this).asCustom(popup).show()
+        XPopup.Builder(this).asCustom(popup).show()
     }

@@ -6,7 +6,7 @@ import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.utils.DateUtils
 import top.zibin.luban.Luban
-import top.zibin.luban.OnNewCompressListener as CompressListener
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 
 class FileCompressEngine : CompressFileEngine {
@@ -22,7 +22,7 @@ class FileCompressEngine : CompressFileEngine {
         }.setCompressListener(CompressCallback(callback)).launch()
     }
 
-    class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : CompressListener {
+    class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : OnNewCompressListener {
         override fun onStart() = Unit
         override fun onSuccess(source: String?, compressFile: File?) {
             listener?.onCallback(source, compressFile?.absolutePath)

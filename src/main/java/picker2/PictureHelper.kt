@@ -11,7 +11,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import com.lxj.xpopup.XPopup.Builder as LoadingBuilder
+import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 
@@ -77,7 +77,7 @@ class PictureHelper {
             // Asks the user to choose between camera and gallery before opening either.
             SourceType.ALERT -> {
                 fragment.requireContext().let {
-                    LoadingBuilder(it).isDestroyOnDismiss(true).asCustom(ImagePickerActionView(it, {
+                    XPopup.Builder(it).isDestroyOnDismiss(true).asCustom(ImagePickerActionView(it, {
                         when (it) {
                             ImagePickerActionView.ActionType.CAMERA -> {
                                 instance.openCamera()

@@ -14,7 +14,7 @@ import com.luck.picture.lib.engine.CropFileEngine
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
 import coil.request.ImageRequest
-import coil.target.Target as ImageLoadListener
+import coil.target.Target
 
 /**
  * Desc: 使用 UCrop 把图片裁剪成正方形
@@ -86,7 +86,7 @@ class UCropFileEngine : CropFileEngine {
             }
         }
 
-        class DrawableCallback(private val listener: UCropImageEngine.OnCallbackListener<Bitmap>?) : ImageLoadListener {
+        class DrawableCallback(private val listener: UCropImageEngine.OnCallbackListener<Bitmap>?) : Target {
             override fun onStart(placeholder: Drawable?) = Unit
 
             /**

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 import listener.ClickListener
 import loading.LoadingHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.XPopup
 import toast.ToastUtil
 
 class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_plan_detail) {
@@ -103,7 +103,7 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
                         // registered, so only one is held at a time.
                         ToastUtil.dismissLoading()
                         ToastUtil.showLoading(
-                            Popup.Builder(it)
+                            XPopup.Builder(it)
                                 .dismissOnBackPressed(false)
                                 .dismissOnTouchOutside(false)
                                 .hasShadowBg(false)
@@ -127,7 +127,7 @@ class PlanDetailFragment : BaseFragment<GridListBinding>(R.layout.fragment_user_
                         LoadingHelper.prepare()
                         ToastUtil.dismissLoading()
                         ToastUtil.showLoading(
-                            Popup.Builder(it)
+                            XPopup.Builder(it)
                                 .dismissOnBackPressed(false)
                                 .dismissOnTouchOutside(false)
                                 .hasShadowBg(false)

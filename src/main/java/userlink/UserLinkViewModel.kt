@@ -9,7 +9,7 @@ import api.ParentApi
 import ui.base.BaseViewModel
 import app.client.ClientManager
 import app.ext.launchInViewModel
-import com.lxj.xpopup.XPopup as LoadingBuilder
+import com.lxj.xpopup.XPopup
 import loading.LoadingHelper
 import toast.ToastUtil
 import com.library.common.hud.ToastLoadingView
@@ -59,7 +59,7 @@ class UserLinkViewModel(
                 LoadingHelper.prepare()
                 ToastUtil.dismissLoading()
                 ToastUtil.showLoading(
-                    LoadingBuilder.Builder(context)
+                    XPopup.Builder(context)
                         .dismissOnBackPressed(false).dismissOnTouchOutside(false).hasShadowBg(false)
                         .isDestroyOnDismiss(true).isViewMode(true).hasNavigationBar(true).isLightStatusBar(true)
                         .shadowBgColor(bgColor)
@@ -87,7 +87,7 @@ class UserLinkViewModel(
                         LoadingHelper.prepare()
                         ToastUtil.dismissLoading()
                         ToastUtil.showLoading(
-                            LoadingBuilder.Builder(context)
+                            XPopup.Builder(context)
                                 .dismissOnBackPressed(false).dismissOnTouchOutside(false).hasShadowBg(false)
                                 .isDestroyOnDismiss(true).isViewMode(true).hasNavigationBar(true).isLightStatusBar(true)
                                 .shadowBgColor(bgColor)
@@ -120,7 +120,7 @@ class UserLinkViewModel(
                     LoadingHelper.prepare()
                     ToastUtil.dismissLoading()
                     ToastUtil.showLoading(
-                        LoadingBuilder.Builder(it)
+                        XPopup.Builder(it)
                             .dismissOnBackPressed(false).dismissOnTouchOutside(false).hasShadowBg(false)
                             .isDestroyOnDismiss(true).isViewMode(true).hasNavigationBar(true).isLightStatusBar(true)
                             .shadowBgColor(bgColor)

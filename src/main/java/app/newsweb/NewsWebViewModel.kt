@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.CommonApi
 import api.safeApiCall
-import com.blankj.utilcode.util.RegexUtils.isURL as isValidUrl
+import com.blankj.utilcode.util.RegexUtils.isURL
 import app.ext.launchInViewModel
 import ui.base.BaseViewModel
 import com.ixbetor.ixbetor.domains.BaseResponse
@@ -68,7 +68,7 @@ class NewsWebViewModel(private val api: CommonApi):BaseViewModel() {
     fun updateTitle(t: String?) {
         // Page titles replace the argument title only once the content is a valid URL, so wrapped
         // HTML keeps the given title.
-        if (t != null && isValidUrl(url.value)) {
+        if (t != null && isURL(url.value)) {
             title.value = t
         }
     }

@@ -5,7 +5,7 @@ import ui.base.BaseFragment
 import com.library.common.hud.ToastLoadingView
 import com.ixbetor.ixbetor.R
 import app.binding.EditTextBinding
-import com.lxj.xpopup.XPopup as PopupDialog
+import com.lxj.xpopup.XPopup
 import app.ext.isTrimmedEmpty
 import app.ext.textString
 import listener.ClickListener
@@ -64,7 +64,7 @@ class ChangeNameFragment :
             ToastUtil.dismissLoading()
             // Back press and outside touches cannot close this popup, so it stays up until the
             // request finishes.
-            ToastUtil.showLoading(PopupDialog.Builder(context)
+            ToastUtil.showLoading(XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .hasShadowBg(false)

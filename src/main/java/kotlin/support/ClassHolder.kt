@@ -1,10 +1,10 @@
 package kotlin.support
 
-import kotlin.reflect.KDeclarationContainer as DeclarationContainer
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * A declaration container that also exposes its backing Java class.
  */
-interface ClassHolder : DeclarationContainer {
+interface ClassHolder : KDeclarationContainer {
     val javaClass: Class<*>
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import loading.LoadingHelper
-import com.lxj.xpopup.XPopup as LoadingBuilder
+import com.lxj.xpopup.XPopup
 import toast.ToastUtil
 import viewmodel.AppViewModelFactory
 
@@ -56,7 +56,7 @@ class TeacherFinishClassViewModel(private val api: TeacherApi) : BaseViewModel()
             // The dialog cannot be dismissed by back or outside touch, keeping the user here while
             // the upload runs.
             ToastUtil.showLoading(
-                LoadingBuilder.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                     .hasShadowBg(false)
                     .isDestroyOnDismiss(true).hasStatusBar(true).hasNavigationBar(true).isRequestFocus(true)
                     .shadowBgColor(backgroundColor).asCustom(ToastLoadingView(null, context)).show()

@@ -29,7 +29,7 @@ import orderbinder.ConfirmOrderUserBinder
 import app.model.order.CheckedFlag
 import app.model.order.ConfirmOrderTitle
 import app.model.order.ConfirmOrderUser
-import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.XPopup
 import toast.ToastUtil
 
 /**
@@ -62,7 +62,7 @@ class ConfirmOrderFragment : BaseFragment<FragmentUserConfirmOrderBinding>(R.lay
             LoadingHelper.prepare()
             ToastUtil.dismissLoading()
             ToastUtil.showLoading(
-                    Popup.Builder(contextViewTag)
+                    XPopup.Builder(contextViewTag)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(false)
                             .hasShadowBg(false)

@@ -2,7 +2,7 @@ package app.ui.helpers
 
 import android.net.Uri
 import androidx.appcompat.widget.AppCompatImageView
-import com.blankj.utilcode.util.RegexUtils.isURL as isUrl
+import com.blankj.utilcode.util.RegexUtils.isURL
 import coil.Coil
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -28,7 +28,7 @@ object ImageLoader {
             // With original set, the path is always read as a local file, even when it looks like
             // a URL.
             original -> Uri.fromFile(File(path))
-            isUrl(path) -> Uri.parse(path)
+            isURL(path) -> Uri.parse(path)
             else -> Uri.fromFile(File(path))
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 import app.ext.formatDate
 
@@ -14,43 +14,43 @@ import app.ext.formatDate
  */
 @Keep
 data class TeacherCourse(
-    @FieldName("torvoTorDate")
+    @SerializedName("torvoTorDate")
     val torvoTorDate: Long?,
-    @FieldName("courseBeginTime")
+    @SerializedName("courseBeginTime")
     val courseBeginTime: String?,
-    @FieldName("courseDateBeginTime")
+    @SerializedName("courseDateBeginTime")
     val courseDateBeginTime: Long?,
-    @FieldName("courseEndTime")
+    @SerializedName("courseEndTime")
     val courseEndTime: String?,
-    @FieldName("courseName")
+    @SerializedName("courseName")
     val courseName: String?,
-    @FieldName("coursePackClazzNo")
+    @SerializedName("coursePackClazzNo")
     val coursePackClazzNo: Int?,
-    @FieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @FieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @FieldName("room")
+    @SerializedName("room")
     val room: String?,
-    @FieldName("roomId")
+    @SerializedName("roomId")
     val roomId: String?,
-    @FieldName("signDate")
+    @SerializedName("signDate")
     val signDate: Long?,
-    @FieldName("status")
+    @SerializedName("status")
     val status: Int,
-    @FieldName("studentLeaveNum")
+    @SerializedName("studentLeaveNum")
     val studentLeaveNum: Int = 0,
-    @FieldName("studentSignList")
+    @SerializedName("studentSignList")
     val studentSignList: List<ClassStudent>?,
-    @FieldName("studentTotalNum")
+    @SerializedName("studentTotalNum")
     val studentTotalNum: Int = 0,
-    @FieldName("studentUnSignNum")
+    @SerializedName("studentUnSignNum")
     val studentUnSignNum: Int = 0,
-    @FieldName("teacherId")
+    @SerializedName("teacherId")
     val teacherId: String?,
-    @FieldName("teacherName")
+    @SerializedName("teacherName")
     val teacherName: String?,
-    @FieldName("week")
+    @SerializedName("week")
     val week: Int
 )  : Parcelable{
     /**

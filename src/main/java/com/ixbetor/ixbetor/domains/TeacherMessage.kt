@@ -2,7 +2,7 @@ package com.ixbetor.ixbetor.domains
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each message category is nullable independently, so callers check each one before reading its
@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName as FieldName
  */
 @Keep
 data class TeacherMessage(
-    @FieldName("platformMsg")
+    @SerializedName("platformMsg")
     var platformMsg: MsgInfo?,
-    @FieldName("schoolMsg")
+    @SerializedName("schoolMsg")
     var schoolMsg: MsgInfo?,
-    @FieldName("teacherMsg")
+    @SerializedName("teacherMsg")
     var teacherMsg: MsgInfo?,
-    @FieldName("sysMsg")
+    @SerializedName("sysMsg")
     var sysMsg: MsgInfo?,
 ) {
     /**
@@ -24,11 +24,11 @@ data class TeacherMessage(
      */
     @Keep
     data class MsgInfo(
-        @FieldName("msgNum")
+        @SerializedName("msgNum")
         var msgNum: Int,
-        @FieldName("msgTime")
+        @SerializedName("msgTime")
         var msgTime: Long?,
-        @FieldName("msgTitle")
+        @SerializedName("msgTitle")
         var msgTitle: String?,
     )
 }
