@@ -381,6 +381,7 @@ public class OrderPayBinding extends OrderPayBindingBase implements ClickCallbac
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.mboundView11.setVisibility(uniPayVisibility);
+            this.mboundView12.setVisibility(uniPayVisibility);
             TextViewBindingAdapter.setText(this.mboundView3, payNullPayGetOrderMoneyString);
             this.mboundView4.setVisibility(payNullInt0Int8);
             this.mboundView7.setVisibility(uniOrWxPayVisibility);

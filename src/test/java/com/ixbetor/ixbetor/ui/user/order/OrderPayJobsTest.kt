@@ -109,7 +109,7 @@ class OrderPayJobsTest : AppTest() {
         return order.orderId!! to pay
     }
 
-    /** The pay screen's rows under its countdown and amount: 3 Alipay, 5 WeChat Pay, 8 the pay button. */
+    /** The pay screen's rows under its countdown and amount: 3 Alipay, 5 WeChat Pay, 7 UnionPay, 8 the pay button. */
     private fun payRow(pay: Activity, index: Int): View = pay.findViewById<ViewGroup>(R.id.content).getChildAt(index)
 
     private fun status(id: String) = server.state.orders.first { it.id == id }.status
@@ -118,6 +118,7 @@ class OrderPayJobsTest : AppTest() {
     @Test
     fun aParentPaysAnOrderWithWeChatPay() {
         val (id, pay) = openOrderPay(showDetail = false)
+        assertEquals(View.GONE, payRow(pay, 7).visibility) // the app takes no UnionPay
         payRow(pay, 5).performClick()
         payRow(pay, 8).performClick()
         waitUntil("the request sent to WeChat") {
