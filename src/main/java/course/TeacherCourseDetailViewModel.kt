@@ -278,11 +278,9 @@ class TeacherCourseDetailViewModel(private val api: TeacherApi): BaseViewModel()
                 } catch (e: java.lang.Exception) {
                     BaseResponse(-1, null, "网络异常~")
                 }
-                // Navigation happens whatever the validation result, including after a network
-                // failure, using the location already obtained.
-                Navigator.getNavigator().getTeacherRouter.openPunch(id, location.longitude, location.latitude)
                 if (baseResponse.validate()) {
                     ToastUtil.dismissLoading()
+                    Navigator.getNavigator().getTeacherRouter.openPunch(id, location.longitude, location.latitude)
                 } else {
                     ToastUtil.show(baseResponse.message)
                 }

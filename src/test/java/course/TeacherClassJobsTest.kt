@@ -210,7 +210,8 @@ class TeacherClassJobsTest : AppTest() {
     }
 
     /**
-     * J51: away from the classroom the position check is refused with the server's message.
+     * J51: away from the classroom the position check is refused with the server's message, and
+     * no punch screen opens.
      * J51-J53: a punch without a selfie, a finish without a photo and a batch check-in without a
      * ticked student are refused before anything is sent.
      */
@@ -221,8 +222,10 @@ class TeacherClassJobsTest : AppTest() {
         tap(detail, R.id.sign_button)
         locate(31.3, 121.6)
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "不在签到范围内" }
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
 
-        val punch = launchNext()
+        val punch = launch(TeacherPunchActivity::class.java, Intent(app, TeacherPunchActivity::class.java)
+            .putExtra("id", lessonId).putExtra("longitude", 121.4737).putExtra("latitude", 31.2304))
         pastFirstLoad()
         tap(punch, "提交")
         assertEquals("请拍摄一张带有教室时钟和人脸的自拍照", ShadowToast.getTextOfLatestToast())
